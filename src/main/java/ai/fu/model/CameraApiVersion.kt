@@ -1,0 +1,5 @@
+package ai.fu.model
+
+enum class CameraApiVersion {
+    CAMERA1, CAMERA2
+}

@@ -1,0 +1,5 @@
+package ai.fu.model
+
+enum class CameraFacing {
+    CAMERA_FRONT, CAMERA_BACK
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import app.domain.AppRes;
+
+import com.garrovia.chat.common.view.SquareImageView;
+
+/**
+ * The square_image layout is a single SquareImageView, so imageView and rootView are the same
+ * object.
+ */
+public final class SquareImageBinding implements ViewBinding {
+  @NonNull
+  public final SquareImageView rootView;
+
+  @NonNull
+  public final SquareImageView imageView;
+
+  public SquareImageBinding(@NonNull SquareImageView rootView,
+      @NonNull SquareImageView imageView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+  }
+
+  @Override
+  @NonNull
+  public SquareImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SquareImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SquareImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppRes.LayoutIds.square_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SquareImageBinding bind(@NonNull View rootView) {
+    // Casting null does not throw, so without this check a null root would pass both casts and be
+    // stored.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a SquareImageView.
+    SquareImageView imageView = (SquareImageView) rootView;
+
+    return new SquareImageBinding((SquareImageView) rootView, imageView);
+  }
+}

@@ -1,0 +1,75 @@
+package app.report
+
+import androidx.lifecycle.viewModelScope
+import app.domain.AppRes
+import app.user.ImReportManager
+import app.user.OssUploader
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.core.BasePopupView
+import com.garrovia.chat.common.activity.report.ReportActivity
+import com.garrovia.chat.common.base.BaseViewModel
+import com.garrovia.chat.common.util.AppToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ReportUploadViewModel : BaseViewModel() {
+    val repository by lazy { ReportRepository() }
+    private val imageUrls by lazy { mutableListOf<String>() }
+
+    fun submitReport(
+        activity: ReportActivity,
+        targetUid: String,
+        extraInfo: String?, type: Int, reason: String, content: String, phone: String, imgs: List<String>,view:BasePopupView?
+    ) {
+        viewModelScope.launch {
+            val msgList = withContext(Dispatchers.IO) {
+                ImReportManager.getInstance().msgList
+            }
+            // The chat log is uploaded before any image, so both submit paths send the same
+            // chatLog.
+            val chatLog = withContext(Dispatchers.IO) { ImReportManager.getInstance().uploadReport(activity, msgList) }
+            // Cleared so URLs left from an earlier submission don't count toward the size check
+            // below.
+            imageUrls.clear()
+            if (imgs.isNotEmpty()) {
+                imgs.forEach {
+                    OssUploader.uploadFileWithCallback(
+                        activity, "report", it
+                    ) { url ->
+                        imageUrls.add(url)
+                        // Submit once every image has been uploaded
+                        if (imageUrls.size == imgs.size) {
+                            // The submit runs in whichever callback brings the count to imgs.size.
+                            // With 3 images, only the third callback to arrive sends the report.
+                            launch(apiCall = { repository.report(targetUid,type, extraInfo,reason, content, phone, imageUrls,chatLog) },  callSuccess = { response ->
+                                    if(response.isSuccess()){
+                                        // Observers must listen on this same "REPORT_SUCCESS" key
+                                        // to receive the event.
+                                        LiveEventBus.get("REPORT_SUCCESS").post(true)
+                                        activity.finish()
+                                        AppToast.show(AppRes.Messages.REPORT_SUCCESS)
+                                    }else{
+                                        view?.o()
+                                    }
+                            })
+                        }
+                    }
+                }
+            } else {
+                // With no images the report goes out at once, carrying the empty imageUrls list.
+                launch(apiCall = { repository.report(targetUid,type, extraInfo,reason, content, phone, imageUrls,chatLog) },  callSuccess = { response ->
+                    if(response.isSuccess()){
+                        LiveEventBus.get("REPORT_SUCCESS").post(true)
+                        activity.finish()
+                        AppToast.show(AppRes.Messages.REPORT_SUCCESS)
+                    }else{
+                        view?.o()
+                    }
+                })
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,169 @@
+package app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
+import com.garrovia.chat.common.view.PortraitView;
+import com.garrovia.chat.feed.view.FeedLoveView;
+
+import in.FeedIds;
+import l4.ViewBinding;
+import l4.ViewBindings;
+
+/**
+ * All nine child views are required, and bind fails on the first absent one. Several IDs are
+ * shared with PostItemBinding under other field names: Ea is leftImage there and avatarImage here,
+ * and Uq is secondText there and thirdText here. Field names therefore do not map to the same ID
+ * across bindings.
+ */
+public final class FeedCardBinding implements ViewBinding {
+  @g.NonNull
+  public final ConstraintLayout rootView;
+
+  @g.NonNull
+  public final ImageView avatarImage;
+
+  @g.NonNull
+  public final PortraitView portraitOne;
+
+  @g.NonNull
+  public final PortraitView portraitTwo;
+
+  @g.NonNull
+  public final FrameLayout contentFrame;
+
+  @g.NonNull
+  public final ExpandableTextView bodyText;
+
+  @g.NonNull
+  public final FeedLoveView loveView;
+
+  @g.NonNull
+  public final TextView firstText;
+
+  @g.NonNull
+  public final TextView secondText;
+
+  @g.NonNull
+  public final TextView thirdText;
+
+  /**
+   * Stores the views as given, with no checks. bind is what ties them to one hierarchy.
+   */
+  public FeedCardBinding(@g.NonNull ConstraintLayout rootView,
+      @g.NonNull ImageView avatarImage, @g.NonNull PortraitView portraitOne,
+      @g.NonNull PortraitView portraitTwo, @g.NonNull FrameLayout contentFrame,
+      @g.NonNull ExpandableTextView bodyText, @g.NonNull FeedLoveView loveView,
+      @g.NonNull TextView firstText, @g.NonNull TextView secondText, @g.NonNull TextView thirdText) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.portraitOne = portraitOne;
+    this.portraitTwo = portraitTwo;
+    this.contentFrame = contentFrame;
+    this.bodyText = bodyText;
+    this.loveView = loveView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+
+  @g.NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @g.NonNull
+  public static FeedCardBinding inflate(@g.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @g.NonNull
+  public static FeedCardBinding inflate(@g.NonNull LayoutInflater inflater,
+      @g.Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false and then added manually, so bind is given the card root
+    // while parent still supplies layout params. When attachToParent is true, parent must not be
+    // null.
+    View root = inflater.inflate(FeedIds.LayoutIds.c1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @g.NonNull
+  public static FeedCardBinding bind(@g.NonNull View rootView) {
+    int id;
+    // id tracks the lookup in progress, so a break leaves the missing view's ID in it for the
+    // message below.
+    missingId: {
+      id = FeedIds.IdRes.Ea;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = FeedIds.IdRes.Oa;
+      PortraitView portraitOne = ViewBindings.findChildViewById(rootView, id);
+      if (portraitOne == null) {
+        break missingId;
+      }
+
+      id = FeedIds.IdRes.Pa;
+      PortraitView portraitTwo = ViewBindings.findChildViewById(rootView, id);
+      if (portraitTwo == null) {
+        break missingId;
+      }
+
+      id = FeedIds.IdRes.Qb;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = FeedIds.IdRes.Up;
+      ExpandableTextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = FeedIds.IdRes.rq;
+      FeedLoveView loveView = ViewBindings.findChildViewById(rootView, id);
+      if (loveView == null) {
+        break missingId;
+      }
+
+      id = FeedIds.IdRes.Nq;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = FeedIds.IdRes.Oq;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = FeedIds.IdRes.Uq;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new FeedCardBinding((ConstraintLayout) rootView, avatarImage, portraitOne,
+          portraitTwo, contentFrame, bodyText, loveView, firstText, secondText, thirdText);
+    }
+    // getResourceName throws Resources.NotFoundException if the ID has no resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package app.user
+
+import app.util.WatchManUtil
+import com.garrovia.chat.common.http.entity.ApiResponse
+import network.ApiProvider
+import base.BaseRepository
+
+class CallRepository : BaseRepository() {
+
+    /**
+     * 拨打电话前的检查接口
+     *
+     * @param targetUid 被呼叫方的用户 ID
+     * @param type 检查类型，默认为 1
+     */
+    suspend fun checkBeforeCall(targetUid: String, type: Int = 1): ApiResponse<Any>? = execute {
+        // sgin is always 1 and the token is read on each call; only touid and type vary.
+        ApiProvider.chatApi.checkBeforeCall(
+            touid = targetUid,
+            type = type,
+            token = WatchManUtil.getWatchManToken(),
+            sgin = 1
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package chat.feedback.tags
+
+import app.data.BaseRepository
+import app.network.ApiProvider
+import com.garrovia.chat.common.http.entity.ApiResponse
+import com.garrovia.chat.common.net.entity.CommentInfo
+import com.garrovia.chat.common.net.entity.CommentRequest
+
+class CommentRepo : BaseRepository() {
+
+    /**
+     * Fetch comment info
+     */
+    suspend fun fetchCommentInfo(roomId: String?): ApiResponse<CommentInfo> {
+        // The API call is wrapped into an ApiResponse for callers.
+        return executeResp {
+            ApiProvider.chatApi.getCommentInfo(roomId)
+        }
+    }
+
+    /**
+     * Post comment
+     */
+    suspend fun postComment(commentRequest: CommentRequest): ApiResponse<Any> {
+        return executeResp {
+            ApiProvider.chatApi.postComment(commentRequest)
+        }
+    }
+
+}

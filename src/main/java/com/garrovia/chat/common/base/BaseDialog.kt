@@ -1,0 +1,135 @@
+package com.garrovia.chat.common.base
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import builder.PopupFactory
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import app.domain.AppRes
+import ui.clickWithDebounce
+import app.util.ScreenUtil
+
+/**
+ * Centered confirm dialog; empty texts keep the layout's defaults, and clickDismiss controls
+ * whether a button tap closes it.
+ */
+class BaseDialog(context: Context,
+    val titleTxt: String = "",
+    val contentTxt: String = "",
+    val cancelTxt: String = "",
+    val confirmTxt: String = "",
+    val dismissOutside: Boolean = false,
+    val showCancel: Boolean = true,
+    val onCancel: () -> Unit,
+    val onConfirm: () -> Unit,
+    val onShow: () -> Unit = {},
+    val onDismissDialog: () -> Unit = {},
+    val clickDismiss: Boolean = true): CenterPopupView(context) {
+
+    companion object {
+        fun showDialog(
+            context: Context,
+            titleTxt: String = "",
+            contentTxt: String = "",
+            cancelTxt: String = "",
+            confirmTxt: String = "",
+            dismissOutside: Boolean = false,
+            showCancel: Boolean = true,
+            onCancel: () -> Unit = {},
+            onConfirm: () -> Unit = {},
+            onShow: () -> Unit = {},
+            onDismiss: () -> Unit = {},
+            clickDismiss: Boolean = true
+        ): BaseDialog {
+            // The instance is returned so callers can dismiss it later.
+            val dialog = BaseDialog(context, titleTxt, contentTxt, cancelTxt, confirmTxt,
+                dismissOutside, showCancel, onCancel, onConfirm,
+                onShow, onDismiss, clickDismiss)
+            // Outside-touch dismissal is applied through the builder, not inside this class.
+            PopupFactory.ConfirmDialogBuilder(context)
+                .dismissOnTouchOutside(dismissOutside)
+                .asCustom(dialog)
+                .show()
+            return dialog
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs once on creation, before any view is filled in.
+        onShow()
+
+        findViewById<View>(AppRes.id.cancel_tv).clickWithDebounce {
+            // Dismissing first means onDismissDialog runs before onCancel or onConfirm.
+            if (clickDismiss) { dismiss() }
+            onCancel()
+        }
+        findViewById<View>(AppRes.id.confirm_tv).clickWithDebounce {
+            if (clickDismiss) { dismiss() }
+            onConfirm()
+        }
+
+        // Width is 78% of the screen, truncated; a 1080 px screen gives 842 px.
+        findViewById<View>(AppRes.id.dialog_layout).layoutParams.width =
+            (ScreenUtil.getScreenWidth(context) * 0.78f).toInt()
+        // An empty title leaves the title view at its layout visibility.
+        if (titleTxt.isNotEmpty())
+            findViewById<TextView>(AppRes.id.title_tv).apply {
+                    text = titleTxt
+                    visibility = View.VISIBLE
+            }
+        if (contentTxt.isNotEmpty())
+            findViewById<TextView>(AppRes.id.content_tv).apply {
+                    text = contentTxt
+                    visibility = View.VISIBLE
+                }
+        findViewById<TextView>(AppRes.id.cancel_tv).apply {
+                // Hiding cancel does not stop its text and handler being set.
+                visibility = if (showCancel) View.VISIBLE else View.GONE
+                if (cancelTxt.isNotEmpty()) {
+                    text = cancelTxt
+                    clickWithDebounce {
+                        if (clickDismiss) { dismiss() }
+                        onCancel()
+                    }
+                }
+            }
+        if (confirmTxt.isNotEmpty())
+            findViewById<TextView>(AppRes.id.confirm_tv).apply {
+                    text = confirmTxt
+                    clickWithDebounce {
+                        if (clickDismiss) { dismiss() }
+                        onConfirm()
+                    }
+                }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return AppRes.layout.base_dialog
+    }
+
+    override fun show(): BasePopupView {
+        if (context == null)
+            return this
+        if (context is Activity
+            && (context as Activity).isFinishing
+        )
+            return this
+        return super.show()
+    }
+
+    override fun dismiss() {
+        // Runs on every call, including when the Activity is finishing and nothing is actually
+        // dismissed.
+        onDismissDialog()
+        if (context == null)
+            return
+        if (context is Activity
+            && (context as Activity).isFinishing
+        )
+            return
+        super.dismiss()
+    }
+}

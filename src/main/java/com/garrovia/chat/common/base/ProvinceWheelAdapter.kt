@@ -1,0 +1,26 @@
+package com.garrovia.chat.common.base
+
+import com.garrovia.chat.common.net.entity.ProvinceBean
+import wheel.WheelAdapter
+
+/**
+ * 省份信息（滚轮视图）
+ */
+class ProvinceWheelAdapter(val list: List<ProvinceBean>) : WheelAdapter<String> {
+
+    override fun getItemsCount(): Int {
+        return list.size
+    }
+
+    /**
+     * Index must lie in 0 until getItemsCount(), otherwise the list access throws.
+     */
+    override fun getItem(index: Int): String {
+        return list[index].name
+    }
+
+    override fun indexOf(o: String?): Int {
+        return 0
+    }
+
+}

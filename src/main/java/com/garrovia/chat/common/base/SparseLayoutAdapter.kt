@@ -1,0 +1,19 @@
+package com.garrovia.chat.common.base
+
+import android.util.SparseIntArray
+import androidx.recyclerview.widget.RecyclerView
+import g.j0_2
+
+abstract class SparseLayoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    @JvmField
+    var layoutIds: SparseIntArray = SparseIntArray()
+
+    /**
+     * A repeated id replaces the layout stored earlier for it.
+     */
+    open fun putLayoutId(id: Int, @j0_2 layoutId: Int) {
+        layoutIds.put(id, layoutId)
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.garrovia.chat.common.dialog
+
+import android.content.Context
+import android.view.View
+import databinding.LoveConnectLimitBinding
+import app.domain.AppRes
+import app.route.Router
+import ui.setClickListener
+import app.user.ActivityStackManager
+import app.user.RouterManager
+import app.user.UserManager
+import com.lxj.xpopup.core.CenterPopupView
+import com.garrovia.chat.common.net.entity.LoveConnectLimitBean
+import ok.c_2
+
+class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) : CenterPopupView(context) {
+
+    /**
+     * Nullable until D() binds it, hence the safe calls below.
+     */
+    private var binding: LoveConnectLimitBinding? = null
+
+    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_love_connect_limit
+
+    override fun D() {
+        super.D()
+        binding = LoveConnectLimitBinding.bind(popupImplView)
+        with (binding) {
+            this?.tvTitle?.text = info.title
+            this?.tvContent?.text = info.content
+            // Type 1 shows only the go-chat action. Any other type shows set-word and edit
+            // instead.
+            this?.tvGoChat?.visibility = if (info.type == 1) View.VISIBLE else View.GONE
+            this?.tvSetWord?.visibility = if (info.type == 1) View.GONE else View.VISIBLE
+            this?.tvEdit?.visibility = if (info.type == 1) View.GONE else View.VISIBLE
+            this?.tvGoChat?.setClickListener { onGoChatClick() }
+            this?.tvSetWord?.setClickListener { onSetWordClick() }
+            this?.tvEdit?.setClickListener { onEditClick() }
+        }
+    }
+
+    private fun onGoChatClick() {
+        q {
+            navigateToChat()
+        }
+    }
+
+    private fun navigateToChat() {
+        RouterManager.navigateHome()
+    }
+
+    private fun onSetWordClick() {
+        q {
+            navigateToAddCommonWords()
+        }
+    }
+
+    private fun navigateToAddCommonWords() {
+        Router.navigate("/add/commonWords")
+    }
+
+    private fun onEditClick() {
+        q {
+            navigateToEditUser()
+        }
+    }
+
+    private fun navigateToEditUser() {
+        Router.navigate("/user/edit")
+    }
+
+    companion object {
+        fun show(info: LoveConnectLimitBean) {
+            ActivityStackManager.getInstance().currentActivity?.let {
+                // These checks compare simple class names as strings, so renaming one of these
+                // activities silently drops its check. The return leaves show() itself, because
+                // let is inline.
+                if ("P2PMessageActivity" == it.javaClass.simpleName) return
+                if ("TopupNewActivity" == it.javaClass.simpleName) return
+                if ("CertificationActivity" == it.javaClass.simpleName) return
+                if ("AuthorizationAgreeActivity" == it.javaClass.simpleName) return
+                if ("AuthorizationResultActivity" == it.javaClass.simpleName) return
+                if ("LifePostActivity" == it.javaClass.simpleName) return
+                if ("SettingsFaceunityActivity" == it.javaClass.simpleName) return
+            }
+            // These two activities block the dialog anywhere in the stack, not only on top.
+            if (ActivityStackManager.getInstance().findActivityBySimpleName("EditUserActivity") != null) return
+            if (ActivityStackManager.getInstance().findActivityBySimpleName("PictureSelectorActivity") != null) return
+            UserManager.getInstance().run {
+                // Privileged users and users in a connected call never get this dialog.
+                if (isPrivileged()) return
+                if (isCallConnected()) return
+            }
+            // With no current activity, nothing is shown.
+            ActivityStackManager.getInstance().currentActivity?.let {activity ->
+                c_2.b_2(activity)
+                    .r(DialogLoveConnectLimit(activity, info))
+                    .J()
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.garrovia.chat.common.dialog
+
+import android.content.Context
+import app.binding.DialogYoungerBinding
+import app.domain.AppRes
+import app.route.Router
+import app.ui.navigationBarHeight
+import app.ui.setClickListener
+import app.util.ScreenUtil
+import com.lxj.xpopup.core.CenterPopupView
+import ok.c_2
+
+/**
+ * Centered popup pointing to the teenager mode page; each of its three buttons dismisses it.
+ */
+class YoungerDialog(context: Context) : CenterPopupView(context) {
+
+    companion object {
+        fun show(context: Context) {
+            c_2.b_2(context)
+                .M(true)
+                .r(YoungerDialog(context))
+                .J()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The width set below truncates, e.g. a 1080 px screen gives 777 px.
+        val b = DialogYoungerBinding.bind(popupImplView)
+
+        // Only this button navigates; it still dismisses so the popup closes.
+        b.teenagerModeBtn.setClickListener {
+            Router.navigate("/mine/teenagerMode")
+            dismiss()
+        }
+
+        // Dialog content takes 72% of the screen width
+        b.dialogContainer.layoutParams.width =
+            (ScreenUtil.helper.getScreenWidth(context) * 0.72f).toInt()
+
+        b.skipBtn.setClickListener {
+            dismiss()
+        }
+
+        b.closeBtn.setClickListener {
+            dismiss()
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return AppRes.LayoutIds.youngerDialog
+    }
+
+    override fun getPopupWidth(): Int {
+        return context.navigationBarHeight()
+    }
+}

@@ -1,0 +1,41 @@
+package com.garrovia.chat.common.extension
+
+import android.content.Context
+import android.graphics.Paint
+import android.graphics.Typeface
+import n10.e_2
+
+/**
+ * Selection thickens glyphs with fake bold plus a 0.5 fill-and-stroke; deselection returns to
+ * plain fill.
+ */
+class OutlinedTextView(
+        context: Context,
+        private val selectedSize: Float,
+        private val unselectedSize: Float
+) : e_2(context) {
+    // Deselected state
+    override fun a(index: Int, total: Int) {
+        super.a(index, total)
+        setTextSize(unselectedSize)
+        paint.run {
+            // Stroke width has no effect while style is FILL, so 0.4 shows only if style changes.
+            strokeWidth = 0.4f
+            style = Paint.Style.FILL
+            typeface = Typeface.DEFAULT
+            isFakeBoldText = false
+        }
+    }
+
+    // Selected state
+    override fun c(index: Int, total: Int) {
+        super.c(index, total)
+        setTextSize(selectedSize)
+        paint.run {
+            isFakeBoldText = true
+            style = Paint.Style.FILL_AND_STROKE
+            typeface = Typeface.DEFAULT
+            strokeWidth = 0.5f
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.garrovia.chat.common.extension
+
+import android.content.Context
+import android.graphics.Paint
+import android.graphics.Typeface
+import n10.e_2
+
+/**
+ * Selected text is drawn fill-and-stroke at 0.5 with fake bold; unselected text is plain fill.
+ */
+class StrokedTextView(
+        context: Context,
+        private val selectedSize: Float,
+        private val unselectedSize: Float
+) : e_2(context) {
+
+    // Deselected state
+    override fun a(index: Int, total: Int) {
+        super.a(index, total)
+        setTextSize(unselectedSize)
+        paint.run {
+            // Paint ignores stroke width under FILL style, so this value is inert until stroking
+            // resumes.
+            strokeWidth = 0.4f
+            style = Paint.Style.FILL
+            typeface = Typeface.DEFAULT
+            isFakeBoldText = false
+        }
+    }
+
+    // Selected state
+    override fun c(index: Int, total: Int) {
+        super.c(index, total)
+        setTextSize(selectedSize)
+        paint.run {
+            isFakeBoldText = true
+            style = Paint.Style.FILL_AND_STROKE
+            typeface = Typeface.DEFAULT
+            strokeWidth = 0.5f
+        }
+    }
+}

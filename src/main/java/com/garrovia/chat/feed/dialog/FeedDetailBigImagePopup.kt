@@ -1,0 +1,410 @@
+package com.garrovia.chat.feed.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.garrovia.chat.common.extension.setNicknameText
+import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
+import com.garrovia.chat.common.net.entity.LifeMoment
+import com.garrovia.chat.common.net.entity.Pic
+import databinding.PopupFeedDetailBigImageBinding
+import ext.dp2px
+import ext.getStatusBarHeight
+import ext.launchRequest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import le.s_2
+import app.user.ActivityStackManager
+import manager.ChatNavigator
+import app.user.UserManager
+import ok.c_2
+import praise.PraiseManager
+import repository.FeedRepository
+import app.route.Router
+import util.FeedImageLoader
+import util.VideoItem
+import util.formatDuration
+import util.formatMomentTime
+import common.R as CommonR
+import feed.R as FeedR
+
+open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment) : BaseFeedImagePopup(context){
+    companion object{
+        fun show(
+            context: Context,
+            feedMoment: LifeMoment,
+            imageView: ImageView,
+            rvPhoto: RecyclerView? = null,
+            imagePosition: Int = 0,
+            imageViewId: Int? = null
+        ): FeedDetailBigImagePopup {
+            return FeedDetailBigImagePopup(context, feedMoment).apply {
+                e0(imageView, imagePosition)
+
+                val isVideo: Boolean
+                // A moment shows as video only when its type is 2 and it carries a video.
+                // Otherwise its pictures are shown.
+                val list = if (feedMoment.type == 2 && feedMoment.video != null) {
+                        isVideo = true
+                        listOf(VideoItem(feedMoment.video, feedMoment.videoFirst))
+                    } else {
+                        isVideo = false
+                        feedMoment.pic
+                }
+                Y(list)
+
+                if (feedMoment.pic.size > 1){
+                    val lastList= list
+                    f0 { popupView, position ->
+                        s0()
+                        t0(popupView, position, rvPhoto, imageViewId, lastList)
+                    }
+                }
+
+                T(false)
+                V(false)
+                g0(FeedImageLoader(isVideo))
+
+                c_2.b_2(context)
+                    .j0(Color.BLACK)
+                    .Z(true).Y(true)
+                    .r(this)
+                    .J()
+            }
+        }
+    }
+
+    override fun getPagerView(): TextView? {
+        return binding?.tvPager
+    }
+
+    override fun getImplLayoutId(): Int {
+        return FeedR.layout.popup_feed_detail_big_image
+    }
+
+    private var binding: PopupFeedDetailBigImageBinding? = null
+
+    override fun D() {
+        super.D()
+        binding = PopupFeedDetailBigImageBinding.bind(Q)
+
+        R = Color.BLACK
+        s0()
+
+        binding?.clTop?.let { top ->
+            val params = top.layoutParams as ConstraintLayout.LayoutParams
+            // Pushes the top bar below the status bar, plus 10 dp.
+            params.setMargins(0, getStatusBarHeight(context) + dp2px(10), 0, 0)
+            top.layoutParams = params
+        }
+        binding?.ivClose?.setOnClickListener {
+            o()
+        }
+        val imageLoader = D
+        if (imageLoader is FeedImageLoader) {
+            if (feedMoment.type == 2) {
+                // Starting playback also starts progress polling. Pausing only swaps the icon.
+                imageLoader.setOnPlayStateListener {
+                    if (it) {
+                        binding?.ivPlay?.setImageResource(FeedR.drawable.ic_video_pause)
+                        imageLoader.player?.let { label ->
+                            changeProgress(label)
+                        }
+                    } else {
+                        binding?.ivPlay?.setImageResource(FeedR.drawable.ic_video_play)
+                    }
+                }
+                imageLoader.setOnDurationListener {
+                    binding?.tvDuration?.text = it
+                }
+                imageLoader.setOnPreparedListener {
+                    if (feedMoment.type == 2 && D is FeedImageLoader) {
+                        binding?.ivPlay?.setOnClickListener {
+                            imageLoader.togglePlay()
+                        }
+                        changeProgress(imageLoader.player!!)
+                    }
+                }
+            }
+        }
+        bindFeedMoment()
+
+        // Every observer is bound to this popup's lifecycle, so events stop arriving once it is
+        // destroyed.
+        LiveEventBus.get<LifeMoment>("FEED_PRIVATE")
+            .observe(this, Observer { obj: LifeMoment ->
+                val b = binding
+                // Ignores events for other moments, and events arriving after the binding has been
+                // cleared.
+                if (b != null && obj.id == feedMoment.id) {
+                    feedMoment.isAllowOtherSee = obj.isAllowOtherSee
+                    b.ivIsAllowOtherSee.visibility =
+                        if (feedMoment.uid == UserManager.instance.uid && feedMoment.isAllowOtherSee == 0) View.VISIBLE else View.GONE
+                }
+            })
+        LiveEventBus.get<String>("USER_HEART")
+            .observe(this, Observer { s: String? ->
+                if (feedMoment.uid == s) {
+                    feedMoment.greet = 1
+                    this.updateHeartIcon(feedMoment)
+                }
+            })
+        LiveEventBus.get<Int>("FEED_BE_DELETE_FINISH_MSG")
+            .observe(
+                this,
+                Observer { feedId: Int? ->
+                    if (feedId != null && feedMoment.id == feedId) {
+                        o()
+                    }
+                })
+        // This event carries no moment id, so it applies to whichever moment is shown.
+        LiveEventBus.get<Boolean>("FEED_IS_PIN_TOP_MSG")
+            .observe(
+                this,
+                Observer { b: Boolean ->
+                    if (b) {
+                        feedMoment.pinned_time = "111"
+                    } else {
+                        feedMoment.pinned_time = null
+                    }
+                })
+    }
+
+    override fun E() {
+        super.E()
+        onDismissCallback?.invoke()
+        (D as FeedImageLoader).stop()
+        progressJob?.cancel()
+    }
+
+    fun showTopic(moment: LifeMoment, view: TextView) {
+        if (moment.topic != null) {
+            view.visibility = View.VISIBLE
+            view.text = moment.topic?.title
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+
+    private var progressJob: Job? = null
+    fun changeProgress(label: s_2) {
+        progressJob?.cancel()
+        progressJob = lifecycleScope.launch {
+            if (label.duration != 0L) {
+                // Multiplies before dividing so integer division keeps precision. For example,
+                // 4500 ms of 9000 ms gives 450000 / 9000 = 50.
+                val progress =
+                    (label.currentPosition).times(100).div(label.duration)
+                        .toInt()
+                binding?.progressBar?.progress = progress
+                // The label shows whole seconds, so 4500 ms is formatted from 4.
+                binding?.tvCurrentTime?.text = formatDuration((label.currentPosition).div(1000).toInt())
+                // Polling stops once playback reaches 100%. While the duration is still 0 it keeps
+                // retrying every 100 ms.
+                if (progress == 100) {
+                    return@launch
+                }
+            }
+            delay(100)
+            changeProgress(label)
+        }
+    }
+
+    fun showOptionPopup() {
+        // This stays null until the detail request in onResume succeeds, so tapping "more" before
+        // then, or after a failed request, does nothing.
+        val d: LifeMoment = fetchedMoment ?: return
+        FeedOptionPopup.show(
+            context,
+            d,
+            if (C[realPosition] is Pic) (C[realPosition] as Pic).url else null
+        )
+    }
+
+   private var fetchedMoment: LifeMoment? = null
+    private val repoLazy: Lazy<FeedRepository> = lazy { FeedRepository() }
+
+    inner class PositionClickListener(val position: Int) :
+        View.OnClickListener {
+
+        override fun onClick(p0: View?) {
+            refreshPraise()
+        }
+    }
+
+     fun bindClickListeners(vararg views: View) {
+        // The position is captured when the listeners are bound, and onClick does not read it.
+        val positionClickListener = PositionClickListener(F)
+        for (view in views) {
+            view.setOnClickListener(positionClickListener)
+        }
+    }
+
+    fun updateHeartIcon(data: LifeMoment) {
+        binding?.ivHeartbeat?.setImageResource(
+            if (data.isGreet) CommonR.drawable.ic_heartbeat_greeted else if (data.isMale) CommonR.drawable.ic_heartbeat else CommonR.drawable.ic_heartbeat
+        )
+    }
+
+    fun bindFeedMoment() {
+        binding?.let { b ->
+            b.tvRecommend.visibility = if (feedMoment.isRecommend == 1) View.VISIBLE else View.GONE
+            b.ivStar.visibility = View.VISIBLE
+            b.ivStar.isSelected = feedMoment.praiseState == 1
+            val clickArea = mutableListOf<View?>(b.tvStar,b.ivStar)
+            bindClickListeners(*clickArea.filterNotNull().toTypedArray())
+            b.portraitView.setAvatar(feedMoment.avatar, feedMoment.decoration?.avatarFrame)
+            b.tvTime.text = feedMoment.time
+            b.tvName.setNicknameText(feedMoment.nickname, feedMoment.decoration?.colorNickname, false)
+            b.tvAge.text = feedMoment.age.toString()
+            // only shown on the author's own moment when it is hidden from others
+            var onlySelfVisible =
+                feedMoment.uid == UserManager.instance.uid && feedMoment.isAllowOtherSee != null && feedMoment.isAllowOtherSee == 0
+            b.ivIsAllowOtherSee.visibility = if (onlySelfVisible) View.VISIBLE else View.GONE
+            // A count of zero shows empty text rather than "0".
+            b.tvStar.text =
+                if (feedMoment.praiseCount == 0) "" else feedMoment.praiseCount.toString()
+
+            showTopic(feedMoment,b.tvTag)
+
+            b.tvContent.text = feedMoment.content
+            b.tvTag.setOnClickListener {
+                val topic = feedMoment.topic
+                if (topic != null) {
+                    Router.navigate("/life/topic", topic.id.toString())
+                }
+            }
+            b.groupVideo.visibility = View.GONE
+            // The author cannot greet themselves, so the heart is hidden on their own moment.
+            b.ivHeartbeat.visibility =
+                if (feedMoment.uid == UserManager.instance.uid) View.GONE else View.VISIBLE
+            updateHeartIcon(feedMoment)
+            b.ivHeartbeat.setOnClickListener {
+                // An already greeted author opens the chat after closing this popup. Otherwise a
+                // greet is sent, and nothing happens when there is no top activity.
+                if (feedMoment.isGreet) {
+                    o()
+                    ChatNavigator.startChat(feedMoment.uid, feedMoment.avatar, feedMoment.nickname)
+                } else {
+                    val activity = ActivityStackManager.instance.topActivity
+                    if (activity != null) {
+                        UserManager.instance.sendGreet(
+                            activity, b.root, feedMoment.uid,
+                            frontPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
+                        )
+                    }
+                }
+            }
+            b.ivMore.setOnClickListener {
+                showOptionPopup()
+            }
+            b.vipIv.visibility =
+                if (feedMoment.isVip && feedMoment.isMale) View.VISIBLE else View.GONE
+            b.realPortraitTv.visibility =
+                if (feedMoment.avatarStatus == 1 && !feedMoment.isMale) View.VISIBLE else View.GONE
+            b.tvStatus.visibility =
+                if (feedMoment.isOnline == 1) View.VISIBLE else View.GONE
+            // A non-empty createdTime is read as seconds and converted to milliseconds, so "90"
+            // becomes 90000.
+            if (feedMoment.createdTime.isEmpty()) {
+                b.tvDate.text = feedMoment.time
+            } else {
+                b.tvDate.text =
+                    formatMomentTime(feedMoment.createdTime.toLong() * 1000)
+            }
+            b.viewDetail.setOnClickListener {
+                Router.navigate("/life/detail", feedMoment.id.toString())
+            }
+        }
+    }
+
+    /**
+     * Clearing the binding makes late callbacks from events, praise and progress skip their UI
+     * updates.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+        progressJob?.cancel()
+    }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        // Only video moments are paused. Any exception is swallowed, so pausing never crashes the
+        // host.
+        if (D != null){
+            try {
+                if (feedMoment.type == 2) {
+                    (D as FeedImageLoader).pause()
+                }
+            } catch (t: Throwable) {
+                // playback errors are ignored while pausing
+            }
+
+        }
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        // The detail is re-fetched on every resume. A failed response keeps the previous
+        // fetchedMoment.
+        launchRequest(lifecycleScope, {
+           repo.getMomentDetail(feedMoment.id)
+        }, { resp ->
+            if (resp.isSuccess()){
+                fetchedMoment = resp.data
+            }
+        })
+        if (D != null){
+            try {
+                if (feedMoment.type == 2) {
+                    (D as FeedImageLoader).resume()
+                }
+            }catch (t: Throwable){
+                // playback errors are ignored while resuming
+            }
+        }
+
+    }
+
+
+    /**
+     * The repository is created on first access, not at construction.
+     */
+    private val repo get() = repoLazy.value
+
+    fun refreshPraise() {
+        PraiseManager.instance.praise(feedMoment) {
+            val b = binding
+            // The praise result updates the views only while B() is true and the binding still
+            // exists.
+            if (B()) {
+                if (b != null) {
+                    b.tvStar.text =
+                        if (feedMoment.praiseCount == 0) "" else feedMoment.praiseCount.toString()
+                    b.ivStar.isSelected = feedMoment.praiseState == 1
+                }
+            }
+        }
+    }
+
+    override fun t() {
+        super.t()
+        post {
+            (D as FeedImageLoader).stop()
+        }
+    }
+}

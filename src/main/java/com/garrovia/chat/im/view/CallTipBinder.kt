@@ -1,0 +1,47 @@
+package com.garrovia.chat.im.view
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import com.garrovia.chat.common.net.entity.ImMessageInfo
+import com.garrovia.chat.im.databinding.ItemCallTipBinding
+import span.RouterClickableSpan
+import v9.e_2
+
+object CallTipBinder : (e_2.a_2) -> Unit {
+    override fun invoke(holder: e_2.a_2) {
+        bindItem(holder)
+    }
+
+    /**
+     * Only a customBean with routeType 1 is rendered. For any other item, tvContent keeps whatever
+     * a reused holder last showed.
+     */
+    private fun bindItem(holder: e_2.a_2) {
+        val model = holder.s<ImMessageInfo>()
+        val binding = holder.v() as ItemCallTipBinding?
+            ?: ItemCallTipBinding.d(holder.itemView).also { holder.z(it) }
+        val bean = model.customBean
+        if (bean != null && bean.routeType == 1) {
+            val title = bean.title
+            val spannable = SpannableStringBuilder(title)
+            bean.routers?.forEach { itemBean ->
+                val text = itemBean.text
+                if (text != null && title.contains(text)) {
+                    // Only the first occurrence is linked. For example, text "go" in title "go go"
+                    // spans 0 to 2.
+                    val start = title.indexOf(text)
+                    spannable.setSpan(
+                        RouterClickableSpan(itemBean.router, itemBean.textColor),
+                        start,
+                        start + text.length,
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+            // Without LinkMovementMethod, the clickable spans would not receive taps.
+            binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvContent.text = spannable
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.garrovia.chat.message.view
+
+import b1.d_2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.garrovia.chat.common.base.BaseActivity
+import app.binding2.ImageCardBinding
+import res.R
+
+@Route(path = "/message/call_records")
+class CallRecordsActivity : BaseActivity<ImageCardBinding>() {
+    private var recordsFragment: CallRecordsFragment? = null
+
+    private var scoreSorted: Boolean = false
+
+    override fun createViewBinding(): ImageCardBinding {
+        return ImageCardBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        binding().icon.setOnClickListener {
+            finish()
+        }
+        binding().titleText.setOnClickListener {
+            // Each tap flips between score order, shown in C3, and the default order, shown in M2.
+            scoreSorted = !scoreSorted
+
+            if (scoreSorted) {
+                binding().titleText.setTextColor(d_2.f(this, R.color.C3))
+                recordsFragment?.search("score")
+            } else {
+                binding().titleText.setTextColor(d_2.f(this, R.color.M2))
+                recordsFragment?.search()
+            }
+        }
+    }
+
+    override fun initOther() {
+
+    }
+
+    override fun initView() {
+        // Until this runs, recordsFragment is null and the sort taps reach no fragment.
+        recordsFragment = CallRecordsFragment.newInstance()
+        supportFragmentManager.beginTransaction().run {
+            C(R.id.bb, recordsFragment!!)
+            q()
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package login
+
+import com.garrovia.chat.common.net.entity.BaseRequest
+import com.garrovia.chat.common.net.entity.PhoneCodeRequest
+import com.garrovia.chat.common.net.entity.ThirdLoginRequest
+import app.util.WatchManUtil
+import network.ApiProvider
+import base.BaseRepository
+
+/**
+ * 登录数据仓库
+ */
+class LoginRepository : BaseRepository() {
+
+    /**
+     * The carrier argument is sent in the accessToken field, and the token goes in loginToken.
+     */
+    suspend fun loginByFast(token: String, carrier: String) =
+        execute {
+            // The WatchMan token is fetched on every call, inside execute, rather than kept in the
+            // repository.
+            val watchManToken = WatchManUtil.getWatchManToken()
+            val req = BaseRequest(
+                loginToken = token,
+                accessToken = carrier,
+                watchManToken = watchManToken
+            )
+            ApiProvider.loginApi().onekeyLogin(req)
+        }
+
+    /**
+     * passwordMd5 is put into password exactly as given; this method does no hashing.
+     */
+    suspend fun loginByPassword(account: String, passwordMd5: String) =
+        execute {
+            val watchManToken = WatchManUtil.getWatchManToken()
+            val req = BaseRequest(
+                userName = account,
+                password = passwordMd5,
+                watchManToken = watchManToken
+            )
+            ApiProvider.loginApi().login(req)
+        }
+
+    suspend fun sendCode(phone: String) =
+        execute {
+            val watchManToken = WatchManUtil.getWatchManToken()
+            // Builds the same request as PhoneLoginRepo.sendCode, with the first argument fixed at
+            // 1.
+            val req = PhoneCodeRequest(1, phone, watchManToken)
+            ApiProvider.miscApi().sendSmsNoLogin(req)
+        }
+
+    /**
+     * userId defaults to empty and is sent as fromFb; the WatchMan token goes in phoneInfo.
+     */
+    suspend fun thirdLogin(
+        type: Int,
+        code: String,
+        userId: String = "",
+    ) = execute {
+        val watchManToken = WatchManUtil.getWatchManToken()
+        val thirdLoginRequest = ThirdLoginRequest(
+            code = code,
+            groupType = type,
+            phoneInfo = watchManToken,
+            fromFb = userId
+        )
+        ApiProvider.loginApi().thirdLogin(thirdLoginRequest)
+    }
+
+}

@@ -1,0 +1,98 @@
+package login
+
+import com.garrovia.chat.common.base.BaseViewModel
+import com.garrovia.chat.common.extension.setClickableSpans
+import com.garrovia.chat.common.net.entity.CodeResponse
+import com.garrovia.chat.common.net.entity.LoginResponse
+import app.analytics.AnalyticsTracker
+import app.databinding.PhoneLoginBinding
+import app.res.R
+import app.user.LoginManager
+import app.user.WebNavigator
+import app.ui.ClickSpan
+import app.ui.getColorCompat
+import app.ui.getStringRes
+import unnamed.ResultLiveData
+
+class PhoneLoginViewModel : BaseViewModel() {
+
+    val phoneKey: String = "LOGIN_PHONE_KEY"
+    val codeLiveData = ResultLiveData<CodeResponse>()
+    val loginLiveData = ResultLiveData<LoginResponse>()
+    private val repositoryLazy = lazy { PhoneLoginRepo() }
+    val repository by repositoryLazy
+
+    /**
+     * 协议链接绑定
+     */
+    fun bindProtocolLinks(binding: PhoneLoginBinding) {
+        val context = binding.root.context
+        binding.protocolTv.setClickableSpans(
+            text = getStringRes(context, R.string.login_protocol_text),
+            colorSpanUnderline = false,
+            ClickSpan(
+                getColorCompat(context, R.color.protocol_link_color),
+                getStringRes(context, R.string.user_help),
+                click = { WebNavigator.openHelp() }),
+            ClickSpan(
+                getColorCompat(context, R.color.protocol_link_color),
+                getStringRes(context, R.string.service_agreement),
+                click = { WebNavigator.openServiceAgreement() }),
+            ClickSpan(
+                getColorCompat(context, R.color.protocol_link_color),
+                getStringRes(context, R.string.child_policy),
+                click = { WebNavigator.openChildPolicy() })
+        )
+    }
+
+    /**
+     *使用手机号码登录，内部有起协程
+     * @param phone 手机号
+     * @param code 验证码
+     */
+    fun loginByPhone(phone: String, code: String) {
+        // Cancel any login still in flight, phone or third-party, so a stale result cannot
+        // overwrite loginLiveData after this one.
+        LoginManager.instance.cancelPendingJobs()
+        // The job is handed to LoginManager so the next login call can cancel it.
+        LoginManager.instance.setPendingJob(launch({ repository.login(phone, code) }, { result ->
+            loginLiveData.value = result
+            // Failures report the result code with tag "4"; the WeChat path sends "1" instead.
+            if (!result.isSuccess()) {
+                AnalyticsTracker.d(
+                    18,
+                    result.code.toString(),
+                    "4"
+                )
+            } else {
+                // Null data yields null rather than 0, so no event is sent when the body is
+                // missing.
+                if (result.data?.isPunished() == 0)
+                    AnalyticsTracker.e(50, extra1 = "4")
+            }
+        }))
+    }
+
+
+    /**
+     * 发送验证码，内部有起协程
+     *
+     * @param phone 手机号
+     */
+    fun doSendCode(phone: String) {
+        // This job is not registered with LoginManager, so a login call never cancels a code
+        // request, and each call starts its own request.
+        launch({ repository.sendCode(phone) }, { result ->
+            codeLiveData.value = result
+            if (!result.isSuccess()) {
+                AnalyticsTracker.e(
+                    32,
+                    result.code.toString()
+                )
+            } else {
+                AnalyticsTracker.e(53)
+            }
+        })
+    }
+
+}

@@ -1,0 +1,4 @@
+package reflect
+
+// Marker interface without members
+interface ReflectionMarker

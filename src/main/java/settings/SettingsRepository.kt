@@ -1,0 +1,17 @@
+package settings
+
+import com.garrovia.chat.common.http.entity.ApiResponse
+import api.ApiProvider
+import repository.BaseRepository
+
+class SettingsRepository : BaseRepository() {
+
+    /**
+     * The payload is typed Any, and the response may be null.
+     */
+    suspend fun logout(): ApiResponse<Any>? {
+        return request {
+            ApiProvider.miscApi.logout()
+        }
+    }
+}

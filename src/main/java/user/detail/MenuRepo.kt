@@ -1,0 +1,34 @@
+package user.detail
+
+import com.garrovia.chat.common.http.entity.ApiResponse
+import com.garrovia.chat.common.net.entity.BaseRequest
+import com.garrovia.chat.common.net.entity.UserDetailBean
+import com.garrovia.chat.common.net.entity.ViewRole
+import network.ApiProvider
+import repository.BaseRepository
+
+/**
+ * Every call here reads only uid from the passed UserDetailBean; its other fields are ignored.
+ */
+class MenuRepo : BaseRepository() {
+
+    suspend fun getMyViewRole(bean: UserDetailBean): ApiResponse<ViewRole> {
+        return request { ApiProvider.getMiscApi().getMyViewRole(bean.uid) }
+    }
+
+    /**
+     * roleKey is sent as the viewerTtno field and roleVal as role, with bean.uid as the target.
+     */
+    suspend fun setViewRole(bean: UserDetailBean, roleKey: String, roleVal: Int): ApiResponse<Any> {
+        return request { ApiProvider.getMiscApi().setViewRole(BaseRequest(targetUid = bean.uid, viewerTtno = roleKey, role = roleVal)) }
+    }
+
+    suspend fun addBlackList(bean: UserDetailBean): ApiResponse<Any> {
+        return request { ApiProvider.getMiscApi().addToBlacklist(BaseRequest(targetUid = bean.uid)) }
+    }
+
+    suspend fun removeBlackList(bean: UserDetailBean): ApiResponse<Any> {
+        return request { ApiProvider.getMiscApi().removeFromBlacklist(BaseRequest(targetUid = bean.uid)) }
+    }
+
+}
