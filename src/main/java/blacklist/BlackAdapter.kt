@@ -3,10 +3,10 @@ package blacklist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.BlackBinding
+import databinding.ActivityBlackBinding as BlackBinding
 import viewbinding.ItemBlackBinding
 import app.route.Router
-import ui.dp2px
+import app.ui.dp2px
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.BlackBean
 import com.garrovia.chat.mine.ui.black.view.ContentMenuDialog
@@ -23,7 +23,7 @@ class BlackAdapter(
 
     override fun onBindViewHolder(holder: BlackViewHolder, position: Int) {
         val bean = blackList[position]
-        holder.binding.imageIv.loadImage(bean.avatar, 10.dp2px)
+        holder.binding.imageIv.loadImage(bean.avatar, 10.dp2px())
         holder.binding.nicknameTv.text = bean.nickname
         holder.binding.timeTv.text = bean.time
 

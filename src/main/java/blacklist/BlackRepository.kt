@@ -2,8 +2,8 @@ package blacklist
 
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BlackBean
-import api.ApiProvider
-import repository.BaseRepository
+import app.api.ApiProvider
+import base.BaseRepository
 
 class BlackRepository : BaseRepository() {
 

@@ -3,7 +3,7 @@ package cyvania
 import android.view.View
 import app.databinding.CoordinatorTabsBinding
 import app.domain.H5Routes
-import app.res.Res
+import app.res.R
 import app.route.Router
 import app.ui.setClickListener
 import app.user.UserSession
@@ -112,8 +112,8 @@ class HomeCommendViewModel : BaseViewModel() {
             if (UserSession.getInstance().isMale) {
                 binding.topImage.setImageResource(
                     if (UserSession.getInstance().isMale)
-                        Res.Images.taskDiamondMale
-                    else Res.Images.taskDiamondFemale
+                        R.drawable.taskDiamondMale
+                    else R.drawable.taskDiamondFemale
                 )
                 binding.titleText.text = homeInfo.value?.data?.taskDiamond
                 binding.topPanel.setClickListener {
@@ -125,7 +125,7 @@ class HomeCommendViewModel : BaseViewModel() {
 
     fun bindEditTips(binding: CoordinatorTabsBinding) {
         // once dismissed, the tips stay hidden for the rest of the day
-        val savedTime = MmkvUtil.getLong2(editTipsKey, 0L)
+        val savedTime = MmkvUtil.getLong(editTipsKey, 0L)
         // Shown only when it was not dismissed today and the home info asks for it.
         val shouldShow = !TimeUtil.isToday(savedTime) &&
                 homeInfo.value?.data?.isShowEdit == true
@@ -173,7 +173,7 @@ class HomeCommendViewModel : BaseViewModel() {
     fun dismissEditTips(binding: CoordinatorTabsBinding, view: View) {
         // The stored time keeps the tips hidden for the rest of the day, as checked in
         // bindEditTips.
-        MmkvUtil.putLong2(editTipsKey, System.currentTimeMillis())
+        MmkvUtil.putLong(editTipsKey, System.currentTimeMillis())
         binding.leftPanel.visibility = View.GONE
         // The panel is gone, so the bottom space reserved for it is removed.
         binding.viewPager.setPadding(

@@ -24,8 +24,8 @@ import com.garrovia.chat.feed.dialog.FeedImagePopup
 import com.garrovia.chat.feed.dialog.FeedLoveImagePopup
 import app.feed.FeedManager
 import app.route.Router
-import ui.dp2px
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.setClickListener
 import app.ui.databinding.VideoPlayerBinding
 import app.user.AppDialogs
 import app.user.UserManager
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import status.LoveStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T>) : RecyclerView.Adapter<VH>() {
 
@@ -332,18 +332,18 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
         binding.tvName1.setNicknameColor(love.loveUserNickname, love.loveDecoration?.colorNickname)
         binding.tvName2.setNicknameColor(love.loveTargetUserNickname, love.loveTargetDecoration?.colorNickname)
         binding.tvTitle.setHighlightText(love.loveTitle)
-        binding.expandableText.bindStatus(love)
+        binding.expandableText.bind(love)
         binding.expandableText.setContent(love.loveContent)
 
         binding.frame.setOnClickListener {
             // Flipping status on the love object itself keeps the expanded state when the row is
             // rebound. The text is then rebound so the change shows at once.
-            if (love.status == LoveStatus.STATUS_CONTRACT) {
-                love.status = LoveStatus.STATUS_EXPAND
+            if (love.status == StatusType.STATUS_CONTRACT) {
+                love.status = StatusType.STATUS_EXPAND
             } else {
-                love.status = LoveStatus.STATUS_CONTRACT
+                love.status = StatusType.STATUS_CONTRACT
             }
-            binding.expandableText.bindStatus(love)
+            binding.expandableText.bind(love)
             binding.expandableText.setContent(love.loveContent)
         }
         // Both picture views are hidden here because bindPictures leaves them unchanged for an

@@ -37,12 +37,12 @@ import app.ui.databinding.ImageItemBinding
 import app.ui.databinding.FeedItemBinding
 import app.ui.databinding.UserCardBinding
 import app.ui.databinding.RootViewBinding
-import databinding.BannerItemBinding
+import app.ui.databinding.BannerBinding as BannerItemBinding
 import app.route.Router
-import ui.dp2px
-import ui.navigationBarHeight
-import ui.onClick
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.navigationBarHeight
+import app.ui.setClickListener as onClick
+import app.ui.setClickListener
 import app.util.CenteredImageSpan
 import res.R
 import banner.BannerAdapter
@@ -60,7 +60,7 @@ class FeedAdapter(
         " 评论他的动态\n会收到对方的消息哦".toSpannable().apply {
             setSpan(
                 CenteredImageSpan(
-                    BaseApplication.app(),
+                    BaseApplication.instance,
                     R.mipmap.ic_comment_tip
                 ), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
@@ -86,7 +86,7 @@ class FeedAdapter(
      * px.
      */
     val imageSize by lazy(LazyThreadSafetyMode.NONE) {
-        (navigationBarHeight(BaseApplication.app()) - dp2px(24) - dp2px(32)) / 4
+        (BaseApplication.instance.navigationBarHeight() - dp2px(24) - dp2px(32)) / 4
     }
 
     inner class BannerHolder(val binding: BannerItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -149,7 +149,7 @@ class HomeLifeViewModel : BaseViewModel() {
     }
 
     fun loadCommentTip() {
-        val day = MmkvUtil.getLong2("commentTipDay", 0L)
+        val day = MmkvUtil.getLong("commentTipDay", 0L)
         // A male user never sees the tip. Otherwise it shows unless the stored day is today.
         showCommentTip = !TimeUtil.isSameDay(day) && !UserManager.getInstance().isMale
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FeedPicItemBinding
 import app.route.Router
-import ui.dp2px
+import app.ui.dp2px
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.FeedPic
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrovia.chat.common.extension.setNickname
 import com.garrovia.chat.common.net.entity.FriendsFollowFansBean
 import databinding.ItemFriendsFollowFansBinding
-import ui.setClickListener
+import app.ui.setClickListener
 
 /**
  * @Description: 我的关注、我的粉丝列表适配器

@@ -25,15 +25,15 @@ import com.noober.background.view.BLLinearLayout
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.databinding.LoginCoverBinding
+import databinding.LoginCoverBinding
 import app.domain.AppPrefs
 import app.domain.H5Routes
 import app.res.R
-import app.stats.ClickTracker
-import app.tracking.AnalyticsTracker
-import app.tracking.DebugLog
-import app.tracking.EventTracker
-import app.tracking.EventType
+import app.log.AnalyticsTracker as ClickTracker
+import app.log.AnalyticsTracker
+import app.log.LogUtil as DebugLog
+import app.log.EventTracker
+import app.log.EventType
 import app.user.LoginManager
 import app.user.PhoneLoginHelper
 import app.util.JsonMapper
@@ -56,7 +56,7 @@ class AliLoginViewModel : BaseViewModel() {
      * Lazy, so the WeChat API object is only created once the WeChat button is first tapped.
      */
     private val wxApi: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(BaseApplication.application, "YOUR_WECHAT_APP_ID", true)
+        WXAPIFactory.createWXAPI(BaseApplication.instance, "YOUR_WECHAT_APP_ID", true)
     }
 
     val loginResult: ResultLiveData<LoginResponse> = ResultLiveData()
@@ -184,16 +184,16 @@ class AliLoginViewModel : BaseViewModel() {
             val authUIConfigBuilder = AuthUIConfig.Builder().setPrivacyBefore("已阅读并同意")
             authUIConfigBuilder.run {
                 setAppPrivacyOne(
-                    getStringRes(activity, R.string.user_agreement),
-                    H5Routes.userServicesUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(getDimensionFloat(BaseApplication.application, R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}&version=1.7.8&channel=${AppPrefs.marketChannel}"
+                    activity.getStringRes(R.string.user_agreement),
+                    H5Routes.userServicesUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}&version=1.7.8&channel=${AppPrefs.marketChannel}"
                 )
                 setAppPrivacyTwo(
-                    getStringRes(activity, R.string.privacy_policy),
-                    H5Routes.privacyPolicyNavUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(getDimensionFloat(BaseApplication.application, R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}&version=1.7.8&channel=${AppPrefs.marketChannel}"
+                    activity.getStringRes(R.string.privacy_policy),
+                    H5Routes.privacyPolicyNavUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}&version=1.7.8&channel=${AppPrefs.marketChannel}"
                 )
                 setAppPrivacyThree(
-                    getStringRes(activity, R.string.sdk_content),
-                    H5Routes.sdkContentNavUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(getDimensionFloat(BaseApplication.application, R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}"
+                    activity.getStringRes(R.string.sdk_content),
+                    H5Routes.sdkContentNavUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}"
                 )
                 setAppPrivacyColor(Color.GRAY, ContextCompat.getColor(activity, R.color.privacy_protocol))
 
@@ -296,7 +296,7 @@ class AliLoginViewModel : BaseViewModel() {
                 // The raw SDK message is shown only to whiteGroup users. Clearing the flag
                 // afterwards means it is shown at most once.
                 if (PhoneLoginHelper.whiteGroup) {
-                    DebugLog.showMessage(res.msg)
+                    AppToast.show(res.msg)
                 }
                 PhoneLoginHelper.whiteGroup = false
                 quitAuthPage()

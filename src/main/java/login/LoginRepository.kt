@@ -4,7 +4,7 @@ import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.PhoneCodeRequest
 import com.garrovia.chat.common.net.entity.ThirdLoginRequest
 import app.util.WatchManUtil
-import network.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 /**
@@ -25,7 +25,7 @@ class LoginRepository : BaseRepository() {
                 accessToken = carrier,
                 watchManToken = watchManToken
             )
-            ApiProvider.loginApi().onekeyLogin(req)
+            ApiProvider.loginApi.onekeyLogin(req)
         }
 
     /**
@@ -39,7 +39,7 @@ class LoginRepository : BaseRepository() {
                 password = passwordMd5,
                 watchManToken = watchManToken
             )
-            ApiProvider.loginApi().login(req)
+            ApiProvider.loginApi.login(req)
         }
 
     suspend fun sendCode(phone: String) =
@@ -48,7 +48,7 @@ class LoginRepository : BaseRepository() {
             // Builds the same request as PhoneLoginRepo.sendCode, with the first argument fixed at
             // 1.
             val req = PhoneCodeRequest(1, phone, watchManToken)
-            ApiProvider.miscApi().sendSmsNoLogin(req)
+            ApiProvider.miscApi.sendSmsNoLogin(req)
         }
 
     /**
@@ -66,7 +66,7 @@ class LoginRepository : BaseRepository() {
             phoneInfo = watchManToken,
             fromFb = userId
         )
-        ApiProvider.loginApi().thirdLogin(thirdLoginRequest)
+        ApiProvider.loginApi.thirdLogin(thirdLoginRequest)
     }
 
 }

@@ -3,7 +3,7 @@ package login
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.PhoneCodeRequest
 import app.util.WatchManUtil
-import network.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 /**
@@ -21,14 +21,14 @@ class PhoneLoginRepo : BaseRepository() {
                 userPhoneCode = code,
                 watchManToken = watchManToken
             )
-            ApiProvider.loginApi().phoneLogin(req)
+            ApiProvider.loginApi.phoneLogin(req)
         }
 
     suspend fun sendCode(phone: String) =
         execute {
             val watchManToken = WatchManUtil.getWatchManToken()
             val req = PhoneCodeRequest(1, phone, watchManToken)
-            ApiProvider.miscApi().sendSmsNoLogin(req)
+            ApiProvider.miscApi.sendSmsNoLogin(req)
         }
 
 }

@@ -4,8 +4,8 @@ import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.extension.setClickableSpans
 import com.garrovia.chat.common.net.entity.CodeResponse
 import com.garrovia.chat.common.net.entity.LoginResponse
-import app.analytics.AnalyticsTracker
-import app.databinding.PhoneLoginBinding
+import app.log.AnalyticsTracker
+import databinding.ActivityPhoneLoginBinding as PhoneLoginBinding
 import app.res.R
 import app.user.LoginManager
 import app.user.WebNavigator
@@ -28,20 +28,20 @@ class PhoneLoginViewModel : BaseViewModel() {
     fun bindProtocolLinks(binding: PhoneLoginBinding) {
         val context = binding.root.context
         binding.protocolTv.setClickableSpans(
-            text = getStringRes(context, R.string.login_protocol_text),
+            text = context.getStringRes(R.string.login_protocol_text),
             colorSpanUnderline = false,
             ClickSpan(
-                getColorCompat(context, R.color.protocol_link_color),
-                getStringRes(context, R.string.user_help),
-                click = { WebNavigator.openHelp() }),
+                context.getColorCompat(R.color.protocol_link_color),
+                context.getStringRes(R.string.user_help),
+                onClickListener = { WebNavigator.openHelp() }),
             ClickSpan(
-                getColorCompat(context, R.color.protocol_link_color),
-                getStringRes(context, R.string.service_agreement),
-                click = { WebNavigator.openServiceAgreement() }),
+                context.getColorCompat(R.color.protocol_link_color),
+                context.getStringRes(R.string.service_agreement),
+                onClickListener = { WebNavigator.openServiceAgreement() }),
             ClickSpan(
-                getColorCompat(context, R.color.protocol_link_color),
-                getStringRes(context, R.string.child_policy),
-                click = { WebNavigator.openChildPolicy() })
+                context.getColorCompat(R.color.protocol_link_color),
+                context.getStringRes(R.string.child_policy),
+                onClickListener = { WebNavigator.openChildPolicy() })
         )
     }
 
@@ -59,7 +59,7 @@ class PhoneLoginViewModel : BaseViewModel() {
             loginLiveData.value = result
             // Failures report the result code with tag "4"; the WeChat path sends "1" instead.
             if (!result.isSuccess()) {
-                AnalyticsTracker.d(
+                AnalyticsTracker.trackEvent(
                     18,
                     result.code.toString(),
                     "4"
@@ -68,7 +68,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 // Null data yields null rather than 0, so no event is sent when the body is
                 // missing.
                 if (result.data?.isPunished() == 0)
-                    AnalyticsTracker.e(50, extra1 = "4")
+                    AnalyticsTracker.trackEvent(50, value = "4")
             }
         }))
     }
@@ -85,12 +85,12 @@ class PhoneLoginViewModel : BaseViewModel() {
         launch({ repository.sendCode(phone) }, { result ->
             codeLiveData.value = result
             if (!result.isSuccess()) {
-                AnalyticsTracker.e(
+                AnalyticsTracker.trackEvent(
                     32,
                     result.code.toString()
                 )
             } else {
-                AnalyticsTracker.e(53)
+                AnalyticsTracker.trackEvent(53)
             }
         })
     }

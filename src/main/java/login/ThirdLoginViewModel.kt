@@ -7,7 +7,7 @@ import com.garrovia.chat.common.util.AppToast
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.analytics.AnalyticsTracker
+import app.log.AnalyticsTracker
 import app.user.LoginManager
 import app.util.SpUtil
 import unnamed.ResultLiveData
@@ -39,7 +39,7 @@ class ThirdLoginViewModel : BaseViewModel() {
             }
             else -> {
                 AppToast.show("处理微信授权失败")
-                AnalyticsTracker.d(
+                AnalyticsTracker.trackEvent(
                     18,
                     resp.errStr,
                     "1"
@@ -66,7 +66,7 @@ class ThirdLoginViewModel : BaseViewModel() {
         // BaseResp.
         if (!result) {
             AppToast.show("发起微信授权失败")
-            AnalyticsTracker.d(
+            AnalyticsTracker.trackEvent(
                 18,
                 "发起微信授权失败",
                 "1"

@@ -14,7 +14,7 @@ import com.garrovia.chat.common.net.entity.ReportPayingBean
 import com.garrovia.chat.common.net.entity.SignSuccess
 import com.garrovia.chat.common.net.entity.TodaySignInRecord
 import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
-import api.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 /**
@@ -24,31 +24,31 @@ import base.BaseRepository
 class UserRepository : BaseRepository() {
 
     suspend fun checkHasCall(): ApiResponse<CheckHasCallResponse> = call {
-        ApiProvider.appApi().checkHasCall()
+        ApiProvider.miscApi.checkHasCall()
     }
 
     suspend fun getAppActivity(): ApiResponse<AppActivityBean> = call {
-        ApiProvider.userApi().getActiveDialog()
+        ApiProvider.userApi.getActiveDialog()
     }
 
     suspend fun getBaseUserInfo(): ApiResponse<UserBaseInfoResponse> = call {
-        ApiProvider.appApi().getUserBaseInfo()
+        ApiProvider.miscApi.getUserBaseInfo()
     }
 
     suspend fun getMyInfo(): ApiResponse<MyInfo> = call {
-        ApiProvider.userApi().getMyInfo()
+        ApiProvider.userApi.getMyInfo()
     }
 
     suspend fun getNewLikeMeTotal(): ApiResponse<LikeMeTotal> = call {
-        ApiProvider.likeApi().getNewLikeMeTotal()
+        ApiProvider.likeApi.getNewLikeMeTotal()
     }
 
     suspend fun getSignInfo(): ApiResponse<TodaySignInRecord> = call {
-        ApiProvider.userApi().getCheckInInfo()
+        ApiProvider.userApi.getCheckInInfo()
     }
 
     suspend fun getUserInfo(): ApiResponse<MyDetailBean> = call {
-        ApiProvider.appApi().getMyDetail()
+        ApiProvider.miscApi.getMyDetail()
     }
 
     /**
@@ -60,7 +60,7 @@ class UserRepository : BaseRepository() {
         source: Int? = null,
         bizId: Int? = null
     ): ApiResponse<HeartResponse> = call(false) {
-        ApiProvider.greetApi().greet(
+        ApiProvider.giftApi.greet(
             BaseRequest(
                 toUserId = userId,
                 source = source,
@@ -70,34 +70,34 @@ class UserRepository : BaseRepository() {
     }
 
     suspend fun repeatTrialLive(request: BaseRequest): ApiResponse<Any> = call {
-        ApiProvider.appApi().repeatTrialLive(request)
+        ApiProvider.miscApi.repeatTrialLive(request)
     }
 
     suspend fun reportPaying(body: ReportPayingBean): ApiResponse<Any> = call {
-        ApiProvider.appApi().reportPaying(body)
+        ApiProvider.miscApi.reportPaying(body)
     }
 
     suspend fun requestImSig(): ApiResponse<ImSigResponse> = call {
-        ApiProvider.appApi().getImSig()
+        ApiProvider.miscApi.getImSig()
     }
 
     suspend fun saveInviteCode(inviteCode: String): ApiResponse<Any> = call {
         // Only inviteCode is given, so every other BaseRequest field takes its default.
         val request = BaseRequest(inviteCode = inviteCode)
-        ApiProvider.userApi().saveInviteCode(request)
+        ApiProvider.userApi.saveInviteCode(request)
     }
 
     suspend fun setUserRemark(remark: Remark): ApiResponse<Map<String, String>> = call {
-        ApiProvider.appApi().setUserRemark(remark)
+        ApiProvider.miscApi.setUserRemark(remark)
     }
 
     suspend fun signIn(): ApiResponse<SignSuccess> = call {
-        ApiProvider.userApi().executeCheckIn()
+        ApiProvider.userApi.executeCheckIn()
     }
 
     suspend fun updateUserStatus(type: Int): ApiResponse<Any> = call {
         // type is passed through unchanged; no range check happens here.
-        ApiProvider.userApi().switchOnlineState(type)
+        ApiProvider.userApi.switchOnlineState(type)
     }
 
 

@@ -1,11 +1,11 @@
 package permission
 
-import api.ApiProvider
+import app.api.ApiProvider
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BuyVipResponse
 import com.garrovia.chat.common.net.entity.PermissionSetResponse
 import com.garrovia.chat.common.net.entity.SetPermissionInfoRequest
-import repository.BaseRepository
+import base.BaseRepository
 
 //使用这个类进行网络请求
 class PermissionSetRepository : BaseRepository() {
@@ -13,9 +13,9 @@ class PermissionSetRepository : BaseRepository() {
      * Each call is wrapped in request from BaseRepository, which returns the ApiResponse. The edit
      * call's body is typed Any.
      */
-    suspend fun setPermissionInfo(body: SetPermissionInfoRequest): ApiResponse<Any> = request { ApiProvider.getUserApi().editPermissionSettings(body) }
+    suspend fun setPermissionInfo(body: SetPermissionInfoRequest): ApiResponse<Any> = request { ApiProvider.userApi.editPermissionSettings(body) }
 
-    suspend fun getPermissionSetInfo(): ApiResponse<PermissionSetResponse> = request { ApiProvider.getUserApi().getPermissionSettings() }
+    suspend fun getPermissionSetInfo(): ApiResponse<PermissionSetResponse> = request { ApiProvider.userApi.getPermissionSettings() }
 
-    suspend fun getVip(): ApiResponse<BuyVipResponse> = request { ApiProvider.getMiscApi().getVipInfo() }
+    suspend fun getVip(): ApiResponse<BuyVipResponse> = request { ApiProvider.miscApi.getVipInfo() }
 }

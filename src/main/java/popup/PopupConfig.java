@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-import pk.CustomPopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 
-import tk.PopupListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Plain holder of public, mutable popup settings. Most fields have defaults; anchorView must be
@@ -54,13 +54,13 @@ public class PopupConfig {
     public int animationDuration = -1;
     public Boolean isSoftInputAdjustResize = false;
     public Boolean autoOpenSoftInput = false;
-    public PopupListener popupListener = null;
+    public XPopupCallback popupListener = null;
     public ArrayList<Rect> touchableRects;
     public Boolean moveUpToKeyboard = true;
-    public rk.PopupPlacement popupPlacement = null;
+    public com.lxj.xpopup.enums.PopupPosition popupPlacement = null;
     public View anchorView = null;
-    public rk.PopupAnimationType popupAnimation;
-    public CustomPopupAnimator customAnimator = null;
+    public com.lxj.xpopup.enums.PopupAnimation popupAnimation;
+    public PopupAnimator customAnimator = null;
     public PointF touchPoint = null;
     public float cornerRadius = 15;
     public Boolean hasBlurBg = false;

@@ -13,18 +13,18 @@ import android.view.WindowManager;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
-import com.lxj.xpopup.util.a_2;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.FuckRomUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
-import ok.c_2;
+import com.lxj.xpopup.XPopup;
 
-import rk.PopupState;
+import com.lxj.xpopup.enums.PopupStatus;
 
 /**
  * Hosts a BasePopupView as the whole dialog content and sets up the window type, flags and
- * system-bar styling from the view's b_5 settings.
+ * system-bar styling from the view's popupInfo settings.
  */
 public class PopupDialog extends Dialog {
 
@@ -70,7 +70,7 @@ public class PopupDialog extends Dialog {
                 || Build.MODEL.startsWith("V") || Build.MODEL.startsWith("v");
         // All three conditions must hold, so on any API level other than 26 or 27 the offset is
         // never applied.
-        boolean offsetRequired = a_2.A()
+        boolean offsetRequired = FuckRomUtils.isVivo()
                 && (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27)
                 && isYMachine;
         return offsetRequired;
@@ -78,10 +78,10 @@ public class PopupDialog extends Dialog {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-      // Moves touch Y down by h_2.A(). Under the same check, onCreate moves the decor view up by
+      // Moves touch Y down by XPopupUtils.getStatusBarHeight(). Under the same check, onCreate moves the decor view up by
       // that amount when in portrait.
       if (isNavBarOffsetRequired()) {
-        ev.setLocation(ev.getX(), ev.getY() + h_2.A());
+        ev.setLocation(ev.getX(), ev.getY() + XPopupUtils.getStatusBarHeight());
       }
         return super.dispatchTouchEvent(ev);
     }
@@ -101,26 +101,26 @@ public class PopupDialog extends Dialog {
 
 
     /**
-     * A navBarColor of 0 means unset and falls back to c_2.c(). If that is also 0, onCreate leaves
+     * A navBarColor of 0 means unset and falls back to XPopup.getNavigationBarColor(). If that is also 0, onCreate leaves
      * the window's navigation bar color alone.
      */
     public final int resolveNavBarColor() {
-        int color = popupView.b_5.navBarColor;
-        if(color == 0) color = c_2.c();
+        int color = popupView.popupInfo.navigationBarColor;
+        if(color == 0) color = XPopup.getNavigationBarColor();
         return color;
     }
 
     /**
      * The sign of the resolved style decides the mode: positive sets the light navigation bar
-     * flag, negative clears it, and 0 (after the c_2.g fallback) leaves it as is. The flag only
+     * flag, negative clears it, and 0 (after the XPopup.isLightNavigationBar fallback) leaves it as is. The flag only
      * exists from API 26, hence the version check.
      */
     public void applyNavBarStyle() {
-      if (!popupView.b_5.navBarVisible) {
+      if (!popupView.popupInfo.hasNavigationBar) {
         hideNavigationBarViews();
       }
-      int navLightStyle = popupView.b_5.navBarLightStyle;
-      if(navLightStyle == 0) navLightStyle = c_2.g;
+      int navLightStyle = popupView.popupInfo.isLightNavigationBar;
+      if(navLightStyle == 0) navLightStyle = XPopup.isLightNavigationBar;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (navLightStyle != 0) {
                 View decor = getWindow().getDecorView();
@@ -143,15 +143,15 @@ public class PopupDialog extends Dialog {
      * when a non-zero light style resolves; otherwise the transparent color from onCreate stays.
      */
     public final void applyStatusBarStyle() {
-      if (!popupView.b_5.statusBarVisible) {
+      if (!popupView.popupInfo.hasStatusBar) {
         int uiOptions = getWindow().getDecorView().getSystemUiVisibility();
         uiOptions |=   View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN;
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
         return;
       }
 
-      int statusLightStyle = popupView.b_5.statusBarLightStyle;
-      if(statusLightStyle == 0) statusLightStyle = c_2.f;
+      int statusLightStyle = popupView.popupInfo.isLightStatusBar;
+      if(statusLightStyle == 0) statusLightStyle = XPopup.isLightStatusBar;
         if (statusLightStyle != 0) {
             View decor = getWindow().getDecorView();
             int ui = decor.getSystemUiVisibility();
@@ -161,7 +161,7 @@ public class PopupDialog extends Dialog {
                 ui &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             decor.setSystemUiVisibility(ui);
-            getWindow().setStatusBarColor(popupView.b_5.statusBarColor);
+            getWindow().setStatusBarColor(popupView.popupInfo.statusBarBgColor);
         }
     }
 
@@ -178,8 +178,8 @@ public class PopupDialog extends Dialog {
         }
         getWindow().setAttributes(winParams);
     }
-    public PopupDialog(@o0_2 Context context) {
-        super(context, ok.R.style.PopupDialogTheme);
+    public PopupDialog(@NonNull Context context) {
+        super(context, com.lxj.xpopup.R.style._XPopup_TransparentDialog);
     }
 
     @Override
@@ -187,14 +187,14 @@ public class PopupDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
 
-        // Without a popup view or its b_5 settings, the window keeps its theme defaults.
-        if (getWindow() == null || popupView == null || popupView.b_5 == null) return;
-      if (popupView.b_5.isWindowOverlay) {
+        // Without a popup view or its popupInfo settings, the window keeps its theme defaults.
+        if (getWindow() == null || popupView == null || popupView.popupInfo == null) return;
+      if (popupView.popupInfo.enableShowWhenAppBackground) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         } else getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
       }
-        if (popupView.b_5.keepScreenOn) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (popupView.popupInfo.keepScreenOn) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setBackgroundDrawable(null);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
@@ -216,12 +216,12 @@ public class PopupDialog extends Dialog {
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // FLAG_ALT_FOCUSABLE_IM inverts the soft-input behavior implied by FLAG_NOT_FOCUSABLE, so
         // the same flag has the opposite effect in the two branches.
-        if (!popupView.b_5.requestFocus) {
-            setWindowFlag(popupView.b_5.isSoftInputAdjustResize ?
+        if (!popupView.popupInfo.isRequestFocus) {
+            setWindowFlag(popupView.popupInfo.isCoverSoftInput ?
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE :
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, true);
         } else {
-            if (popupView.b_5.isSoftInputAdjustResize) {
+            if (popupView.popupInfo.isCoverSoftInput) {
                 setWindowFlag(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, true);
             }
         }
@@ -234,11 +234,11 @@ public class PopupDialog extends Dialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         boolean isPortrait = getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        // Shifts the decor view up by h_2.A() and sizes it to h_2.r wide by the larger of h_2.q
-        // and h_2.y. dispatchTouchEvent adds the same amount back to touch Y.
+        // Shifts the decor view up by the status bar height and sizes it to the app width by the
+        // larger of the app and screen heights. dispatchTouchEvent adds the same amount back to touch Y.
         if (isNavBarOffsetRequired() && isPortrait) {
-          getWindow().getDecorView().setTranslationY(-h_2.A());
-          getWindow().setLayout(h_2.r(getContext()), Math.max(h_2.q(getContext()),h_2.y(getContext())));
+          getWindow().getDecorView().setTranslationY(-XPopupUtils.getStatusBarHeight());
+          getWindow().setLayout(XPopupUtils.getAppWidth(getContext()), Math.max(XPopupUtils.getAppHeight(getContext()),XPopupUtils.getScreenHeight(getContext())));
         }
 
 
@@ -258,15 +258,15 @@ public class PopupDialog extends Dialog {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         // Styles are reapplied on every focus change, whether focus is gained or lost. The show
-        // logic runs only on gaining focus while popupView.k is set and the state is Show.
+        // logic runs only on gaining focus while popupView.hasMoveUp is set and the state is Show.
         super.onWindowFocusChanged(hasFocus);
         applyStatusBarStyle();
         applyNavBarStyle();
         //执行弹窗弹出的逻辑
-        if(hasFocus && popupView != null && popupView.k) {
-            if(popupView.g_4 == PopupState.Show){
-                popupView.v();
-                KeyboardUtils.g(popupView);
+        if(hasFocus && popupView != null && popupView.hasMoveUp) {
+            if(popupView.popupStatus == PopupStatus.Show){
+                popupView.doShowAnimation();
+                KeyboardUtils.showSoftInput(popupView);
             }
         }
     }

@@ -1,29 +1,29 @@
 package reflect
 
-import bz.e_2
-import cy.l_2
-import cy.q0
-import cy.y_2
-import tx.c_2
+import kotlin.reflect.jvm.internal.KCallableImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 // Container for local declarations, which reflection does not support
 object EmptyDeclarationContainer : DeclarationContainer() {
 
-    override val members: Collection<c_2<*>> get() = unsupportedLocalDeclaration()
+    override val members: Collection<KCallableImpl<*>> get() = unsupportedLocalDeclaration()
 
     override val jClass: Class<*> get() = unsupportedLocalDeclaration()
 
-    override fun getFunctions(name: e_2): Collection<y_2> = unsupportedLocalDeclaration()
+    override fun getFunctions(name: Name): Collection<FunctionDescriptor> = unsupportedLocalDeclaration()
 
-    override fun getProperties(name: e_2): Collection<q0> =
+    override fun getProperties(name: Name): Collection<PropertyDescriptor> =
         unsupportedLocalDeclaration()
 
     /**
      * Unlike the other members, this returns null instead of throwing.
      */
-    override fun getLocalProperty(index: Int): q0? = null
+    override fun getLocalProperty(index: Int): PropertyDescriptor? = null
 
-    override val constructors: Collection<l_2> get() = unsupportedLocalDeclaration()
+    override val constructors: Collection<ConstructorDescriptor> get() = unsupportedLocalDeclaration()
 
     /**
      * The Nothing return type lets this one call serve as the body of members of any type.

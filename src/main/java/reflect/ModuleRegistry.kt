@@ -1,6 +1,8 @@
 package reflect
 
 import java.lang.ref.WeakReference
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.RuntimeModuleData
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 
@@ -8,10 +10,10 @@ import java.util.concurrent.ConcurrentMap
  * Modules are held weakly so the cache doesn't keep them alive. Cleared entries are dropped on the
  * next lookup.
  */
-private val moduleCache: ConcurrentMap<ModuleKey, WeakReference<hy.k_2>> = ConcurrentHashMap()
+private val moduleCache: ConcurrentMap<ModuleKey, WeakReference<RuntimeModuleData>> = ConcurrentHashMap()
 
-fun Class<*>.getOrCreateModule(): hy.k_2 {
-    val classLoader = iy.b_2.f(this)
+fun Class<*>.getOrCreateModule(): RuntimeModuleData {
+    val classLoader = ReflectClassUtilKt.getSafeClassLoader(this)
     val key = ModuleKey(classLoader)
 
     val cachedRef = moduleCache[key]
@@ -22,7 +24,7 @@ fun Class<*>.getOrCreateModule(): hy.k_2 {
         moduleCache.remove(key, cachedRef)
     }
 
-    val module = hy.k_2.c.a(classLoader)
+    val module = RuntimeModuleData.Companion.create(classLoader)
 
     try {
         // Another thread may publish a module for the same loader first; retry until a live one is found or ours is stored

@@ -1,19 +1,20 @@
 package reflect
 
-import cy.q0
-import cy.y_2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies
 
 open class PropertyAccessorVisitor(private val container: DeclarationContainer) :
-    fy.l_2<Caller<*>?, Unit>() {
+    DeclarationDescriptorVisitorEmptyBodies<Caller<*>?, Unit>() {
 
-    override fun e(descriptor: q0, data: Unit): Caller<*> {
-        // Counts the non-null U() and Y() results. A count of 0 to 2 selects the caller class
+    override fun visitPropertyDescriptor(descriptor: PropertyDescriptor, data: Unit): Caller<*> {
+        // Counts the non-null dispatch and extension receivers. A count of 0 to 2 selects the caller class
         // taking that many receivers.
-        val receiverCount = (if (descriptor.U() != null) 1 else 0) +
-                (if (descriptor.Y() != null) 1 else 0)
+        val receiverCount = (if (descriptor.dispatchReceiverParameter != null) 1 else 0) +
+                (if (descriptor.extensionReceiverParameter != null) 1 else 0)
 
-        // X() picks the property getter callers; otherwise the field getter callers are used.
-        return if (descriptor.X()) {
+        // isVar picks the property getter callers; otherwise the field getter callers are used.
+        return if (descriptor.isVar) {
             when (receiverCount) {
                 0 -> PropertyGetter(container, descriptor)
                 1 -> PropertyGetterWithReceiver(container, descriptor)
@@ -33,6 +34,6 @@ open class PropertyAccessorVisitor(private val container: DeclarationContainer) 
     /**
      * Local functions always get LocalFunctionCaller, whatever their receivers.
      */
-    override fun l(descriptor: y_2, data: Unit): Caller<*> =
+    override fun visitFunctionDescriptor(descriptor: FunctionDescriptor, data: Unit): Caller<*> =
         LocalFunctionCaller(container, descriptor)
 }

@@ -1,6 +1,6 @@
 package registerinfo
 
-import analytics.AnalyticsTracker
+import app.log.AnalyticsTracker
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,7 +11,7 @@ import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
 import data.RegisterInfoRepository
 import java.io.File
 import kotlinx.coroutines.launch
-import m00.m1_2
+import kotlinx.coroutines.Dispatchers
 import network.HttpManager
 import okhttp3.Request
 import okio.sink
@@ -96,7 +96,7 @@ class RegisterInfoViewModel : BaseViewModel() {
      * 下载三方登录图片
      */
     fun downloadThirdLoginAvatar(activity: Activity, url: String) {
-        viewModelScope.launch(m1_2.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             var path: String? = null
             try {
                 val cacheFile = File(activity.externalCacheDir.toString() + File.separator + "thirdLoadImg")

@@ -1,8 +1,8 @@
 package settings
 
 import com.garrovia.chat.common.http.entity.ApiResponse
-import api.ApiProvider
-import repository.BaseRepository
+import app.api.ApiProvider
+import base.BaseRepository
 
 class SettingsRepository : BaseRepository() {
 

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m00.m1_2
+import kotlinx.coroutines.Dispatchers
 import unnamed.ResultLiveData
 
 class BindAccountViewModel : BaseViewModel() {
@@ -79,8 +79,8 @@ class BindAccountViewModel : BaseViewModel() {
                     val alipay = AuthTask(context)
                     viewModelScope.launch {
                         // authV2 waits until the user finishes in Alipay, so it runs under
-                        // withContext on the m1_2.c() dispatcher instead of the caller's thread.
-                        val result = withContext(m1_2.c()) {
+                        // withContext on the Dispatchers.IO dispatcher instead of the caller's thread.
+                        val result = withContext(Dispatchers.IO) {
                             alipay.authV2(
                                 "${it.response.signContent}&sign=${it.response.sign}",
                                 true
@@ -113,7 +113,7 @@ class BindAccountViewModel : BaseViewModel() {
                 if (it is ApiSuccessResponse<AlipayAuthSign>) {
                     val alipay = AuthTask(context)
                     viewModelScope.launch {
-                        val result = withContext(m1_2.c()) {
+                        val result = withContext(Dispatchers.IO) {
                             alipay.authV2(
                                 "${it.response.signContent}&sign=${it.response.sign}",
                                 true

@@ -6,8 +6,8 @@ import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import app.domain.R
 import app.topup.TopupRepo
-import app.track.EventTracker
-import app.track.EventType
+import app.log.EventTracker
+import app.log.EventType
 import app.user.ActivityStackManager
 import app.user.AlipayLauncher
 import app.user.HonorPayLauncher
@@ -270,7 +270,7 @@ class TopupViewModel : BaseViewModel() {
                 }
                 // 在result回调时记录日志
                 EventTracker.track(EventType.recharge, "Recharge Topup-->payBtn>result:" + JsonMapper.plainGson.toJson(it.data))
-                loadingPopup?.o()
+                loadingPopup?.dismiss()
             })
         } else {
             // Platforms other than these three create no order, so the flag is released at once.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 import com.noober.background.view.BLView;
 
 /**
@@ -72,25 +72,25 @@ public final class AvatarListBinding implements ViewBinding {
         // Lookups go badge, left, center and right image, then name, detail, status, and each else
         // branch stores that view's id. Example: with the badge and left image present but the
         // center image absent, id becomes centerImage and the remaining four are never looked up.
-        int id = AppRes.id.badgeView;
+        int id = R.id.badgeView;
         BLView badge = ViewBindings.findChildViewById(view, id);
         if (badge != null) {
-            int leftId = AppRes.id.iconImage;
+            int leftId = R.id.iconImage;
             ImageView imageLeft = ViewBindings.findChildViewById(view, leftId);
             if (imageLeft != null) {
-                int centerId = AppRes.id.centerImage;
+                int centerId = R.id.centerImage;
                 ImageView imageCenter = ViewBindings.findChildViewById(view, centerId);
                 if (imageCenter != null) {
-                    int rightId = AppRes.id.rightImage;
+                    int rightId = R.id.rightImage;
                     ImageView imageRight = ViewBindings.findChildViewById(view, rightId);
                     if (imageRight != null) {
-                        int nameId = AppRes.id.nameText;
+                        int nameId = R.id.nameText;
                         TextView name = ViewBindings.findChildViewById(view, nameId);
                         if (name != null) {
-                            int detailId = AppRes.id.detailText;
+                            int detailId = R.id.detailText;
                             TextView detail = ViewBindings.findChildViewById(view, detailId);
                             if (detail != null) {
-                                int statusId = AppRes.id.statusText;
+                                int statusId = R.id.statusText;
                                 TextView status = ViewBindings.findChildViewById(view, statusId);
                                 if (status != null) {
                                     // The root is cast only after all seven children are found.
@@ -128,7 +128,7 @@ public final class AvatarListBinding implements ViewBinding {
                                                 boolean attach) {
         // attachToRoot is false so inflate returns this layout's root, not the parent. When attach
         // is true the parent must be non-null.
-        View root = inflater.inflate(AppRes.LayoutIds.avatarList, parentOrNull, false);
+        View root = inflater.inflate(R.layout.avatarList, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

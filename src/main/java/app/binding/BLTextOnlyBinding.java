@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.domain.AppRes;
+import app.domain.R;
 import com.noober.background.view.BLTextView;
 
 /**
@@ -55,7 +55,7 @@ public final class BLTextOnlyBinding implements ViewBinding {
                                                 @Nullable ViewGroup parentOrNull,
                                                 boolean attach) {
         // attachToRoot is false so inflate returns this layout's root rather than the parent.
-        View root = inflater.inflate(AppRes.LayoutIds.blTextOnly, parentOrNull, false);
+        View root = inflater.inflate(R.layout.blTextOnly, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

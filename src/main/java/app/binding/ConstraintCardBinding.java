@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
@@ -65,7 +65,7 @@ public final class ConstraintCardBinding implements ViewBinding {
   public static ConstraintCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves the root's layout params. Attaching is done below.
-    View root = inflater.inflate(AppRes.LayoutIds.constraint_card, parent, false);
+    View root = inflater.inflate(R.layout.constraint_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,21 +77,21 @@ public final class ConstraintCardBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = AppRes.id.action_button;
+      id = R.id.action_button;
       BLTextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // Reads the generic title_view id, not a card-specific one.
-      id = AppRes.id.title_view;
+      id = R.id.title_view;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // subtitleText comes from card_subtitle, so the field and id names differ.
-      id = AppRes.id.card_subtitle;
+      id = R.id.card_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ConstraintCardBinding implements ViewBinding {
       // not a BLConstraintLayout.
       BLConstraintLayout containerLayout = (BLConstraintLayout) rootView;
 
-      id = AppRes.id.footer_text;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

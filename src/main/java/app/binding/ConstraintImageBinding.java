@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 /**
  * View Binding，根布局为 ConstraintLayout，包含两张图片和两段文字。
@@ -58,16 +58,16 @@ public final class ConstraintImageBinding implements ViewBinding {
     public static ConstraintImageBinding bind(@NonNull View view) {
         // Lookups run left icon, right icon, title, subtitle. id ends as the id of the first one
         // missing, and only that one is reported even if several are absent.
-        int id = AppRes.id.iconImage;
+        int id = R.id.iconImage;
         ImageView leftIcon = ViewBindings.findChildViewById(view, id);
         if (leftIcon != null) {
-            int rightId = AppRes.id.rightIcon;
+            int rightId = R.id.rightIcon;
             ImageView rightIcon = ViewBindings.findChildViewById(view, rightId);
             if (rightIcon != null) {
-                int titleId = AppRes.id.titleText;
+                int titleId = R.id.titleText;
                 TextView title = ViewBindings.findChildViewById(view, titleId);
                 if (title != null) {
-                    int subId = AppRes.id.hintText;
+                    int subId = R.id.hintText;
                     TextView sub = ViewBindings.findChildViewById(view, subId);
                     if (sub != null) {
                         // All four children must exist before the root is cast, so every field is
@@ -97,7 +97,7 @@ public final class ConstraintImageBinding implements ViewBinding {
                                                      boolean attach) {
         // attachToRoot is false, so the returned view is this layout's root and not the parent.
         // Attaching, if asked, happens separately.
-        View root = inflater.inflate(AppRes.LayoutIds.constraintImage, parentOrNull, false);
+        View root = inflater.inflate(R.layout.constraintImage, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

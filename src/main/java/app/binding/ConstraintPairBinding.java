@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 public final class ConstraintPairBinding implements ViewBinding {
 
@@ -50,13 +50,13 @@ public final class ConstraintPairBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) view;
         // iconId doubles as the missing-id holder. It keeps pairIcon if the icon is absent,
         // otherwise it becomes the id of the first later view not found.
-        int iconId = AppRes.id.pairIcon;
+        int iconId = R.id.pairIcon;
         ImageView icon = ViewBindings.findChildViewById(view, iconId);
         if (icon != null) {
-            int titleId = AppRes.id.pairTitle;
+            int titleId = R.id.pairTitle;
             TextView titleText = ViewBindings.findChildViewById(view, titleId);
             if (titleText != null) {
-                int subId = AppRes.id.pairSubtitle;
+                int subId = R.id.pairSubtitle;
                 TextView subtitleText = ViewBindings.findChildViewById(view, subId);
                 if (subtitleText != null) {
                     // container is the root itself, passed twice. Only the three children are
@@ -83,7 +83,7 @@ public final class ConstraintPairBinding implements ViewBinding {
                                                     boolean attach) {
         // attachToRoot is false so inflate returns this layout's root, not the parent. When attach
         // is true the parent must be non-null.
-        View root = inflater.inflate(AppRes.LayoutIds.constraintPair, parentOrNull, false);
+        View root = inflater.inflate(R.layout.constraintPair, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 /**
  * Despite having two fields, rootView and textView are the same TextView. The dual_text layout
@@ -42,7 +42,7 @@ public final class DualTextBinding implements ViewBinding {
   public static DualTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent is used only for layout params, and attaching is done separately below.
-    View root = inflater.inflate(AppRes.LayoutIds.dual_text, parent, false);
+    View root = inflater.inflate(R.layout.dual_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -130,7 +130,7 @@ public final class FilterPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets it supply layout params for the root without attaching it
     // yet. Attaching is done below, so bind always receives the layout root and not the parent.
-    View root = inflater.inflate(AppRes.LayoutIds.filter_panel, parent, false);
+    View root = inflater.inflate(R.layout.filter_panel, parent, false);
     // If attachToParent is true and parent is null, this fails with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -149,103 +149,103 @@ public final class FilterPanelBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = AppRes.id.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = AppRes.id.leading_icon;
+      id = R.id.leading_icon;
       ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = AppRes.id.trailing_icon;
+      id = R.id.trailing_icon;
       ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
-      id = AppRes.id.row_first;
+      id = R.id.row_first;
       LinearLayout rowFirst = ViewBindings.findChildViewById(rootView, id);
       if (rowFirst == null) {
         break missingId;
       }
 
-      id = AppRes.id.row_second;
+      id = R.id.row_second;
       LinearLayout rowSecond = ViewBindings.findChildViewById(rootView, id);
       if (rowSecond == null) {
         break missingId;
       }
 
-      id = AppRes.id.row_third;
+      id = R.id.row_third;
       LinearLayout rowThird = ViewBindings.findChildViewById(rootView, id);
       if (rowThird == null) {
         break missingId;
       }
 
-      id = AppRes.id.row_fourth;
+      id = R.id.row_fourth;
       LinearLayout rowFourth = ViewBindings.findChildViewById(rootView, id);
       if (rowFourth == null) {
         break missingId;
       }
 
-      id = AppRes.id.row_fifth;
+      id = R.id.row_fifth;
       LinearLayout rowFifth = ViewBindings.findChildViewById(rootView, id);
       if (rowFifth == null) {
         break missingId;
       }
 
-      id = AppRes.id.confirm_button;
+      id = R.id.confirm_button;
       BLTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = AppRes.id.toggle_switch;
+      id = R.id.toggle_switch;
       SwitchButton toggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }
 
-      id = AppRes.id.range_bar_first;
+      id = R.id.range_bar_first;
       RangeSeekBar rangeBarFirst = ViewBindings.findChildViewById(rootView, id);
       if (rangeBarFirst == null) {
         break missingId;
       }
 
-      id = AppRes.id.range_bar_second;
+      id = R.id.range_bar_second;
       RangeSeekBar rangeBarSecond = ViewBindings.findChildViewById(rootView, id);
       if (rangeBarSecond == null) {
         break missingId;
       }
 
-      id = AppRes.id.tag_group_first;
+      id = R.id.tag_group_first;
       TagGroupFilterView tagGroupFirst = ViewBindings.findChildViewById(rootView, id);
       if (tagGroupFirst == null) {
         break missingId;
       }
 
-      id = AppRes.id.tag_group_second;
+      id = R.id.tag_group_second;
       TagGroupFilterView tagGroupSecond = ViewBindings.findChildViewById(rootView, id);
       if (tagGroupSecond == null) {
         break missingId;
       }
 
-      id = AppRes.id.label_first;
+      id = R.id.label_first;
       TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = AppRes.id.label_second;
+      id = R.id.label_second;
       TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = AppRes.id.label_third;
+      id = R.id.label_third;
       TextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 /**
  * View Binding，根布局为 LinearLayout，包含一段文字和一个按钮。
@@ -52,10 +52,10 @@ public final class LinearButtonBinding implements ViewBinding {
         LinearLayout root = (LinearLayout) view;
         // labelId doubles as the missing-id holder. If the label is found but the button is not,
         // it becomes actionButton's id.
-        int labelId = AppRes.id.buttonLabel;
+        int labelId = R.id.buttonLabel;
         TextView label = ViewBindings.findChildViewById(view, labelId);
         if (label != null) {
-            int btnId = AppRes.id.actionButton;
+            int btnId = R.id.actionButton;
             Button btn = ViewBindings.findChildViewById(view, btnId);
             if (btn != null) {
                 // container is the root itself, passed twice. It has no id of its own to look up.
@@ -78,7 +78,7 @@ public final class LinearButtonBinding implements ViewBinding {
                                                   boolean attach) {
         // The parent is passed for layout params but the inflater never attaches, so bind always
         // receives this layout's root view.
-        View root = inflater.inflate(AppRes.LayoutIds.linearButton, parentOrNull, false);
+        View root = inflater.inflate(R.layout.linearButton, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 /**
  * Binding for a LinearLayout with a label and a button.
@@ -39,10 +39,10 @@ public final class LinearButtonPanelBinding implements ViewBinding {
     public static LinearButtonPanelBinding bind(@NonNull View view) {
         // id is overwritten with buttonId when the label is found but the button is not, so the
         // error names the first missing view.
-        int id = AppRes.id.buttonLabel;
+        int id = R.id.buttonLabel;
         TextView label = ViewBindings.findChildViewById(view, id);
         if (label != null) {
-            int buttonId = AppRes.id.actionButton;
+            int buttonId = R.id.actionButton;
             Button actionButton = ViewBindings.findChildViewById(view, buttonId);
             if (actionButton != null) {
                 // The root cast runs only after both children are found.
@@ -65,7 +65,7 @@ public final class LinearButtonPanelBinding implements ViewBinding {
                                                        boolean attach) {
         // attachToRoot is false so the returned view is this layout's root. The parent, when
         // given, only supplies layout params.
-        View root = inflater.inflate(AppRes.LayoutIds.linearButtonPanel, parentOrNull, false);
+        View root = inflater.inflate(R.layout.linearButtonPanel, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.noober.background.view.BLTextView;
 
@@ -44,10 +44,10 @@ public final class LottieFrameBinding implements ViewBinding {
     public static LottieFrameBinding bind(@NonNull View view) {
         // Each lookup reuses id, so when a view is absent id holds the id of the first view not
         // found, in lookup order.
-        int id = AppRes.id.lottieAnimation;
+        int id = R.id.lottieAnimation;
         LottieAnimationView animation = ViewBindings.findChildViewById(view, id);
         if (animation != null) {
-            int labelId = AppRes.id.frameLabel;
+            int labelId = R.id.frameLabel;
             BLTextView label = ViewBindings.findChildViewById(view, labelId);
             if (label != null) {
                 // The root is cast only after both children are found. A root of the wrong type
@@ -74,7 +74,7 @@ public final class LottieFrameBinding implements ViewBinding {
         // attachToRoot is false, so inflate returns the layout's own root instead of the parent.
         // The parent, when given, only supplies layout params. When attach is true the parent must
         // be non-null.
-        View root = inflater.inflate(AppRes.LayoutIds.lottieFrame, parentOrNull, false);
+        View root = inflater.inflate(R.layout.lottieFrame, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

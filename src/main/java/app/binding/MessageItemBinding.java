@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 import com.garrovia.chat.common.view.DragMessageLayout;
 import com.garrovia.chat.common.view.PortraitView;
@@ -70,7 +70,7 @@ public final class MessageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so bind always sees the
     // inflated root.
-    View root = inflater.inflate(AppRes.LayoutIds.message_item, parent, false);
+    View root = inflater.inflate(R.layout.message_item, parent, false);
     // A null parent with attachToParent true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,19 +87,19 @@ public final class MessageItemBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = AppRes.id.drag_layout;
+      id = R.id.drag_layout;
       DragMessageLayout dragLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragLayout == null) {
         break missingId;
       }
 
-      id = AppRes.id.avatar_view;
+      id = R.id.avatar_view;
       PortraitView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = AppRes.id.name_text;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class MessageItemBinding implements ViewBinding {
 
       // timeText is read from message_time, not from an id matching its field name. Renaming
       // either side breaks binding.
-      id = AppRes.id.message_time;
+      id = R.id.message_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = AppRes.id.content_text;
+      id = R.id.content_text;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = AppRes.id.badge_text;
+      id = R.id.badge_text;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;

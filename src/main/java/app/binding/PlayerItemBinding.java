@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 import com.garrovia.chat.common.view.player.SimplePlayerView;
 
@@ -102,7 +102,7 @@ public final class PlayerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so bind gets the
     // inflated root itself.
-    View root = inflater.inflate(AppRes.LayoutIds.player_item, parent, false);
+    View root = inflater.inflate(R.layout.player_item, parent, false);
     // A null parent with attachToParent true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -119,7 +119,7 @@ public final class PlayerItemBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = AppRes.id.thumbnail_view;
+      id = R.id.thumbnail_view;
       ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
@@ -127,73 +127,73 @@ public final class PlayerItemBinding implements ViewBinding {
 
       // titleText is read from player_title and subtitleText from player_subtitle. Renaming those
       // ids in the layout breaks binding even though the field names stay the same.
-      id = AppRes.id.player_title;
+      id = R.id.player_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppRes.id.overlay_layout;
+      id = R.id.overlay_layout;
       RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
-      id = AppRes.id.player_subtitle;
+      id = R.id.player_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppRes.id.time_text;
+      id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = AppRes.id.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = AppRes.id.cover_image;
+      id = R.id.cover_image;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = AppRes.id.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = AppRes.id.bottom_row;
+      id = R.id.bottom_row;
       LinearLayout bottomRow = ViewBindings.findChildViewById(rootView, id);
       if (bottomRow == null) {
         break missingId;
       }
 
-      id = AppRes.id.top_row;
+      id = R.id.top_row;
       LinearLayout topRow = ViewBindings.findChildViewById(rootView, id);
       if (topRow == null) {
         break missingId;
       }
 
-      id = AppRes.id.like_count;
+      id = R.id.like_count;
       TextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
-      id = AppRes.id.comment_count;
+      id = R.id.comment_count;
       TextView commentCount = ViewBindings.findChildViewById(rootView, id);
       if (commentCount == null) {
         break missingId;
       }
 
-      id = AppRes.id.player_view;
+      id = R.id.player_view;
       SimplePlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrovia.chat.mine.ui.edit.detail.view.RecordButton;
 import com.noober.background.view.BLTextView;
@@ -101,40 +101,40 @@ public final class RecordFormBinding implements ViewBinding {
         // that view's id. id therefore always names the first missing view. Example: if title,
         // badge and subtitle exist but tagContainer does not, the message names tagContainer and
         // nothing after it is looked up.
-        int id = AppRes.id.formTitle;
+        int id = R.id.formTitle;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            int badgeId = AppRes.id.badgeText;
+            int badgeId = R.id.badgeText;
             BLTextView badge = ViewBindings.findChildViewById(view, badgeId);
             if (badge != null) {
-                int subId = AppRes.id.formSubtitle;
+                int subId = R.id.formSubtitle;
                 TextView subtitleText = ViewBindings.findChildViewById(view, subId);
                 if (subtitleText != null) {
-                    int tagContainerId = AppRes.id.tagContainer;
+                    int tagContainerId = R.id.tagContainer;
                     LinearLayout tagContainer = ViewBindings.findChildViewById(view, tagContainerId);
                     if (tagContainer != null) {
-                        int recordButtonId = AppRes.id.recordButton;
+                        int recordButtonId = R.id.recordButton;
                         RecordButton recordButton = ViewBindings.findChildViewById(view, recordButtonId);
                         if (recordButton != null) {
-                            int tagLayoutId = AppRes.id.tagLayout;
+                            int tagLayoutId = R.id.tagLayout;
                             TagFlowLayout tagLayout = ViewBindings.findChildViewById(view, tagLayoutId);
                             if (tagLayout != null) {
-                                int timeTextId = AppRes.id.timeText;
+                                int timeTextId = R.id.timeText;
                                 TextView timeText = ViewBindings.findChildViewById(view, timeTextId);
                                 if (timeText != null) {
-                                    int countTextId = AppRes.id.countText;
+                                    int countTextId = R.id.countText;
                                     TextView countText = ViewBindings.findChildViewById(view, countTextId);
                                     if (countText != null) {
-                                        int hintTextId = AppRes.id.hintText;
+                                        int hintTextId = R.id.hintText;
                                         TextView hintText = ViewBindings.findChildViewById(view, hintTextId);
                                         if (hintText != null) {
-                                            int animationId = AppRes.id.recordAnimation;
+                                            int animationId = R.id.recordAnimation;
                                             LottieAnimationView animation = ViewBindings.findChildViewById(view, animationId);
                                             if (animation != null) {
-                                                int footerId = AppRes.id.footerText;
+                                                int footerId = R.id.footerText;
                                                 TextView footerText = ViewBindings.findChildViewById(view, footerId);
                                                 if (footerText != null) {
-                                                    int footerSubId = AppRes.id.footerSubText;
+                                                    int footerSubId = R.id.footerSubText;
                                                     TextView footerSubText = ViewBindings.findChildViewById(view, footerSubId);
                                                     if (footerSubText != null) {
                                                         // Reached only when all twelve lookups returned
@@ -207,7 +207,7 @@ public final class RecordFormBinding implements ViewBinding {
         // attachToRoot is false so inflate returns this layout's root, not the parent. The parent,
         // when given, only supplies layout params. When attach is true the parent must be
         // non-null.
-        View root = inflater.inflate(AppRes.LayoutIds.recordForm, parentOrNull, false);
+        View root = inflater.inflate(R.layout.recordForm, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 import com.garrovia.chat.common.view.SquareImageView;
 
@@ -43,7 +43,7 @@ public final class SquareImageBinding implements ViewBinding {
   @NonNull
   public static SquareImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppRes.LayoutIds.square_image, parent, false);
+    View root = inflater.inflate(R.layout.square_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

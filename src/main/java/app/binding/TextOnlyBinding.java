@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.domain.AppRes;
+import app.domain.R;
 
 /**
  * View Binding，布局只有一个 TextView。
@@ -54,7 +54,7 @@ public final class TextOnlyBinding implements ViewBinding {
     public static TextOnlyBinding inflateInto(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parentOrNull,
                                               boolean attach) {
-        View root = inflater.inflate(AppRes.LayoutIds.textOnly, parentOrNull, false);
+        View root = inflater.inflate(R.layout.textOnly, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

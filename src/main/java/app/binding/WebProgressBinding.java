@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.domain.AppRes;
+import app.domain.R;
 import com.tencent.smtt.sdk.WebView;
 
 /**
@@ -53,20 +53,20 @@ public final class WebProgressBinding implements ViewBinding {
     public static WebProgressBinding bind(@NonNull View view) {
         // Lookups run icon, header, progress bar, web view. id ends as the id of the first one
         // missing.
-        int id = AppRes.id.iconImage;
+        int id = R.id.iconImage;
         ImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            int headerId = AppRes.id.headerLayout;
+            int headerId = R.id.headerLayout;
             View headerView = ViewBindings.findChildViewById(view, headerId);
             if (headerView != null) {
                 // The header is bound by LinearButtonBinding.bind, which casts it to LinearLayout
                 // and requires its label and button. If those are missing, that call throws its
                 // own error naming the inner id, and progress and webView are never looked up.
                 LinearButtonBinding header = LinearButtonBinding.bind(headerView);
-                int progressId = AppRes.id.progressBar;
+                int progressId = R.id.progressBar;
                 ProgressBar progress = ViewBindings.findChildViewById(view, progressId);
                 if (progress != null) {
-                    int webId = AppRes.id.webView;
+                    int webId = R.id.webView;
                     WebView web = ViewBindings.findChildViewById(view, webId);
                     if (web != null) {
                         return new WebProgressBinding((ConstraintLayout) view, icon, header, progress, web);
@@ -95,7 +95,7 @@ public final class WebProgressBinding implements ViewBinding {
             boolean attach) {
         // attachToRoot is false so the returned view is this layout's root. The parent, when
         // given, only supplies layout params.
-        View root = inflater.inflate(AppRes.LayoutIds.webProgress, parentOrNull, false);
+        View root = inflater.inflate(R.layout.webProgress, parentOrNull, false);
         if (attach) {
             parentOrNull.addView(root);
         }

@@ -10,15 +10,17 @@ import android.widget.TextView;
 import com.allen.library.SuperTextView;
 import com.noober.background.view.BLTextView;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mp.R;
 
 /**
  * Bindings for bl_text. The root must be a LinearLayout holding all five required children.
  */
-public final class BlTextBinding implements l4.ViewBinding {
+public final class BlTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -69,21 +71,21 @@ public final class BlTextBinding implements l4.ViewBinding {
     public static BlTextBinding bind(@NonNull View rootView) {
         // The order of the lookups decides which id is reported when more than one view is absent.
         int id = R.id.bltxt_base;
-        BLTextView bltxtBase = (BLTextView) l4.ViewBindings.findChildViewById(rootView, id);
+        BLTextView bltxtBase = (BLTextView) ViewBindings.findChildViewById(rootView, id);
         if (bltxtBase != null) {
             id = R.id.text_view2;
-            TextView textView2 = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
                 // Here tiktokCornerImageView comes from R.id.image_view. BlTextImageBinding fills
                 // the same field name from R.id.corner_image_view.
                 id = R.id.image_view;
-                ImageView tiktokCornerImageView = (ImageView) l4.ViewBindings.findChildViewById(rootView, id);
+                ImageView tiktokCornerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (tiktokCornerImageView != null) {
                     id = R.id.txt_head_name;
-                    SuperTextView txtHeadName = (SuperTextView) l4.ViewBindings.findChildViewById(rootView, id);
+                    SuperTextView txtHeadName = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
                     if (txtHeadName != null) {
                         id = R.id.txt_value;
-                        TextView txtValue = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                        TextView txtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (txtValue != null) {
                             return new BlTextBinding((LinearLayout) rootView, bltxtBase, textView2, tiktokCornerImageView, txtHeadName, txtValue);
                         }

@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLTextView;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mp.R;
 
@@ -18,7 +20,7 @@ import mp.R;
  * Bindings for bl_text_image. It keeps the BLTextView, text and image fields of BlTextBinding but
  * has three plain value TextViews and no SuperTextView.
  */
-public final class BlTextImageBinding implements l4.ViewBinding {
+public final class BlTextImageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -71,26 +73,26 @@ public final class BlTextImageBinding implements l4.ViewBinding {
     @NonNull
     public static BlTextImageBinding bind(@NonNull View rootView) {
         int id = R.id.bltxt_base;
-        BLTextView bltxtBase = (BLTextView) l4.ViewBindings.findChildViewById(rootView, id);
+        BLTextView bltxtBase = (BLTextView) ViewBindings.findChildViewById(rootView, id);
         if (bltxtBase != null) {
             id = R.id.text_view2;
-            TextView textView2 = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
                 // The image is looked up by R.id.corner_image_view. If that id is renamed in the
                 // layout, every bind call throws.
                 id = R.id.corner_image_view;
-                ImageView tiktokCornerImageView = (ImageView) l4.ViewBindings.findChildViewById(rootView, id);
+                ImageView tiktokCornerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (tiktokCornerImageView != null) {
                     // txtValue maps to R.id.txt_value1. Only the first field name drops the number
                     // that its id carries.
                     id = R.id.txt_value1;
-                    TextView txtValue = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                    TextView txtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (txtValue != null) {
                         id = R.id.txt_value2;
-                        TextView txtValue2 = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                        TextView txtValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (txtValue2 != null) {
                             id = R.id.txt_value3;
-                            TextView txtValue3 = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                            TextView txtValue3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (txtValue3 != null) {
                                 // A non-LinearLayout root fails with ClassCastException at this
                                 // cast.

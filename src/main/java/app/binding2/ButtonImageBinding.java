@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mp.R;
 
@@ -19,7 +21,7 @@ import mp.R;
  * Typed view references for the button_image layout. All six children and the LinearLayout root
  * are required.
  */
-public final class ButtonImageBinding implements l4.ViewBinding {
+public final class ButtonImageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -74,24 +76,24 @@ public final class ButtonImageBinding implements l4.ViewBinding {
         // Each step overwrites id before its lookup, so the failure path reports the first missing
         // view in this order.
         int id = R.id.button;
-        Button button = (Button) l4.ViewBindings.findChildViewById(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = R.id.image_view;
-            ImageView imageView = (ImageView) l4.ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.stxt_value;
-                SuperTextView stxtValue = (SuperTextView) l4.ViewBindings.findChildViewById(rootView, id);
+                SuperTextView stxtValue = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
                 if (stxtValue != null) {
                     id = R.id.stxt_value2;
-                    SuperTextView stxtValue2 = (SuperTextView) l4.ViewBindings.findChildViewById(rootView, id);
+                    SuperTextView stxtValue2 = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
                     if (stxtValue2 != null) {
                         id = R.id.text_view;
-                        TextView textView = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             // The textView2 field reads from R.id.txt_value, not from an id named
                             // text_view2.
                             id = R.id.txt_value;
-                            TextView textView2 = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView2 != null) {
                                 // A root that is not a LinearLayout ends in ClassCastException
                                 // here, after all children were found.

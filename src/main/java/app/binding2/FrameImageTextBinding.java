@@ -7,15 +7,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mp.R;
 
 /**
  * rootView and frameLayout always refer to the same FrameLayout object.
  */
-public final class FrameImageTextBinding implements l4.ViewBinding {
+public final class FrameImageTextBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
@@ -63,10 +65,10 @@ public final class FrameImageTextBinding implements l4.ViewBinding {
         // The cast above runs before any lookup, so a root of another type throws
         // ClassCastException before a missing child is reported.
         int id = R.id.image_view;
-        ImageView imageView = (ImageView) l4.ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = R.id.use_mode_text_view;
-            TextView useModeTextView = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+            TextView useModeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (useModeTextView != null) {
                 return new FrameImageTextBinding((FrameLayout) rootView, frameLayout, imageView, useModeTextView);
             }

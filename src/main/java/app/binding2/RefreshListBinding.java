@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mp.R;
 
@@ -23,7 +25,7 @@ import app.binding.LinearButtonPanelBinding;
  * Bindings for refresh_list with a ConstraintLayout root. linearPanel holds a nested binding for
  * an included layout rather than a plain view.
  */
-public final class RefreshListBinding implements l4.ViewBinding {
+public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -84,30 +86,30 @@ public final class RefreshListBinding implements l4.ViewBinding {
         // button is found by R.id.list_button, and the two text fields below by list_text_view and
         // list_text_view2.
         int id = R.id.list_button;
-        Button button = (Button) l4.ViewBindings.findChildViewById(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = R.id.list_filter_linear;
-            LinearLayout listFilterLinear = (LinearLayout) l4.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout listFilterLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             View linearPanel;
             // id is reassigned inside the condition only after listFilterLinear is found. Because
             // && short-circuits, a missing listFilterLinear still reports list_filter_linear, and
             // a missing panel reports linear_panel.
-            if (listFilterLinear != null && (linearPanel = l4.ViewBindings.findChildViewById(rootView, (id = R.id.linear_panel))) != null) {
+            if (listFilterLinear != null && (linearPanel = ViewBindings.findChildViewById(rootView, (id = R.id.linear_panel))) != null) {
                 // The included panel is bound through its own binding class.
                 LinearButtonPanelBinding binding = LinearButtonPanelBinding.bind(linearPanel);
                 // The nested bind runs before the remaining lookups, so any exception it throws
                 // surfaces before refresh_layout and later views are checked.
                 id = R.id.refresh_layout;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) l4.ViewBindings.findChildViewById(rootView, id);
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (refreshLayout != null) {
                     id = R.id.rv_video;
-                    RecyclerView rvVideo = (RecyclerView) l4.ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView rvVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (rvVideo != null) {
                         id = R.id.list_text_view;
-                        TextView textView = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             id = R.id.list_text_view2;
-                            TextView textView2 = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView2 != null) {
                                 // A root that is not a ConstraintLayout fails with
                                 // ClassCastException here.

@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -15,7 +16,7 @@ import mp.R;
 /**
  * Binding for a layout whose only referenced view is its LinearLayout root.
  */
-public final class RootOnlyBinding implements l4.ViewBinding {
+public final class RootOnlyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -12,8 +12,10 @@ import com.allen.library.SuperTextView;
 import com.jaygoo.widget.RangeSeekBar;
 import com.noober.background.view.BLTextView;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mp.R;
 
@@ -21,7 +23,7 @@ import mp.R;
  * Holds typed references to the views of the seek_filter layout. Every field is final and set only
  * in the constructor, so a binding never switches to another view tree.
  */
-public final class SeekFilterBinding implements l4.ViewBinding {
+public final class SeekFilterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -102,43 +104,43 @@ public final class SeekFilterBinding implements l4.ViewBinding {
         // exception below names exactly that view. Lookups run in field order, and if several
         // views are missing only the first is reported.
         int id = R.id.bltxt_clear;
-        BLTextView bltxtClear = (BLTextView) l4.ViewBindings.findChildViewById(rootView, id);
+        BLTextView bltxtClear = (BLTextView) ViewBindings.findChildViewById(rootView, id);
         if (bltxtClear != null) {
             // bltxtConfirm is bound to R.id.bltxt_base, not to an id matching its field name, so
             // the layout must define bltxt_base.
             id = R.id.bltxt_base;
-            BLTextView bltxtConfirm = (BLTextView) l4.ViewBindings.findChildViewById(rootView, id);
+            BLTextView bltxtConfirm = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (bltxtConfirm != null) {
                 // durationTag is read from R.id.text_view2.
                 id = R.id.text_view2;
-                TextView durationTag = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                TextView durationTag = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (durationTag != null) {
                     id = R.id.recycler_view_tags;
-                    RecyclerView recyclerViewTags = (RecyclerView) l4.ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView recyclerViewTags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerViewTags != null) {
                         id = R.id.seek_bar_duration;
-                        RangeSeekBar seekBarDuration = (RangeSeekBar) l4.ViewBindings.findChildViewById(rootView, id);
+                        RangeSeekBar seekBarDuration = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
                         if (seekBarDuration != null) {
                             id = R.id.stxt_empty;
-                            SuperTextView stxtEmpty = (SuperTextView) l4.ViewBindings.findChildViewById(rootView, id);
+                            SuperTextView stxtEmpty = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
                             if (stxtEmpty != null) {
                                 id = R.id.stxt_mine;
-                                SuperTextView stxtMine = (SuperTextView) l4.ViewBindings.findChildViewById(rootView, id);
+                                SuperTextView stxtMine = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (stxtMine != null) {
                                     id = R.id.txt_duration;
-                                    TextView txtDuration = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                                    TextView txtDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (txtDuration != null) {
                                         id = R.id.txt_max;
-                                        TextView txtMax = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                                        TextView txtMax = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (txtMax != null) {
                                             id = R.id.txt_min;
-                                            TextView txtMin = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                                            TextView txtMin = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (txtMin != null) {
                                                 id = R.id.txt_my_file;
-                                                TextView txtMyFile = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                                                TextView txtMyFile = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (txtMyFile != null) {
                                                     id = R.id.txt_same;
-                                                    TextView txtSame = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                                                    TextView txtSame = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (txtSame != null) {
                                                         // The root is cast, so a root that is not a
                                                         // LinearLayout ends in ClassCastException even after

@@ -11,15 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovia.chat.message.contact.SideIndexLetter;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mp.R;
 
 /**
  * Bindings for side_index_list with a RelativeLayout root and a SideIndexLetter bar.
  */
-public final class SideIndexListBinding implements l4.ViewBinding {
+public final class SideIndexListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -70,21 +72,21 @@ public final class SideIndexListBinding implements l4.ViewBinding {
     public static SideIndexListBinding bind(@NonNull View rootView) {
         // Lookups run in this order, and the first null decides the reported id.
         int id = R.id.bar_index;
-        SideIndexLetter barIndex = (SideIndexLetter) l4.ViewBindings.findChildViewById(rootView, id);
+        SideIndexLetter barIndex = (SideIndexLetter) ViewBindings.findChildViewById(rootView, id);
         if (barIndex != null) {
             id = R.id.img_back;
-            ImageView imgBack = (ImageView) l4.ViewBindings.findChildViewById(rootView, id);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBack != null) {
                 id = R.id.rv_list;
-                RecyclerView rvList = (RecyclerView) l4.ViewBindings.findChildViewById(rootView, id);
+                RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (rvList != null) {
                     // textView reads R.id.txt_index and textView2 reads R.id.txt_side. The generic
                     // field names do not follow the ids.
                     id = R.id.txt_index;
-                    TextView textView = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
                         id = R.id.txt_side;
-                        TextView textView2 = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView2 != null) {
                             // A root that is not a RelativeLayout ends in ClassCastException.
                             return new SideIndexListBinding((RelativeLayout) rootView, barIndex, imgBack, rvList, textView, textView2);

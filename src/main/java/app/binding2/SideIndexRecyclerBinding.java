@@ -10,15 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovia.chat.message.contact.SideIndexLetter;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mp.R;
 
 /**
  * Smaller variant of SideIndexListBinding with no back image and only one text field.
  */
-public final class SideIndexRecyclerBinding implements l4.ViewBinding {
+public final class SideIndexRecyclerBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -61,16 +63,16 @@ public final class SideIndexRecyclerBinding implements l4.ViewBinding {
     @NonNull
     public static SideIndexRecyclerBinding bind(@NonNull View rootView) {
         int id = R.id.bar_index;
-        SideIndexLetter barIndex = (SideIndexLetter) l4.ViewBindings.findChildViewById(rootView, id);
+        SideIndexLetter barIndex = (SideIndexLetter) ViewBindings.findChildViewById(rootView, id);
         if (barIndex != null) {
             // rvList is bound to R.id.rv_index_list here, not to R.id.rv_list as in
             // SideIndexListBinding.
             id = R.id.rv_index_list;
-            RecyclerView rvList = (RecyclerView) l4.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvList != null) {
                 // The only text field, textView2, is taken from R.id.txt_index.
                 id = R.id.txt_index;
-                TextView textView2 = (TextView) l4.ViewBindings.findChildViewById(rootView, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView2 != null) {
                     // A root that is not a RelativeLayout fails with ClassCastException.
                     return new SideIndexRecyclerBinding((RelativeLayout) rootView, barIndex, rvList, textView2);

@@ -16,7 +16,7 @@ import app.ui.databinding.ChatPanelBinding
 import bb.a_2
 import chat.media.EmojiPanelAdapter
 import com.effective.android.panel.view.panel.PanelView
-import sa.c_2
+import com.effective.android.panel.PanelSwitchHelper
 
 /**
  * onSend receives trimmed text. Sending does not dismiss the dialog.
@@ -30,7 +30,7 @@ class CommentInputDialog constructor(
 
     private val emojiAdapter by lazy { EmojiPanelAdapter(activity) }
 
-    private var panel: c_2? = null
+    private var panel: PanelSwitchHelper? = null
 
     private var binding: ChatPanelBinding? = null
 
@@ -47,20 +47,20 @@ class CommentInputDialog constructor(
     private fun showPanel() {
         if (panel == null) {
             binding?.let { binding ->
-                panel = c_2.a_2(activity.window, b).g {
-                    a {
+                panel = PanelSwitchHelper.Builder(activity.window, b).addPanelChangeListener {
+                    onKeyboard {
                         binding.imageOne.isSelected = false
                     }
-                    f {
+                    onNone {
                         binding.imageOne.isSelected = false
                         dismiss()
                     }
-                    g {
+                    onPanel {
                         (it as? PanelView)?.let { panelView ->
                             binding.imageOne.isSelected = panelView.id == R.id.panelEmotion
                         }
                     }
-                }.E(false).o()
+                }.logTrack(false).build()
             }
         }
     }

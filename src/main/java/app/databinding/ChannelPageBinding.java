@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import app.binding.LinearButtonPanelBinding;
-import rn.Res;
+import app.R;
 
 /**
  * Binding for channel_page. buttonPanel is held as a nested LinearButtonPanelBinding wrapping an
@@ -94,7 +94,7 @@ public final class ChannelPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true and a null parent, addView
     // throws NullPointerException.
-    View root = inflater.inflate(Res.Layout.channel_page, parent, false);
+    View root = inflater.inflate(R.layout.channel_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,43 +106,43 @@ public final class ChannelPageBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = Res.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = Res.Id.channelIcon;
+      id = R.id.channelIcon;
       ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = Res.Id.channelView;
+      id = R.id.channelView;
       ChannelView channelView = ViewBindings.findChildViewById(rootView, id);
       if (channelView == null) {
         break missingId;
       }
 
-      id = Res.Id.channelLayout;
+      id = R.id.channelLayout;
       ConstraintLayout channelLayout = ViewBindings.findChildViewById(rootView, id);
       if (channelLayout == null) {
         break missingId;
       }
 
-      id = Res.Id.channelFrame;
+      id = R.id.channelFrame;
       FrameLayout channelFrame = ViewBindings.findChildViewById(rootView, id);
       if (channelFrame == null) {
         break missingId;
       }
 
-      id = Res.Id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = Res.Id.buttonPanel;
+      id = R.id.buttonPanel;
       // The view under this id is the root of the included layout. It is fetched as a plain View
       // and wrapped on the next line.
       View buttonPanel = ViewBindings.findChildViewById(rootView, id);
@@ -153,20 +153,20 @@ public final class ChannelPageBinding implements ViewBinding {
       // missing-id message below.
       LinearButtonPanelBinding buttonPanelBinding = LinearButtonPanelBinding.bind(buttonPanel);
 
-      id = Res.Id.topBarLayout;
+      id = R.id.topBarLayout;
       RelativeLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = Res.Id.spaceView;
+      id = R.id.spaceView;
       // Typed as plain View, so any view class with this id passes the lookup.
       View spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }
 
-      id = Res.Id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import rn.Res;
+import app.R;
 
 public final class ConstraintRootBinding implements ViewBinding {
   @NonNull
@@ -33,7 +33,7 @@ public final class ConstraintRootBinding implements ViewBinding {
   @NonNull
   public static ConstraintRootBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Res.Layout.constraint_root, parent, false);
+    View root = inflater.inflate(R.layout.constraint_root, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

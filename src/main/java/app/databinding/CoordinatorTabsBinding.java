@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import rn.Res;
+import app.R;
 
 /**
  * Binding for coordinator_tabs: a CoordinatorLayout root and 21 required children. bind resolves
@@ -150,7 +150,7 @@ public final class CoordinatorTabsBinding implements ViewBinding {
   public static CoordinatorTabsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching in this call too would add the view twice.
-    View root = inflater.inflate(Res.Layout.coordinator_tabs, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_tabs, parent, false);
     // attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -165,7 +165,7 @@ public final class CoordinatorTabsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first miss, so when several ids are absent only
       // the earliest one is named.
-      id = Res.Id.labelText;
+      id = R.id.labelText;
       // findChildViewById searches below rootView, so an id set on the root itself is not found. A
       // view of another type under this id throws ClassCastException at this assignment.
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
@@ -173,37 +173,37 @@ public final class CoordinatorTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Res.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = Res.Id.headerImage;
+      id = R.id.headerImage;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = Res.Id.headerLayout;
+      id = R.id.headerLayout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = Res.Id.actionIcon;
+      id = R.id.actionIcon;
       ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = Res.Id.extraIcon;
+      id = R.id.extraIcon;
       ImageView extraIcon = ViewBindings.findChildViewById(rootView, id);
       if (extraIcon == null) {
         break missingId;
       }
 
-      id = Res.Id.buttonLayout;
+      id = R.id.buttonLayout;
       // Declared as BLRelativeLayout, so a plain RelativeLayout with this id fails with
       // ClassCastException, not with the missing-id message.
       BLRelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
@@ -211,73 +211,73 @@ public final class CoordinatorTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Res.Id.buttonText;
+      id = R.id.buttonText;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = Res.Id.coverImage;
+      id = R.id.coverImage;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = Res.Id.badgeImage;
+      id = R.id.badgeImage;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = Res.Id.indicatorLayout;
+      id = R.id.indicatorLayout;
       BLRelativeLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = Res.Id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = Res.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = Res.Id.menuIcon;
+      id = R.id.menuIcon;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = Res.Id.moreIcon;
+      id = R.id.moreIcon;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = Res.Id.topBarLayout;
+      id = R.id.topBarLayout;
       RelativeLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = Res.Id.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = Res.Id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Res.Id.primaryButton;
+      id = R.id.primaryButton;
       // The same applies to BLTextView: a plain TextView under this id is a type error, not a
       // missing view.
       BLTextView primaryButton = ViewBindings.findChildViewById(rootView, id);
@@ -285,13 +285,13 @@ public final class CoordinatorTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Res.Id.secondaryButton;
+      id = R.id.secondaryButton;
       BLTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = Res.Id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

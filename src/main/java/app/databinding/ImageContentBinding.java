@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import rn.Res;
+import app.R;
 
 /**
  * Binding for image_content: a LinearLayout root holding one required ImageView.
@@ -43,7 +43,7 @@ public final class ImageContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching happens below. With a null parent and
     // attachToParent true, addView throws NullPointerException.
-    View root = inflater.inflate(Res.Layout.image_content, parent, false);
+    View root = inflater.inflate(R.layout.image_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class ImageContentBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = Res.Id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

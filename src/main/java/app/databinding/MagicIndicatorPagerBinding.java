@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import rn.Res;
+import app.R;
 
 /**
  * Binding for magic_indicator_pager: a ConstraintLayout root with an icon, a MagicIndicator, two
@@ -65,7 +65,7 @@ public final class MagicIndicatorPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true and a null parent, addView
     // throws NullPointerException.
-    View root = inflater.inflate(Res.Layout.magic_indicator_pager, parent, false);
+    View root = inflater.inflate(R.layout.magic_indicator_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class MagicIndicatorPagerBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = Res.Id.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = Res.Id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = Res.Id.lineView;
+      id = R.id.lineView;
       // Typed as plain View, so a view of any class carrying this id satisfies the lookup. Only
       // its absence fails.
       View lineView = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class MagicIndicatorPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Res.Id.shadowView;
+      id = R.id.shadowView;
       // Likewise a plain View. Swapping lineView and shadowView in the constructor call would
       // still compile.
       View shadowView = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class MagicIndicatorPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Res.Id.contentPager;
+      id = R.id.contentPager;
       ViewPager2 contentPager = ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;

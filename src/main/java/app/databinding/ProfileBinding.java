@@ -8,8 +8,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.garrovia.chat.common.view.NoTouchRV;
@@ -26,225 +30,225 @@ import com.youth.banner.Banner;
  * fields are final and set once in the constructor, so a binding always refers to the views of the
  * single layout instance it was built from. Re-inflating needs a new binding.
  */
-public final class ProfileBinding implements l4.c_2 {
+public final class ProfileBinding implements ViewBinding {
   /**
    * The layout root returned by getRoot. It is the view bind was given, cast, not a view found by
    * id.
    */
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final Banner banner;
 
-  @g.o0_2
+  @NonNull
   public final ImageView headerImage;
 
-  @g.o0_2
+  @NonNull
   public final BLLinearLayout headerLayout;
 
-  @g.o0_2
+  @NonNull
   public final BLConstraintLayout cardLayout;
 
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemFirst;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemSecond;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemThird;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemFourth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemFifth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemSixth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemSeventh;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemEighth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemNinth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemTenth;
 
-  @g.o0_2
+  @NonNull
   public final PortraitView portraitView;
 
-  @g.o0_2
+  @NonNull
   public final ImageView iconFirst;
 
-  @g.o0_2
+  @NonNull
   public final ImageView iconSecond;
 
-  @g.o0_2
+  @NonNull
   public final ImageView iconThird;
 
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout containerLayout;
 
-  @g.o0_2
+  @NonNull
   public final ImageView badgeImage;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout listLayout;
 
-  @g.o0_2
+  @NonNull
   public final NestedScrollView scrollView;
 
-  @g.o0_2
+  @NonNull
   public final BLConstraintLayout footerLayout;
 
-  @g.o0_2
+  @NonNull
   public final BLLinearLayout actionLayout;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout rowFirst;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout rowSecond;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout rowThird;
 
-  @g.o0_2
+  @NonNull
   public final BLLinearLayout rowFourth;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout rowFifth;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout rowSixth;
 
-  @g.o0_2
+  @NonNull
   public final NoTouchRV recyclerView;
 
-  @g.o0_2
+  @NonNull
   public final SwitchButton switchFirst;
 
-  @g.o0_2
+  @NonNull
   public final SwitchButton switchSecond;
 
-  @g.o0_2
+  @NonNull
   public final SwitchButton switchThird;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemLabelOne;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemLabelTwo;
 
-  @g.o0_2
+  @NonNull
   public final TextView textFirst;
 
-  @g.o0_2
+  @NonNull
   public final TextView textSecond;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemLabelThree;
 
-  @g.o0_2
+  @NonNull
   public final TwoLineTextView twoLineFirst;
 
-  @g.o0_2
+  @NonNull
   public final TwoLineTextView twoLineSecond;
 
-  @g.o0_2
+  @NonNull
   public final TextView textThird;
 
-  @g.o0_2
+  @NonNull
   public final TextView textFourth;
 
-  @g.o0_2
+  @NonNull
   public final TwoLineTextView twoLineThird;
 
-  @g.o0_2
+  @NonNull
   public final TwoLineTextView twoLineFourth;
 
-  @g.o0_2
+  @NonNull
   public final TwoLineTextView twoLineFifth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemLabelFour;
 
-  @g.o0_2
+  @NonNull
   public final TextView textFifth;
 
-  @g.o0_2
+  @NonNull
   public final BLLinearLayout badgeLayout;
 
-  @g.o0_2
+  @NonNull
   public final TextView textSixth;
 
-  @g.o0_2
+  @NonNull
   public final TextView textSeventh;
 
-  @g.o0_2
+  @NonNull
   public final TextView textEighth;
 
-  @g.o0_2
+  @NonNull
   public final TwoLineTextView twoLineSixth;
 
-  @g.o0_2
+  @NonNull
   public final TextView textNinth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemLabelFive;
 
-  @g.o0_2
+  @NonNull
   public final TwoLineTextView twoLineSeventh;
 
-  @g.o0_2
+  @NonNull
   public final TwoLineTextView twoLineEighth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemLabelSix;
 
-  @g.o0_2
+  @NonNull
   public final TextView textTenth;
 
-  @g.o0_2
+  @NonNull
   public final TextView textEleventh;
 
-  @g.o0_2
+  @NonNull
   public final TextView textTwelfth;
 
-  @g.o0_2
+  @NonNull
   public final TextView textThirteenth;
 
-  @g.o0_2
+  @NonNull
   public final TextView textFourteenth;
 
-  @g.o0_2
+  @NonNull
   public final Button button;
 
-  @g.o0_2
+  @NonNull
   public final TextView textFifteenth;
 
-  @g.o0_2
+  @NonNull
   public final TextView textSixteenth;
 
-  @g.o0_2
+  @NonNull
   public final BLTextView tagText;
 
-  @g.o0_2
+  @NonNull
   public final TextView textSeventeenth;
 
-  @g.o0_2
+  @NonNull
   public final TextView textEighteenth;
 
-  @g.o0_2
+  @NonNull
   public final ItemView itemLabelSeven;
 
   /**
@@ -253,42 +257,42 @@ public final class ProfileBinding implements l4.c_2 {
    * guarantee.
    */
   public ProfileBinding(
-      @g.o0_2 ConstraintLayout rootView, @g.o0_2 Banner banner,
-      @g.o0_2 ImageView headerImage, @g.o0_2 BLLinearLayout headerLayout,
-      @g.o0_2 BLConstraintLayout cardLayout, @g.o0_2 ConstraintLayout contentLayout,
-      @g.o0_2 ItemView itemFirst, @g.o0_2 ItemView itemSecond,
-      @g.o0_2 ItemView itemThird, @g.o0_2 ItemView itemFourth,
-      @g.o0_2 ItemView itemFifth, @g.o0_2 ItemView itemSixth,
-      @g.o0_2 ItemView itemSeventh, @g.o0_2 ItemView itemEighth,
-      @g.o0_2 ItemView itemNinth, @g.o0_2 ItemView itemTenth,
-      @g.o0_2 PortraitView portraitView, @g.o0_2 ImageView iconFirst,
-      @g.o0_2 ImageView iconSecond, @g.o0_2 ImageView iconThird,
-      @g.o0_2 ConstraintLayout containerLayout, @g.o0_2 ImageView badgeImage,
-      @g.o0_2 LinearLayout listLayout, @g.o0_2 NestedScrollView scrollView,
-      @g.o0_2 BLConstraintLayout footerLayout, @g.o0_2 BLLinearLayout actionLayout,
-      @g.o0_2 LinearLayout rowFirst, @g.o0_2 LinearLayout rowSecond,
-      @g.o0_2 LinearLayout rowThird, @g.o0_2 BLLinearLayout rowFourth,
-      @g.o0_2 LinearLayout rowFifth, @g.o0_2 LinearLayout rowSixth,
-      @g.o0_2 NoTouchRV recyclerView, @g.o0_2 SwitchButton switchFirst,
-      @g.o0_2 SwitchButton switchSecond, @g.o0_2 SwitchButton switchThird,
-      @g.o0_2 ItemView itemLabelOne, @g.o0_2 ItemView itemLabelTwo,
-      @g.o0_2 TextView textFirst, @g.o0_2 TextView textSecond,
-      @g.o0_2 ItemView itemLabelThree, @g.o0_2 TwoLineTextView twoLineFirst,
-      @g.o0_2 TwoLineTextView twoLineSecond, @g.o0_2 TextView textThird,
-      @g.o0_2 TextView textFourth, @g.o0_2 TwoLineTextView twoLineThird,
-      @g.o0_2 TwoLineTextView twoLineFourth, @g.o0_2 TwoLineTextView twoLineFifth,
-      @g.o0_2 ItemView itemLabelFour, @g.o0_2 TextView textFifth,
-      @g.o0_2 BLLinearLayout badgeLayout, @g.o0_2 TextView textSixth,
-      @g.o0_2 TextView textSeventh, @g.o0_2 TextView textEighth,
-      @g.o0_2 TwoLineTextView twoLineSixth, @g.o0_2 TextView textNinth,
-      @g.o0_2 ItemView itemLabelFive, @g.o0_2 TwoLineTextView twoLineSeventh,
-      @g.o0_2 TwoLineTextView twoLineEighth, @g.o0_2 ItemView itemLabelSix,
-      @g.o0_2 TextView textTenth, @g.o0_2 TextView textEleventh,
-      @g.o0_2 TextView textTwelfth, @g.o0_2 TextView textThirteenth,
-      @g.o0_2 TextView textFourteenth, @g.o0_2 Button button,
-      @g.o0_2 TextView textFifteenth, @g.o0_2 TextView textSixteenth,
-      @g.o0_2 BLTextView tagText, @g.o0_2 TextView textSeventeenth,
-      @g.o0_2 TextView textEighteenth, @g.o0_2 ItemView itemLabelSeven) {
+      @NonNull ConstraintLayout rootView, @NonNull Banner banner,
+      @NonNull ImageView headerImage, @NonNull BLLinearLayout headerLayout,
+      @NonNull BLConstraintLayout cardLayout, @NonNull ConstraintLayout contentLayout,
+      @NonNull ItemView itemFirst, @NonNull ItemView itemSecond,
+      @NonNull ItemView itemThird, @NonNull ItemView itemFourth,
+      @NonNull ItemView itemFifth, @NonNull ItemView itemSixth,
+      @NonNull ItemView itemSeventh, @NonNull ItemView itemEighth,
+      @NonNull ItemView itemNinth, @NonNull ItemView itemTenth,
+      @NonNull PortraitView portraitView, @NonNull ImageView iconFirst,
+      @NonNull ImageView iconSecond, @NonNull ImageView iconThird,
+      @NonNull ConstraintLayout containerLayout, @NonNull ImageView badgeImage,
+      @NonNull LinearLayout listLayout, @NonNull NestedScrollView scrollView,
+      @NonNull BLConstraintLayout footerLayout, @NonNull BLLinearLayout actionLayout,
+      @NonNull LinearLayout rowFirst, @NonNull LinearLayout rowSecond,
+      @NonNull LinearLayout rowThird, @NonNull BLLinearLayout rowFourth,
+      @NonNull LinearLayout rowFifth, @NonNull LinearLayout rowSixth,
+      @NonNull NoTouchRV recyclerView, @NonNull SwitchButton switchFirst,
+      @NonNull SwitchButton switchSecond, @NonNull SwitchButton switchThird,
+      @NonNull ItemView itemLabelOne, @NonNull ItemView itemLabelTwo,
+      @NonNull TextView textFirst, @NonNull TextView textSecond,
+      @NonNull ItemView itemLabelThree, @NonNull TwoLineTextView twoLineFirst,
+      @NonNull TwoLineTextView twoLineSecond, @NonNull TextView textThird,
+      @NonNull TextView textFourth, @NonNull TwoLineTextView twoLineThird,
+      @NonNull TwoLineTextView twoLineFourth, @NonNull TwoLineTextView twoLineFifth,
+      @NonNull ItemView itemLabelFour, @NonNull TextView textFifth,
+      @NonNull BLLinearLayout badgeLayout, @NonNull TextView textSixth,
+      @NonNull TextView textSeventh, @NonNull TextView textEighth,
+      @NonNull TwoLineTextView twoLineSixth, @NonNull TextView textNinth,
+      @NonNull ItemView itemLabelFive, @NonNull TwoLineTextView twoLineSeventh,
+      @NonNull TwoLineTextView twoLineEighth, @NonNull ItemView itemLabelSix,
+      @NonNull TextView textTenth, @NonNull TextView textEleventh,
+      @NonNull TextView textTwelfth, @NonNull TextView textThirteenth,
+      @NonNull TextView textFourteenth, @NonNull Button button,
+      @NonNull TextView textFifteenth, @NonNull TextView textSixteenth,
+      @NonNull BLTextView tagText, @NonNull TextView textSeventeenth,
+      @NonNull TextView textEighteenth, @NonNull ItemView itemLabelSeven) {
     this.rootView = rootView;
     this.banner = banner;
     this.headerImage = headerImage;
@@ -364,13 +368,13 @@ public final class ProfileBinding implements l4.c_2 {
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static ProfileBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProfileBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses no parent, so the layout root receives no layout params from a container. The caller
     // must add the returned root to a parent itself.
     return inflate(inflater, null, false);
@@ -380,14 +384,14 @@ public final class ProfileBinding implements l4.c_2 {
    * Inflates a new copy of the profile layout on every call, then binds it. Any failure from bind
    * propagates after inflation, so a half-used inflated tree is discarded with the exception.
    */
-  @g.o0_2
-  public static ProfileBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached, and the parent is added to separately below. With
     // attachToParent set to true, LayoutInflater.inflate returns the parent instead of the
     // inflated layout, and bind needs the layout's own root. Passing a non-null parent here still
     // lets the root's XML layout attributes become layout params sized for that parent.
-    View root = inflater.inflate(app.Res.Layout.profile, parent, false);
+    View root = inflater.inflate(app.R.layout.profile, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws a NullPointerException after
       // inflation has already happened. Callers that pass a null parent must pass false.
@@ -404,8 +408,8 @@ public final class ProfileBinding implements l4.c_2 {
    * partial binding is ever returned. Works for any already-inflated view, not only one produced
    * by inflate.
    */
-  @g.o0_2
-  public static ProfileBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static ProfileBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Lookups run in this fixed order, and the first null stops the block. Only that one id is
@@ -416,428 +420,428 @@ public final class ProfileBinding implements l4.c_2 {
       // Each id is stored before its lookup so that a break carries the id that failed. If an
       // assignment is moved below its null check, the error names the previous view instead of the
       // missing one.
-      id = app.Res.Id.banner;
-      Banner banner = l4.d_2.a(rootView, id);
+      id = app.R.id.banner;
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = app.Res.Id.header_image;
-      ImageView headerImage = l4.d_2.a(rootView, id);
+      id = app.R.id.header_image;
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = app.Res.Id.header_layout;
-      BLLinearLayout headerLayout = l4.d_2.a(rootView, id);
+      id = app.R.id.header_layout;
+      BLLinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = app.Res.Id.card_layout;
-      BLConstraintLayout cardLayout = l4.d_2.a(rootView, id);
+      id = app.R.id.card_layout;
+      BLConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = app.Res.Id.content_layout;
-      ConstraintLayout contentLayout = l4.d_2.a(rootView, id);
+      id = app.R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_first;
-      ItemView itemFirst = l4.d_2.a(rootView, id);
+      id = app.R.id.item_first;
+      ItemView itemFirst = ViewBindings.findChildViewById(rootView, id);
       if (itemFirst == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_second;
-      ItemView itemSecond = l4.d_2.a(rootView, id);
+      id = app.R.id.item_second;
+      ItemView itemSecond = ViewBindings.findChildViewById(rootView, id);
       if (itemSecond == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_third;
-      ItemView itemThird = l4.d_2.a(rootView, id);
+      id = app.R.id.item_third;
+      ItemView itemThird = ViewBindings.findChildViewById(rootView, id);
       if (itemThird == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_fourth;
-      ItemView itemFourth = l4.d_2.a(rootView, id);
+      id = app.R.id.item_fourth;
+      ItemView itemFourth = ViewBindings.findChildViewById(rootView, id);
       if (itemFourth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_fifth;
-      ItemView itemFifth = l4.d_2.a(rootView, id);
+      id = app.R.id.item_fifth;
+      ItemView itemFifth = ViewBindings.findChildViewById(rootView, id);
       if (itemFifth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_sixth;
-      ItemView itemSixth = l4.d_2.a(rootView, id);
+      id = app.R.id.item_sixth;
+      ItemView itemSixth = ViewBindings.findChildViewById(rootView, id);
       if (itemSixth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_seventh;
-      ItemView itemSeventh = l4.d_2.a(rootView, id);
+      id = app.R.id.item_seventh;
+      ItemView itemSeventh = ViewBindings.findChildViewById(rootView, id);
       if (itemSeventh == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_eighth;
-      ItemView itemEighth = l4.d_2.a(rootView, id);
+      id = app.R.id.item_eighth;
+      ItemView itemEighth = ViewBindings.findChildViewById(rootView, id);
       if (itemEighth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_ninth;
-      ItemView itemNinth = l4.d_2.a(rootView, id);
+      id = app.R.id.item_ninth;
+      ItemView itemNinth = ViewBindings.findChildViewById(rootView, id);
       if (itemNinth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_tenth;
-      ItemView itemTenth = l4.d_2.a(rootView, id);
+      id = app.R.id.item_tenth;
+      ItemView itemTenth = ViewBindings.findChildViewById(rootView, id);
       if (itemTenth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.portrait_view;
-      PortraitView portraitView = l4.d_2.a(rootView, id);
+      id = app.R.id.portrait_view;
+      PortraitView portraitView = ViewBindings.findChildViewById(rootView, id);
       if (portraitView == null) {
         break missingId;
       }
 
-      id = app.Res.Id.icon_first;
-      ImageView iconFirst = l4.d_2.a(rootView, id);
+      id = app.R.id.icon_first;
+      ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = app.Res.Id.icon_second;
-      ImageView iconSecond = l4.d_2.a(rootView, id);
+      id = app.R.id.icon_second;
+      ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = app.Res.Id.icon_third;
-      ImageView iconThird = l4.d_2.a(rootView, id);
+      id = app.R.id.icon_third;
+      ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
-      id = app.Res.Id.container_layout;
-      ConstraintLayout containerLayout = l4.d_2.a(rootView, id);
+      id = app.R.id.container_layout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = app.Res.Id.badge_image;
-      ImageView badgeImage = l4.d_2.a(rootView, id);
+      id = app.R.id.badge_image;
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = app.Res.Id.list_layout;
-      LinearLayout listLayout = l4.d_2.a(rootView, id);
+      id = app.R.id.list_layout;
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = app.Res.Id.scroll_view;
-      NestedScrollView scrollView = l4.d_2.a(rootView, id);
+      id = app.R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = app.Res.Id.footer_layout;
-      BLConstraintLayout footerLayout = l4.d_2.a(rootView, id);
+      id = app.R.id.footer_layout;
+      BLConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = app.Res.Id.action_layout;
-      BLLinearLayout actionLayout = l4.d_2.a(rootView, id);
+      id = app.R.id.action_layout;
+      BLLinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = app.Res.Id.row_first;
-      LinearLayout rowFirst = l4.d_2.a(rootView, id);
+      id = app.R.id.row_first;
+      LinearLayout rowFirst = ViewBindings.findChildViewById(rootView, id);
       if (rowFirst == null) {
         break missingId;
       }
 
-      id = app.Res.Id.row_second;
-      LinearLayout rowSecond = l4.d_2.a(rootView, id);
+      id = app.R.id.row_second;
+      LinearLayout rowSecond = ViewBindings.findChildViewById(rootView, id);
       if (rowSecond == null) {
         break missingId;
       }
 
-      id = app.Res.Id.row_third;
-      LinearLayout rowThird = l4.d_2.a(rootView, id);
+      id = app.R.id.row_third;
+      LinearLayout rowThird = ViewBindings.findChildViewById(rootView, id);
       if (rowThird == null) {
         break missingId;
       }
 
-      id = app.Res.Id.row_fourth;
-      BLLinearLayout rowFourth = l4.d_2.a(rootView, id);
+      id = app.R.id.row_fourth;
+      BLLinearLayout rowFourth = ViewBindings.findChildViewById(rootView, id);
       if (rowFourth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.row_fifth;
-      LinearLayout rowFifth = l4.d_2.a(rootView, id);
+      id = app.R.id.row_fifth;
+      LinearLayout rowFifth = ViewBindings.findChildViewById(rootView, id);
       if (rowFifth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.row_sixth;
-      LinearLayout rowSixth = l4.d_2.a(rootView, id);
+      id = app.R.id.row_sixth;
+      LinearLayout rowSixth = ViewBindings.findChildViewById(rootView, id);
       if (rowSixth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.recycler_view;
-      NoTouchRV recyclerView = l4.d_2.a(rootView, id);
+      id = app.R.id.recycler_view;
+      NoTouchRV recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = app.Res.Id.switch_first;
-      SwitchButton switchFirst = l4.d_2.a(rootView, id);
+      id = app.R.id.switch_first;
+      SwitchButton switchFirst = ViewBindings.findChildViewById(rootView, id);
       if (switchFirst == null) {
         break missingId;
       }
 
-      id = app.Res.Id.switch_second;
-      SwitchButton switchSecond = l4.d_2.a(rootView, id);
+      id = app.R.id.switch_second;
+      SwitchButton switchSecond = ViewBindings.findChildViewById(rootView, id);
       if (switchSecond == null) {
         break missingId;
       }
 
-      id = app.Res.Id.switch_third;
-      SwitchButton switchThird = l4.d_2.a(rootView, id);
+      id = app.R.id.switch_third;
+      SwitchButton switchThird = ViewBindings.findChildViewById(rootView, id);
       if (switchThird == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_label_one;
-      ItemView itemLabelOne = l4.d_2.a(rootView, id);
+      id = app.R.id.item_label_one;
+      ItemView itemLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelOne == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_label_two;
-      ItemView itemLabelTwo = l4.d_2.a(rootView, id);
+      id = app.R.id.item_label_two;
+      ItemView itemLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelTwo == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_first;
-      TextView textFirst = l4.d_2.a(rootView, id);
+      id = app.R.id.text_first;
+      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_second;
-      TextView textSecond = l4.d_2.a(rootView, id);
+      id = app.R.id.text_second;
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_label_three;
-      ItemView itemLabelThree = l4.d_2.a(rootView, id);
+      id = app.R.id.item_label_three;
+      ItemView itemLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelThree == null) {
         break missingId;
       }
 
-      id = app.Res.Id.two_line_first;
-      TwoLineTextView twoLineFirst = l4.d_2.a(rootView, id);
+      id = app.R.id.two_line_first;
+      TwoLineTextView twoLineFirst = ViewBindings.findChildViewById(rootView, id);
       if (twoLineFirst == null) {
         break missingId;
       }
 
-      id = app.Res.Id.two_line_second;
-      TwoLineTextView twoLineSecond = l4.d_2.a(rootView, id);
+      id = app.R.id.two_line_second;
+      TwoLineTextView twoLineSecond = ViewBindings.findChildViewById(rootView, id);
       if (twoLineSecond == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_third;
-      TextView textThird = l4.d_2.a(rootView, id);
+      id = app.R.id.text_third;
+      TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_fourth;
-      TextView textFourth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_fourth;
+      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.two_line_third;
-      TwoLineTextView twoLineThird = l4.d_2.a(rootView, id);
+      id = app.R.id.two_line_third;
+      TwoLineTextView twoLineThird = ViewBindings.findChildViewById(rootView, id);
       if (twoLineThird == null) {
         break missingId;
       }
 
-      id = app.Res.Id.two_line_fourth;
-      TwoLineTextView twoLineFourth = l4.d_2.a(rootView, id);
+      id = app.R.id.two_line_fourth;
+      TwoLineTextView twoLineFourth = ViewBindings.findChildViewById(rootView, id);
       if (twoLineFourth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.two_line_fifth;
-      TwoLineTextView twoLineFifth = l4.d_2.a(rootView, id);
+      id = app.R.id.two_line_fifth;
+      TwoLineTextView twoLineFifth = ViewBindings.findChildViewById(rootView, id);
       if (twoLineFifth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_label_four;
-      ItemView itemLabelFour = l4.d_2.a(rootView, id);
+      id = app.R.id.item_label_four;
+      ItemView itemLabelFour = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelFour == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_fifth;
-      TextView textFifth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_fifth;
+      TextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.badge_layout;
-      BLLinearLayout badgeLayout = l4.d_2.a(rootView, id);
+      id = app.R.id.badge_layout;
+      BLLinearLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_sixth;
-      TextView textSixth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_sixth;
+      TextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_seventh;
-      TextView textSeventh = l4.d_2.a(rootView, id);
+      id = app.R.id.text_seventh;
+      TextView textSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textSeventh == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_eighth;
-      TextView textEighth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_eighth;
+      TextView textEighth = ViewBindings.findChildViewById(rootView, id);
       if (textEighth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.two_line_sixth;
-      TwoLineTextView twoLineSixth = l4.d_2.a(rootView, id);
+      id = app.R.id.two_line_sixth;
+      TwoLineTextView twoLineSixth = ViewBindings.findChildViewById(rootView, id);
       if (twoLineSixth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_ninth;
-      TextView textNinth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_ninth;
+      TextView textNinth = ViewBindings.findChildViewById(rootView, id);
       if (textNinth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_label_five;
-      ItemView itemLabelFive = l4.d_2.a(rootView, id);
+      id = app.R.id.item_label_five;
+      ItemView itemLabelFive = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelFive == null) {
         break missingId;
       }
 
-      id = app.Res.Id.two_line_seventh;
-      TwoLineTextView twoLineSeventh = l4.d_2.a(rootView, id);
+      id = app.R.id.two_line_seventh;
+      TwoLineTextView twoLineSeventh = ViewBindings.findChildViewById(rootView, id);
       if (twoLineSeventh == null) {
         break missingId;
       }
 
-      id = app.Res.Id.two_line_eighth;
-      TwoLineTextView twoLineEighth = l4.d_2.a(rootView, id);
+      id = app.R.id.two_line_eighth;
+      TwoLineTextView twoLineEighth = ViewBindings.findChildViewById(rootView, id);
       if (twoLineEighth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_label_six;
-      ItemView itemLabelSix = l4.d_2.a(rootView, id);
+      id = app.R.id.item_label_six;
+      ItemView itemLabelSix = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelSix == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_tenth;
-      TextView textTenth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_tenth;
+      TextView textTenth = ViewBindings.findChildViewById(rootView, id);
       if (textTenth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_eleventh;
-      TextView textEleventh = l4.d_2.a(rootView, id);
+      id = app.R.id.text_eleventh;
+      TextView textEleventh = ViewBindings.findChildViewById(rootView, id);
       if (textEleventh == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_twelfth;
-      TextView textTwelfth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_twelfth;
+      TextView textTwelfth = ViewBindings.findChildViewById(rootView, id);
       if (textTwelfth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_thirteenth;
-      TextView textThirteenth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_thirteenth;
+      TextView textThirteenth = ViewBindings.findChildViewById(rootView, id);
       if (textThirteenth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_fourteenth;
-      TextView textFourteenth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_fourteenth;
+      TextView textFourteenth = ViewBindings.findChildViewById(rootView, id);
       if (textFourteenth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.button;
-      Button button = l4.d_2.a(rootView, id);
+      id = app.R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_fifteenth;
-      TextView textFifteenth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_fifteenth;
+      TextView textFifteenth = ViewBindings.findChildViewById(rootView, id);
       if (textFifteenth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_sixteenth;
-      TextView textSixteenth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_sixteenth;
+      TextView textSixteenth = ViewBindings.findChildViewById(rootView, id);
       if (textSixteenth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.tag_text;
-      BLTextView tagText = l4.d_2.a(rootView, id);
+      id = app.R.id.tag_text;
+      BLTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_seventeenth;
-      TextView textSeventeenth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_seventeenth;
+      TextView textSeventeenth = ViewBindings.findChildViewById(rootView, id);
       if (textSeventeenth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.text_eighteenth;
-      TextView textEighteenth = l4.d_2.a(rootView, id);
+      id = app.R.id.text_eighteenth;
+      TextView textEighteenth = ViewBindings.findChildViewById(rootView, id);
       if (textEighteenth == null) {
         break missingId;
       }
 
-      id = app.Res.Id.item_label_seven;
-      ItemView itemLabelSeven = l4.d_2.a(rootView, id);
+      id = app.R.id.item_label_seven;
+      ItemView itemLabelSeven = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelSeven == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import rn.Res;
+import app.R;
 
 /**
  * Holds the views of the title_bar_content layout. bind throws rather than leave a field unset, so
@@ -51,7 +51,7 @@ public final class TitleBarContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout_ attributes become layout params. Attaching
     // happens below, so passing true here as well would add the view twice.
-    View root = inflater.inflate(Res.Layout.title_bar_content, parent, false);
+    View root = inflater.inflate(R.layout.title_bar_content, parent, false);
     // With attachToParent true and a null parent, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class TitleBarContentBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = Res.Id.contentFrame;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = Res.Id.titleBar;
+      id = R.id.titleBar;
       BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -30,14 +30,16 @@ import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebView
 import listener.SdkListener
 import startup.EarlyInit
-import tracking.AnalyticsTracker
-import tracking.EventTracker
-import tracking.EventType
-import tracking.TagLogger
+import app.log.AnalyticsTracker
+import app.log.EventTracker
+import app.log.EventType
+import app.log.LogUtil as TagLogger
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
-import n8.r_2
+import com.bytedance.ads.convert.BDConvert
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.InitConfig
 
 object AppInitializer {
 
@@ -181,28 +183,28 @@ object AppInitializer {
                     EventTracker.log(EventType.chat, "Im_Init_onKickedOffline")
                     TagLogger.log("logout", "onKickedOffline")
                     // Both being kicked offline and an expired signature force a logout.
-                    LoginManager.instance.logout2(true)
+                    LoginManager.logout(true)
                 }
 
                 override fun onUserSigExpired() {
                     EventTracker.log(EventType.chat, "Im_Init_onUserSigExpired")
                     TagLogger.log("logout", "onUserSigExpired")
-                    LoginManager.instance.logout2(true)
+                    LoginManager.logout(true)
                 }
             })
     }
 
 
     fun initLiveSdk(application: Application) {
-        val config = r_2("YOUR_APP_ID", AppPrefs.getMarketChannel())
-        config.S1(0)
-        config.k1(false)
-        config.O0(false)
-        config.o1(false)
-        n8.a_2.P0(true)
-        config.U0(true)
-        f8.a_2.c().e(application, n8.a_2.z())
-        n8.a_2.R(application, config)
+        val config = InitConfig("YOUR_APP_ID", AppPrefs.getMarketChannel())
+        config.setUriConfig(0)
+        config.setImeiEnable(false)
+        config.setAutoTrackEnabled(false)
+        config.setLogEnable(false)
+        AppLog.setEncryptAndCompress(true)
+        config.setEnablePlay(true)
+        BDConvert.getInstance().init(application, AppLog.getInstance())
+        AppLog.init(application, config)
     }
 
     fun initX5WebView() {
@@ -226,7 +228,7 @@ object AppInitializer {
             AppSetup.init(context)
             WatchManUtil.init(context)
             initX5WebView()//腾讯x5webview初始化
-            PhoneLoginHelper().startLoginCheck(BaseApplication.getContext()){
+            PhoneLoginHelper().startLoginCheck(BaseApplication.instance){
                 onFinished()
             }
             CommonConfigManager.notifyLaunchStage(CommonConfigManager.LaunchStage.AUTHORIZE)

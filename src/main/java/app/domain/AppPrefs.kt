@@ -4,6 +4,7 @@ import app.util.DeviceInfo
 import app.util.HashUtils
 import app.util.MmkvUtil
 import app.util.SpUtil
+import com.bytedance.hume.readapk.HumeSDK
 import com.garrovia.chat.common.base.BaseApplication
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 import com.umeng.commonsdk.UMConfigure
@@ -20,12 +21,12 @@ object AppPrefs {
     private var umDeviceId: String? = ""
     private var umId: String? = ""
 
-    // Takes the channel from h9 first, then the stored one, then the packaged one,
+    // Takes the channel from HumeSDK first, then the stored one, then the packaged one,
     // which is stored unless it is the default "guanbao".
-    private var marketChannel: String = BaseApplication.getContext().let {
+    private var marketChannel: String = BaseApplication.instance.let {
         // Computed once, when AppPrefs is first touched, so BaseApplication's context and SpUtil
         // must be ready by then.
-        val channelId = h9.a_2.f(it)
+        val channelId = HumeSDK.getChannel(it)
         if (channelId.isNullOrEmpty()) {
             if (SpUtil.helper.getString6("CHANNEL_KEY_PP", null) != null) {
                 SpUtil.helper.getString6("CHANNEL_KEY_PP", "guanbao") ?: "guanbao"
@@ -42,7 +43,7 @@ object AppPrefs {
     }
 
     fun readChannel(): String {
-        return ChannelReaderUtil.getChannel(BaseApplication.getContext()).takeIf { !it.isNullOrEmpty() }
+        return ChannelReaderUtil.getChannel(BaseApplication.instance).takeIf { !it.isNullOrEmpty() }
             ?: "guanbao"
     }
 
@@ -57,7 +58,7 @@ object AppPrefs {
             }
             ?: SpUtil.helper.getString6(
                 "DEVICE_KEY",
-                HashUtils.helper.hash(DeviceInfo.getBuildSummary(BaseApplication.getContext()))
+                HashUtils.helper.hash(DeviceInfo.getBuildSummary(BaseApplication.instance))
             ).apply {
                 setDeviceId(this)
             }
@@ -69,7 +70,7 @@ object AppPrefs {
      */
     fun getOaid(): String? {
         return oaid.takeIf { !it.isNullOrEmpty() }
-            ?: MmkvUtil.getString2("OAID_KEY", "").apply { setOaid(this) }
+            ?: MmkvUtil.getString("OAID_KEY", "").apply { setOaid(this) }
     }
 
     fun getChannel(): String? {
@@ -97,7 +98,7 @@ object AppPrefs {
     }
 
     fun fetchUmId(): String? {
-        return UMConfigure.getUMIDString(BaseApplication.getContext())
+        return UMConfigure.getUMIDString(BaseApplication.instance)
     }
 
     fun getMarketChannel(): String {
@@ -107,7 +108,7 @@ object AppPrefs {
     fun isAgreeProtocol(): Boolean {
         // A different suffix is a new key that defaults to false, so earlier consent would read as
         // not given.
-        return MmkvUtil.getBoolean2("IS_AGREE_PROTOCOL_KEY_" + "230511", false)
+        return MmkvUtil.getBoolean("IS_AGREE_PROTOCOL_KEY_" + "230511", false)
     }
 
     fun isHuawei(): Boolean {
@@ -119,7 +120,7 @@ object AppPrefs {
     }
 
     fun setAgreeProtocol(v: Boolean) {
-        MmkvUtil.putBoolean2("IS_AGREE_PROTOCOL_KEY_" + "230511", v)
+        MmkvUtil.putBoolean("IS_AGREE_PROTOCOL_KEY_" + "230511", v)
     }
 
     fun setDeviceId(v: String?) {
@@ -129,7 +130,7 @@ object AppPrefs {
 
     fun setOaid(v: String?) {
         oaid = v
-        MmkvUtil.putString2("OAID_KEY", v)
+        MmkvUtil.putString("OAID_KEY", v)
     }
 
     fun setUmDeviceId(v: String?) {

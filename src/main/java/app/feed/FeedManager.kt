@@ -8,7 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.domain.AppRes
+import app.domain.R
 import app.net.HttpClientManager
 import app.permission.PermissionRequest
 import app.storage.StoragePath
@@ -80,7 +80,7 @@ class FeedManager {
                 if (granted) {
                     downloadPic2Phone(activity as FragmentActivity, url)
                 } else {
-                    BasePermissionRefusedDialog.show(activity, AppRes.string.storage_permission_denied, AppRes.drawable.ic_permission_storage)
+                    BasePermissionRefusedDialog.show(activity, R.string.storage_permission_denied, R.drawable.ic_permission_storage)
                 }
             })
             // The tips are shown as soon as the request has been issued, without waiting for its
@@ -251,15 +251,15 @@ class FeedManager {
                             values.put(MediaStore.Images.Media.IS_PENDING, 0)
                         }
                         resolver.update(insertUri, values,null, null)
-                        AppToast.show(activity.getString(AppRes.string.save_success))
+                        AppToast.show(activity.getString(R.string.save_success))
                         MediaScannerConnection.scanFile(activity, arrayOf(file.path), arrayOf("image/jpeg"), null)
                     } else {
-                        AppToast.show(activity.getString(AppRes.string.save_failed))
+                        AppToast.show(activity.getString(R.string.save_failed))
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppToast.show(activity.getString(AppRes.string.save_failed))
+                AppToast.show(activity.getString(R.string.save_failed))
             }
         }
     }

@@ -5,8 +5,8 @@ import android.util.Log
 import android.view.TextureView
 import app.policy.AccessPolicy
 import app.topup.VideoChatRepository
-import app.tracking.EventTracker
-import app.tracking.EventType
+import app.log.EventTracker
+import app.log.EventType
 import app.ui.launchRequest
 import app.user.UserManager
 import com.jeremyliao.liveeventbus.LiveEventBus

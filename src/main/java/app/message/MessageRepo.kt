@@ -1,6 +1,6 @@
 package app.message
 
-import api.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.AnswerHangupRequest

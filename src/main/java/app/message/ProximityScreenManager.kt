@@ -80,7 +80,7 @@ object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
 
     @SuppressLint("InvalidWakeLockTag")
     fun initSensors() {
-        val mContext = BaseApplication.getInstance()
+        val mContext = BaseApplication.instance
         // 获取距离传感器开启息屏功能
         sensorManager = mContext.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
         proximitySensor = sensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)

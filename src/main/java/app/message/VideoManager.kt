@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.util.Log
-import app.domain.AppRes
+import app.domain.R
 import app.domain.H5Routes
 import app.policy.AccessPolicy
 import app.ui.RequestLauncher
@@ -220,7 +220,7 @@ class VideoManager private constructor() : BaseVgaManager() {
         // Load Avatar for Dummy Capture
         scope.launch(Dispatchers.IO) {
             try {
-                val app = BaseApplication.getInstance2()
+                val app = BaseApplication.instance
                 val userInfo = UserManager.getInstance().userInfo
                 // submit().get() blocks, which is why this runs on the IO dispatcher.
                 val file = Glide.with(app)
@@ -293,7 +293,7 @@ class VideoManager private constructor() : BaseVgaManager() {
     }
 
     fun reportVideo() {
-        RequestLauncher.request(
+        RequestLauncher.launch(
             scope = scope,
             block = {
                 zegoRoomManager.videoReport(
@@ -301,9 +301,9 @@ class VideoManager private constructor() : BaseVgaManager() {
                     VideoManager.instance.streamId
                 )
             },
-            onSuccessCallback = {
+            onSuccess = {
                 if (it.isSuccess()) {
-                    AppToast.show(BaseApplication.getInstance2().getString(AppRes.string.report_success))
+                    AppToast.show(BaseApplication.instance.getString(R.string.report_success))
                 }
             }
         )

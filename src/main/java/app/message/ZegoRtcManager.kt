@@ -55,7 +55,7 @@ open class ZegoRtcManager {
                 this.appID = appID
                 this.appSign = appSign
                 this.scenario = ZegoScenario.GENERAL // 通用场景
-                this.application = BaseApplication.getInstance()
+                this.application = BaseApplication.instance
             }
             
             // Created with no handler; setupEventHandler attaches one right after.

@@ -1,7 +1,7 @@
 package app.report
 
 import androidx.lifecycle.viewModelScope
-import app.domain.AppRes
+import app.domain.R
 import app.user.ImReportManager
 import app.user.OssUploader
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -48,9 +48,9 @@ class ReportUploadViewModel : BaseViewModel() {
                                         // to receive the event.
                                         LiveEventBus.get("REPORT_SUCCESS").post(true)
                                         activity.finish()
-                                        AppToast.show(AppRes.Messages.REPORT_SUCCESS)
+                                        AppToast.show(R.string.REPORT_SUCCESS)
                                     }else{
-                                        view?.o()
+                                        view?.dismiss()
                                     }
                             })
                         }
@@ -62,9 +62,9 @@ class ReportUploadViewModel : BaseViewModel() {
                     if(response.isSuccess()){
                         LiveEventBus.get("REPORT_SUCCESS").post(true)
                         activity.finish()
-                        AppToast.show(AppRes.Messages.REPORT_SUCCESS)
+                        AppToast.show(R.string.REPORT_SUCCESS)
                     }else{
-                        view?.o()
+                        view?.dismiss()
                     }
                 })
 

@@ -1,7 +1,7 @@
 package app.route
 
 import android.content.Context
-import app.domain.AppRes
+import app.domain.R
 import app.domain.H5Routes
 import app.user.UserManager
 import com.alibaba.android.arouter.facade.Postcard
@@ -40,7 +40,7 @@ class BannedRedirectInterceptor : IInterceptor {
      */
     private fun checkBanned(postcard:Postcard?,callback: InterceptorCallback?){
         if (UserManager.instance.isSuspended()) {  // 禁言跳转限制
-            AppToast.show(AppRes.string.bannedMessage)
+            AppToast.show(R.string.bannedMessage)
             callback?.onInterrupt(RuntimeException("禁言中"))
         } else{
             callback?.onContinue(postcard)

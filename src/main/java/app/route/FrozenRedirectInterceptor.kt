@@ -1,7 +1,7 @@
 package app.route
 
 import android.content.Context
-import app.domain.AppRes
+import app.domain.R
 import app.domain.H5Routes
 import app.user.CommonConfigManager
 import app.user.UserManager
@@ -129,7 +129,7 @@ class FrozenRedirectInterceptor : IInterceptor {
      */
     private fun checkFrozen(postcard:Postcard?,callback: InterceptorCallback?){
         if (UserManager.instance.isFrozen()) {  // 冻结跳转限制
-            AppToast.show(AppRes.string.frozenMessage)
+            AppToast.show(R.string.frozenMessage)
             callback?.onInterrupt(RuntimeException("冻结中"))
         } else{
             callback?.onContinue(postcard)

@@ -5,7 +5,7 @@ import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.ImChatResponse
 import com.garrovia.chat.common.net.entity.SendCommonWordsRequest
 import com.garrovia.chat.common.net.entity.UserOnlineListResponse
-import api.ApiProvider
+import app.api.ApiProvider
 import app.util.WatchManUtil
 import base.BaseRepository
 
@@ -15,7 +15,7 @@ class ImChatRepository : BaseRepository() {
         return execute {
             // The uid is sent under the key "targetUid".
             val params = mapOf("targetUid" to uid)
-            ApiProvider.chatApi().getChatInfo(params)
+            ApiProvider.chatApi.getChatInfo(params)
         }
     }
 
@@ -24,7 +24,7 @@ class ImChatRepository : BaseRepository() {
             val request = BaseRequest(
                 userIdList = userIdList
             )
-            ApiProvider.miscApi().getOnlineUserStatus(request)
+            ApiProvider.miscApi.getOnlineUserStatus(request)
         }
     }
 
@@ -34,7 +34,7 @@ class ImChatRepository : BaseRepository() {
             // The token is fetched inside the block, so each send reads it anew.
             val token = WatchManUtil.getWatchManToken()
             val request = SendCommonWordsRequest(toUserId,id,token)
-            ApiProvider.chatApi().sendCommonWords(request)
+            ApiProvider.chatApi.sendCommonWords(request)
         }
     }
 }

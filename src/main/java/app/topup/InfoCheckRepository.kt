@@ -3,7 +3,7 @@ package app.topup
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.EditInfoBean
-import api.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 class InfoCheckRepository : BaseRepository() {
@@ -15,7 +15,7 @@ class InfoCheckRepository : BaseRepository() {
         return execute {
             // type is passed positionally as the first argument; info goes as userInfo.
             val params2 = BaseRequest(type, userInfo = info)
-            ApiProvider.userApi().checkUserInfo(params2)
+            ApiProvider.userApi.checkUserInfo(params2)
         }
     }
 

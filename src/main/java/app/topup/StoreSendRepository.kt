@@ -2,7 +2,7 @@ package app.topup
 
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.SendProductRequest
-import api.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 class StoreSendRepository : BaseRepository() {
@@ -12,7 +12,7 @@ class StoreSendRepository : BaseRepository() {
      */
     suspend fun sendProduct(sendProductRequest: SendProductRequest): ApiResponse<Any>? {
         return execute {
-            ApiProvider.miscApi().sendProduct(sendProductRequest)
+            ApiProvider.miscApi.sendProduct(sendProductRequest)
         }
     }
 

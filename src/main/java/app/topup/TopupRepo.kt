@@ -8,7 +8,7 @@ import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.GoodsResponse
 import com.garrovia.chat.common.net.entity.PayInfoBean
 import com.garrovia.chat.common.net.entity.Platform
-import network.ApiProvider
+import app.api.ApiProvider
 
 class TopupRepo : BaseRepository() {
     suspend fun getBalance() =

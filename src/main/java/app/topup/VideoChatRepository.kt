@@ -8,7 +8,7 @@ import com.garrovia.chat.common.net.entity.CreateCallingRoomRequest
 import com.garrovia.chat.common.net.entity.CreateCalledRoomRequest
 import com.garrovia.chat.common.net.entity.CreateRoomResponse
 import com.garrovia.chat.common.net.entity.VideoReportRequest
-import api.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 class VideoChatRepository : BaseRepository() {

@@ -5,7 +5,7 @@ import com.garrovia.chat.common.net.entity.BuyVipResponse
 import com.garrovia.chat.common.net.entity.CreateVipOrderRequest
 import com.garrovia.chat.common.net.entity.DiamondGoldVipOrderRequest
 import com.garrovia.chat.common.net.entity.PayInfoBean
-import api.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 class VipChargeRepository : BaseRepository() {

@@ -24,7 +24,7 @@ fun Context.getDimensionFloat(resId: Int): Float {
  * DP转像素
  */
 fun Context.dp2px(dp: Float): Int {
-    return ScreenUtil.dpToPxWithContext(dp, this)
+    return ScreenUtil.dpToPx(dp, this)
 }
 
 /**

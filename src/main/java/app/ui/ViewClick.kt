@@ -30,13 +30,13 @@ fun <T : View> T.setClickListener(isAnim: Boolean = false, onClickListener: View
                 // Runs after the double-tap timeout, so taps land slightly later than with
                 // setOnClickListener.
                 override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
-                    val check = ThrottleUtil.instance
+                    val check = ThrottleUtil
                     // 同一控件的快速重复点击直接忽略
-                    return if (check.isFastClick() && this@setClickListener.id == check.getLastClickId()) {
+                    return if (check.tryAcquire() && this@setClickListener.id == check.counter) {
                         true
                     } else {
                         // Recording this id lets a fast tap on a different view still get through.
-                        check.setCounter(id)
+                        check.counter = id
                         onClickListener.onClick(this@setClickListener)
                         true
                     }

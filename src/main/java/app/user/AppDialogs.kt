@@ -12,7 +12,7 @@ import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.http.entity.HttpError
 import com.garrovia.chat.common.net.entity.LifeMoment
 import com.garrovia.chat.common.net.entity.PunishData
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 全局弹窗管理器
@@ -74,9 +74,9 @@ class AppDialogs private constructor() {
             priceFilter: UserFilter,
             selectListener: (UserFilter) -> Unit
         ) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .showHomeFilterPopup(context, priceFilter, selectListener)
-                .J()
+                .show()
         }
 
         fun showOptionListDialog(
@@ -84,9 +84,9 @@ class AppDialogs private constructor() {
             data: List<String>,
             onSelect: ((Int) -> Unit)?
         ) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .showBottomList(context, data, onSelect)
-                .J()
+                .show()
         }
 
         fun showMomentMenu(

@@ -5,10 +5,10 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.data.BaseRepository
-import app.domain.AppRes
+import base.BaseRepository
+import app.domain.R
 import app.domain.H5Routes
-import app.net.ApiProvider
+import app.api.ApiProvider
 import app.ui.PermissionRequester
 import app.ui.RequestLauncher
 import app.util.JsonMapper
@@ -25,8 +25,8 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.GrabInfoResponse
 import com.garrovia.chat.common.net.entity.TTCallSourceType
 import com.garrovia.chat.common.util.AppToast
-import ok.c_2
-import xi.k0_2
+import com.lxj.xpopup.XPopup
+import com.hjq.permissions.XXPermissions
 
 /**
  * 统一处理「是否可以发起通话」相关逻辑：权限、余额不足、封禁等。
@@ -56,7 +56,7 @@ class CallManager {
             HttpError.VIEW_MONEY_BIT_ERROR.code -> {
                 // With a null errorMsg no recharge dialog is shown, so the call cannot continue.
                 errorMsg?.let {
-                    val content = BaseApplication.instance.getString(AppRes.string.continueCall)
+                    val content = BaseApplication.instance.getString(R.string.continueCall)
                     CallDialogs.showRechargeDialog(
                         activity,
                         it,
@@ -137,7 +137,7 @@ class CallManager {
      */
     fun requestAudioPermission(activity: Activity, onGranted: () -> Unit) {
         val builder =
-            k0_2.a0(activity).q(Manifest.permission.RECORD_AUDIO)
+            XXPermissions.with(activity).permission(Manifest.permission.RECORD_AUDIO)
         PermissionRequester.request(builder) { _, allGranted ->
             if (allGranted) {
                 onGranted.invoke()
@@ -145,8 +145,8 @@ class CallManager {
                 // granted.
                 return@request
             }
-            val string = BaseApplication.instance.getString(AppRes.string.requestAudioRefuseHint)
-            showPermissionRefused(activity, string, AppRes.drawable.audioPermissionIcon)
+            val string = BaseApplication.instance.getString(R.string.requestAudioRefuseHint)
+            showPermissionRefused(activity, string, R.drawable.audioPermissionIcon)
         }
         // Tips cover the same permission that was just requested.
         PermissionUtil.instance.showPermissionTips(activity, Manifest.permission.RECORD_AUDIO)
@@ -157,9 +157,9 @@ class CallManager {
      */
     fun requestVideoPermission(activity: Activity, onGranted: () -> Unit) {
         val builder =
-            k0_2
-                .a0(activity)
-                .q(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            XXPermissions
+                .with(activity)
+                .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         // allGranted is false if either camera or audio is denied, and then the refused dialog is
         // shown.
         PermissionRequester.request(builder) { _, allGranted ->
@@ -167,8 +167,8 @@ class CallManager {
                 onGranted.invoke()
                 return@request
             }
-            val string = BaseApplication.instance.getString(AppRes.string.requestVideoRefuseHint)
-            showPermissionRefused(activity, string, AppRes.drawable.videoPermissionIcon)
+            val string = BaseApplication.instance.getString(R.string.requestVideoRefuseHint)
+            showPermissionRefused(activity, string, R.drawable.videoPermissionIcon)
         }
 
         // Same permission set as the request above, listed in a different order.
@@ -182,7 +182,7 @@ class CallManager {
     fun showPermissionRefused(context: Context, text: String, icon: Int) {
         // Confirming the refused dialog opens the app settings, where the user can grant the
         // permissions by hand.
-        c_2.b_2(context).r(
+        XPopup.Builder(context).asCustom(
                 BasePermissionRefusedDialog(
                         context = context,
                         text = text,
@@ -191,7 +191,7 @@ class CallManager {
                             PermissionSettings.openAppSettings(context)
                         },
                 )
-        ).J()
+        ).show()
     }
 
     /**
@@ -215,8 +215,8 @@ class CallManager {
             if (activity == null) return@runIfNotRestricted
             // Launched in the activity's lifecycleScope, so the request is cancelled if the
             // activity is destroyed before it finishes.
-            RequestLauncher.launchRequest(
-                    scope = activity.lifecycleScope, req = {
+            RequestLauncher.launch(
+                    scope = activity.lifecycleScope, block = {
                 repo.checkBeforeCall(uid, if (isVideo) 2 else 1)
             }, onSuccess = { res ->
                 val body = JsonMapper.plainGson.fromJson(

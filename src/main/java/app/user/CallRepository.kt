@@ -2,7 +2,7 @@ package app.user
 
 import app.util.WatchManUtil
 import com.garrovia.chat.common.http.entity.ApiResponse
-import network.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 class CallRepository : BaseRepository() {

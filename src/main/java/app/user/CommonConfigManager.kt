@@ -5,13 +5,13 @@ import android.webkit.WebSettings
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.base.BaseRepository
+import base.BaseRepository
 import app.device.DeviceIdUtils
 import app.domain.AppPrefs
 import app.domain.DomainConfig
 import app.http.HttpCacheManager
-import app.net.ApiProvider
-import app.ui.ApiLauncher
+import app.api.ApiProvider
+import app.ui.RequestLauncher
 import app.util.AntiFraudInit
 import app.util.DeviceInfo
 import app.util.DomainLoader
@@ -113,7 +113,7 @@ object CommonConfigManager {
 
     init {
         // 加载本地用户配置
-        val cachedUserConfig = MmkvUtil.getString2("BASE_USER_CONFIG_BEAN-1.1", "")
+        val cachedUserConfig = MmkvUtil.getString("BASE_USER_CONFIG_BEAN-1.1", "")
         if (cachedUserConfig.isNullOrEmpty().not()) {
             // This goes through the setter, so the cached JSON is written back under the same key
             // right away.
@@ -123,12 +123,12 @@ object CommonConfigManager {
 
     fun saveAppConfig() {
         if (appConfig == null) return
-        MmkvUtil.putString2("BASE_APP_CONFIG_BEAN-1.0", JsonMapper.plainGson.toJson(appConfig))
+        MmkvUtil.putString("BASE_APP_CONFIG_BEAN-1.0", JsonMapper.plainGson.toJson(appConfig))
     }
 
     fun saveUserConfig() {
         if (userConfig == null) return
-        MmkvUtil.putString2("BASE_USER_CONFIG_BEAN-1.1", JsonMapper.plainGson.toJson(userConfig))
+        MmkvUtil.putString("BASE_USER_CONFIG_BEAN-1.1", JsonMapper.plainGson.toJson(userConfig))
     }
 
     // 创建设备特征种子值
@@ -147,7 +147,7 @@ object CommonConfigManager {
      * 获取缓存中的 AppConfig
      */
     fun loadCachedAppConfig(): AppConfigBean? {
-        val cache = MmkvUtil.getString2("BASE_APP_CONFIG_BEAN-1.0", null)
+        val cache = MmkvUtil.getString("BASE_APP_CONFIG_BEAN-1.0", null)
         if (cache.isNullOrEmpty()) return null
         return JsonMapper.plainGson.fromJson(cache, AppConfigBean::class.java)
     }
@@ -242,7 +242,7 @@ object CommonConfigManager {
      * 检测当前服务可用性，不可用时重新拉取域名配置
      */
     fun checkS(result: () -> Unit) {
-        ApiLauncher.launch(
+        RequestLauncher.launch(
             CoroutineScope(Dispatchers.Main),
             { viewModel.repository.checkService() },
             {
@@ -309,7 +309,7 @@ object CommonConfigManager {
      * 拉取充值配置
      */
     fun getRechargeType(result: (RechargeType) -> Unit) {
-        ApiLauncher.launch(
+        RequestLauncher.launch(
             CoroutineScope(Dispatchers.Main),
             { viewModel.repository.getChargeType() },
             {
@@ -358,7 +358,7 @@ object CommonConfigManager {
             scope: CoroutineScope = viewModel.viewModelScope,
             onLoaded: (AppConfigBean) -> Unit
         ) {
-            ApiLauncher.launch(
+            RequestLauncher.launch(
                 scope,
                 { repository.getAppConfig() },
                 {
@@ -373,7 +373,7 @@ object CommonConfigManager {
                     } else {
                         // When the request fails, the last saved config is used. If nothing is
                         // saved, onLoaded is never called.
-                        val cachedConfig = MmkvUtil.getString2("BASE_APP_CONFIG_BEAN-1.0", null)
+                        val cachedConfig = MmkvUtil.getString("BASE_APP_CONFIG_BEAN-1.0", null)
                         if (!cachedConfig.isNullOrBlank()) {
                             appConfig = JsonMapper.plainGson.fromJson(cachedConfig, AppConfigBean::class.java)
                             appConfig?.let { onLoaded.invoke(it) }
@@ -390,7 +390,7 @@ object CommonConfigManager {
             scope: CoroutineScope = viewModel.viewModelScope,
             onLoaded: (List<ProvinceBean>) -> Unit
         ) {
-            ApiLauncher.launch(
+            RequestLauncher.launch(
                 scope,
                 { repository.getProvinceList() },
                 {
@@ -413,7 +413,7 @@ object CommonConfigManager {
             scope: CoroutineScope = viewModel.viewModelScope,
             onLoaded: (UserConfigBean) -> Unit
         ) {
-            ApiLauncher.launch(
+            RequestLauncher.launch(
                 scope,
                 { repository.getUserConfig() },
                 {
@@ -428,7 +428,7 @@ object CommonConfigManager {
                     } else {
                         // When the request fails, the saved user config is used. If nothing is
                         // saved, onLoaded is never called.
-                        val cachedConfig = MmkvUtil.getString2("BASE_USER_CONFIG_BEAN-1.1", null)
+                        val cachedConfig = MmkvUtil.getString("BASE_USER_CONFIG_BEAN-1.1", null)
                         if (!cachedConfig.isNullOrBlank()) {
                             userConfig = JsonMapper.plainGson.fromJson(cachedConfig, UserConfigBean::class.java)
                             userConfig?.let { onLoaded.invoke(it) }

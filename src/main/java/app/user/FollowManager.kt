@@ -6,7 +6,7 @@ import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.FollowStatusChangeBean
 import com.garrovia.chat.common.util.AppToast
 import app.api.ApiProvider
-import app.base.BaseRepository
+import base.BaseRepository
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -55,7 +55,7 @@ class FollowManager private constructor() {
         suspend fun followUser(userId: String, action: Boolean): ApiResponse<FollowStatusChangeBean> {
             return request {
                 val req: BaseRequest = BaseRequest(uid = userId, action = action)
-                ApiProvider.getMiscApi().changeFollow(req)
+                ApiProvider.miscApi.changeFollow(req)
             }
         }
     }

@@ -23,10 +23,10 @@ import com.garrovia.chat.common.util.AppToast
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.xiaomi.mipush.sdk.MiPushClient
-import m00.f1_2
-import m00.j_2
-import m00.v0_2
-import z0.w_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
+import androidx.core.app.NotificationManagerCompat
 
 object ImNotifier {
 
@@ -34,8 +34,8 @@ object ImNotifier {
 
     fun onHiClick(v: View) {
         // Each click raises the count that canShowHiPrompt checks against 3.
-        val count = MmkvUtil.getInt2("HI_SHOW_COUNT_KEY", 0)
-        MmkvUtil.putInt2("HI_SHOW_COUNT_KEY", count + 1)
+        val count = MmkvUtil.getInt("HI_SHOW_COUNT_KEY", 0)
+        MmkvUtil.putInt("HI_SHOW_COUNT_KEY", count + 1)
 
         shakeView(v)
     }
@@ -45,7 +45,7 @@ object ImNotifier {
         if (message.isSelf()) {
             return
         }
-        val serverTime = BaseApplication.getInstance2().getServerTime()
+        val serverTime = BaseApplication.instance.getServerTime()
         val messageTime = message.getTimestamp()
         // Only messages stamped later than the app's server time go on. Anything at or before it
         // returns without a notice.
@@ -62,14 +62,14 @@ object ImNotifier {
             var router = ""
             // A missing or unparsable ext leaves router empty, and the notice still shows.
             runCatching {
-                router = JsonMapper.getPlainGson().q(
+                router = JsonMapper.getPlainGson().fromJson(
                     String(offlinePushInfo.getExt(), Charsets.UTF_8),
                     OfflineMessageContainerBeanJava::class.java).entity?.router.orEmpty()
             }
 
 
             var content: String = when (message.getElemType()) {
-                V2TIMMessage.V2TIM_ELEM_TYPE_NONE -> BaseApplication.getInstance2()
+                V2TIMMessage.V2TIM_ELEM_TYPE_NONE -> BaseApplication.instance
                     .getString(R.string.media_type_message_none)
 
                 V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> message.getTextElem().getText()
@@ -83,13 +83,13 @@ object ImNotifier {
                     }
                 }
 
-                V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> BaseApplication.getInstance2()
+                V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> BaseApplication.instance
                     .getString(R.string.media_type_message_img)
 
-                V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> BaseApplication.getInstance2()
+                V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> BaseApplication.instance
                     .getString(R.string.media_type_message_voice)
 
-                else -> BaseApplication.getInstance2()
+                else -> BaseApplication.instance
                     .getString(R.string.unknown_message)
             }
 
@@ -103,7 +103,7 @@ object ImNotifier {
             // leaves customBean null, so the type checks below fail.
             val customBean = try {
                 JsonMapper.getPlainGson()
-                    .q(
+                    .fromJson(
                         String(
                             message.getCustomElem().getData(), Charsets.UTF_8
                         ), CustomBean::class.java
@@ -113,7 +113,7 @@ object ImNotifier {
                 null
             }
             if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && customBean != null && customBean.type == 1) {
-                DeviceInfo.playAlertSound(BaseApplication.getInstance2())
+                DeviceInfo.playAlertSound(BaseApplication.instance)
             }
 
             // Only senders whose ID is longer than 4 characters, and only text, image, sound or
@@ -142,7 +142,7 @@ object ImNotifier {
                 if (!message.getCloudCustomData().isNullOrEmpty()) {
                     try {
                         cloudCustomBean = JsonMapper.getPlainGson()
-                            .q(
+                            .fromJson(
                                 message.getCloudCustomData(), CloudCustomBean::class.java
                             )
                         // Status 1 and 2 are swapped, and other values stay as they are. If
@@ -157,13 +157,13 @@ object ImNotifier {
                         e.printStackTrace()
                     }
                 }
-                if (BaseApplication.getInstance2().isInBackground()) {
+                if (BaseApplication.instance.isInBackground()) {
                     // A non-numeric user ID gives 0. toInt keeps only the low 32 bits, so
                     // 4294967297 becomes 1.
                     val numericUserId =
                         message.getUserID().toString().toLongOrNull()?.toInt() ?: 0
                     NotificationHelper.showNotification(
-                        BaseApplication.getInstance2(),
+                        BaseApplication.instance,
                         cloudCustomBean?.receiverRemark ?: message.getNickName(),
                         content,
                         numericUserId,
@@ -179,10 +179,10 @@ object ImNotifier {
                     notifiedUserIds.add(message.getUserID())
                     val context = foregroundActivity
                     NewMessageUtil.showNewMessage(context, message, content, cloudCustomBean)
-                    DeviceInfo.playAlertSound(BaseApplication.getInstance2())
+                    DeviceInfo.playAlertSound(BaseApplication.instance)
                     // 5 秒后允许再次提示该用户
-                    j_2.e(v0_2.b()) {
-                        f1_2.b(5000)
+                    MainScope().launch {
+                        delay(5000)
                         removeNotifiedUser(message.getUserID())
                     }
                 }
@@ -197,19 +197,19 @@ object ImNotifier {
         val now = System.currentTimeMillis()
         // The window is 604,800,000 ms, which is 7 days. When it has passed, and on the very first
         // call while the stored time is 0, the count and timestamp are reset and true is returned.
-        if (now - MmkvUtil.getLong2("HI_LAST_TIME_KEY", 0L) >= 7 * 24 * 60 * 60 * 1000) {
-            MmkvUtil.putInt2("HI_SHOW_COUNT_KEY", 0)
-            MmkvUtil.putLong2("HI_LAST_TIME_KEY", System.currentTimeMillis())
+        if (now - MmkvUtil.getLong("HI_LAST_TIME_KEY", 0L) >= 7 * 24 * 60 * 60 * 1000) {
+            MmkvUtil.putInt("HI_SHOW_COUNT_KEY", 0)
+            MmkvUtil.putLong("HI_LAST_TIME_KEY", System.currentTimeMillis())
             return true
         }
-        val count = MmkvUtil.getInt2("HI_SHOW_COUNT_KEY", 0)
+        val count = MmkvUtil.getInt("HI_SHOW_COUNT_KEY", 0)
         // Counts 0 to 2 allow the prompt, so 3 prompts fit in each window. The 4 set by
         // resetHiShowCount blocks it until the window expires.
         return count < 3
     }
 
     fun clearBadge() {
-        w_2.p(BaseApplication.getInstance2()).d()
+        NotificationManagerCompat.from(BaseApplication.instance).cancelAll()
 
     }
 
@@ -220,16 +220,16 @@ object ImNotifier {
         if (DeviceBrand.isOppoFamily()) {
             HeytapPushManager.clearNotifications()
         } else if (DeviceBrand.isXiaomi()) {
-            MiPushClient.clearNotification(BaseApplication.getInstance2())
+            MiPushClient.clearNotification(BaseApplication.instance)
         } else if (DeviceBrand.isMeizu()) {
-            PushManager.clearNotification(BaseApplication.getInstance2())
+            PushManager.clearNotification(BaseApplication.instance)
         }
     }
 
     fun setBadgeCount(count: String?) {
         try {
-            w_2.p(BaseApplication.getInstance2())
-                .b(count?.toLongOrNull()?.toInt() ?: 0)
+            NotificationManagerCompat.from(BaseApplication.instance)
+                .cancel(count?.toLongOrNull()?.toInt() ?: 0)
         } catch (e: Exception) {
 
             e.printStackTrace()
@@ -248,7 +248,7 @@ object ImNotifier {
     }
 
     fun resetHiShowCount() {
-        MmkvUtil.putInt2("HI_SHOW_COUNT_KEY", 4)
+        MmkvUtil.putInt("HI_SHOW_COUNT_KEY", 4)
     }
 
     fun sendImMessage(
@@ -270,7 +270,7 @@ object ImNotifier {
         // startVideoCall.
         if (GroupCallManager.getGroupCalling()) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.call_prohibited_message)
             )
             return
@@ -278,7 +278,7 @@ object ImNotifier {
 
         if (UserManager.getInstance().isGreetingEnabled) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.call_prohibited_message)
             )
             return
@@ -286,7 +286,7 @@ object ImNotifier {
 
         if (VideoCallManager.getVideoCallingType()) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.account_muted_message)
             )
             return
@@ -294,15 +294,15 @@ object ImNotifier {
 
         if (UserManager.getInstance().isMuted) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.account_muted_message)
             )
             return
         }
 
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.getInstance2())) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.network_connection_failed_retry)
             )
             return
@@ -314,7 +314,7 @@ object ImNotifier {
     fun startVideoCall(beanVideo: AudioVideoCallBean) {
         if (VideoCallManager.getVideoCallingType()) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.account_muted_message)
             )
             return
@@ -322,7 +322,7 @@ object ImNotifier {
 
         if (UserManager.getInstance().isMuted) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.account_muted_message)
             )
             return
@@ -330,7 +330,7 @@ object ImNotifier {
 
         if (GroupCallManager.getGroupCalling()) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.call_prohibited_message)
             )
             return
@@ -338,15 +338,15 @@ object ImNotifier {
 
         if (UserManager.getInstance().isGreetingEnabled) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.call_prohibited_message)
             )
             return
         }
 
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.getInstance2())) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
             AppToast.show(
-                BaseApplication.getInstance2()
+                BaseApplication.instance
                     .getString(R.string.network_connection_failed_retry)
             )
             return

@@ -5,7 +5,7 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.CodeResponse
 import com.garrovia.chat.common.net.entity.PhoneCodeRequest
-import network.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 class LocationRepository : BaseRepository() {

@@ -2,9 +2,9 @@ package app.user
 
 import android.content.Context
 import android.content.Intent
-import app.analytics.AnalyticsTracker
-import app.analytics.EventTracker
-import app.analytics.EventType
+import app.log.AnalyticsTracker
+import app.log.EventTracker
+import app.log.EventType
 import app.route.Router
 import app.ui.launchRequest
 import app.util.MmkvUtil
@@ -110,7 +110,7 @@ object LoginManager {
                     {
                         client.requestImSig()
                     },
-                    onSuccessful = { result ->
+                    onSuccess = { result ->
                         if (result.data != null) {
                             // A null sign is stored as "", which also leaves isLoggedIn() false.
                             setImSig(result.data?.sign ?: "")

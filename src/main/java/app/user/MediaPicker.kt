@@ -42,7 +42,7 @@ class MediaPicker {
         this.maxSelectNum = maxNum
         // The path is empty when there is no external cache dir. It must be set before any open
         // call, because reading a lateinit field before assignment throws.
-        outputPath = BaseApplication.instance().externalCacheDir?.absolutePath.orEmpty()
+        outputPath = BaseApplication.instance.externalCacheDir?.absolutePath.orEmpty()
 
         // This returns null only when neither an activity nor a fragment is given, so with an
         // activity it always continues.
@@ -60,7 +60,7 @@ class MediaPicker {
         mediaType: Int,
         cancelAction: () -> Unit
     ) {
-        outputPath = BaseApplication.instance().externalCacheDir?.absolutePath.orEmpty()
+        outputPath = BaseApplication.instance.externalCacheDir?.absolutePath.orEmpty()
         val permissions = createPermissionRequest(activity = activity)
         val selector = createPictureSelector(activity = activity)
 
@@ -103,7 +103,7 @@ class MediaPicker {
         this.data = data
         this.cropEnabled = isBackground
         this.maxSelectNum = maxNum
-        outputPath = BaseApplication.instance().externalCacheDir?.absolutePath.orEmpty()
+        outputPath = BaseApplication.instance.externalCacheDir?.absolutePath.orEmpty()
 
         // A fragment that is not attached has no context, and then nothing is shown.
         val context = fragment.context ?: return

@@ -25,7 +25,7 @@ object NotificationHelper {
         // Notification channels exist only from API 26. Older versions rely on the builder's
         // priority instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val manager:NotificationManager = BaseApplication.getApp().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val manager:NotificationManager = BaseApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = NotificationChannel(
                 "new_msg_channel",
                 "新消息通知",

@@ -18,7 +18,7 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.AliToken
 import com.garrovia.chat.common.net.entity.UploadTokenAliResponse
 import com.garrovia.chat.common.util.AppToast
-import app.analytics.AnalyticsTracker
+import app.log.AnalyticsTracker
 import app.api.ApiProvider
 import kotlinx.coroutines.launch
 import app.util.AesDecryptor
@@ -28,7 +28,7 @@ import app.util.JsonMapper
 import app.util.MediaPathResolver
 import app.util.ReflectionHelper
 import app.oss.OssClientFactory
-import app.base.BaseRepository
+import base.BaseRepository
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

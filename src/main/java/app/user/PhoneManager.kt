@@ -9,7 +9,7 @@ import com.garrovia.chat.common.util.AppToast
 import common.R
 import kotlinx.coroutines.CoroutineScope
 import app.route.Router
-import ui.ApiLauncher
+import app.ui.RequestLauncher
 
 class PhoneManager {
     val api: PhoneApi by lazy {
@@ -74,7 +74,7 @@ class PhoneManager {
         sendingCode = true
 
         // Sends an empty phone string when userInfo or its phone is null.
-        ApiLauncher.launch(scope,
+        RequestLauncher.launch(scope,
             block = {
                 api.sendCode(
                     codeType = codeType,
@@ -84,7 +84,7 @@ class PhoneManager {
             onSuccess = {bean: ApiResponse<CodeResponse> ->
                 sendingCode = false
 
-                AppToast.show(BaseApplication.getApp().getString(R.string.code_sent_success))
+                AppToast.show(BaseApplication.instance.getString(R.string.code_sent_success))
 
                 Router.navigateWithStringInfo(
                     "/login/phoneCode",

@@ -4,7 +4,6 @@ import android.app.Activity
 import com.lxj.xpopup.core.BasePopupView
 import com.garrovia.chat.common.net.entity.SocketDataBean
 import com.garrovia.chat.common.view.redpacket.TaskRedPacketDialog
-import ow.g0_2
 
 /**
  * 任务红包弹窗管理器（单例）
@@ -45,7 +44,7 @@ class RedPacketPopupManager {
         // unchanged and nothing shows.
         runCatching {
             if (socketDataList.isNotEmpty()) {
-                val socketDataBean = g0_2.k3(socketDataList)
+                val socketDataBean = socketDataList.random()
 
                 // 逻辑说明：
                 // - homeSite == 1 代表首页任务
@@ -74,11 +73,11 @@ class RedPacketPopupManager {
             if (activity.isFinishing || activity.isDestroyed) return
 
             // 弹窗存在且上下文匹配，避免重复显示
-            if (popupView?.B() == true && popupView?.context == activity) return
+            if (popupView?.isShow() == true && popupView?.context == activity) return
 
             // 红包列表为空则不显示弹窗
             if (socketDataList.isNotEmpty()) {
-                val socketDataBean = g0_2.k3(socketDataList)
+                val socketDataBean = socketDataList.random()
 
                 // 判断首页任务情况
                 if (socketDataBean.homeSite == 1) {

@@ -1,6 +1,6 @@
 package app.user
 
-import app.domain.AppRes
+import app.domain.R
 import com.garrovia.chat.common.util.AppToast
 
 object ReportHelper {
@@ -37,7 +37,7 @@ object ReportHelper {
         // A frozen account may not send reports
         if (UserManager.getInstance().isFrozen()) {
             // Returns without calling onFailed.
-            AppToast.show(AppRes.strings.frozenToast)
+            AppToast.show(R.string.frozenToast)
             return
         }
 
@@ -47,11 +47,11 @@ object ReportHelper {
         val activity = ActivityStackManager.getInstance().getCurrentActivity() ?: return
         // Callbacks are attached before the request is sent.
         reportRequest.getResults().observeState(activity) {
-            setSuccessCallback {
-                AppToast.show(AppRes.strings.reportDone)
+            onSuccess {
+                AppToast.show(R.string.reportDone)
                 onSuccess.invoke()
             }
-            setFailureCallback { _, _ ->
+            onFailed { _, _ ->
                 onFailed.invoke()
             }
         }

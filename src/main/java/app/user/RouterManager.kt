@@ -7,7 +7,7 @@ import app.domain.R
 import app.route.LifeRoutes
 import app.route.Router
 import app.ui.PermissionRequester
-import app.ui.ScopedLauncher
+import app.ui.RequestLauncher as ScopedLauncher
 import app.util.PermissionUtil
 import app.util.SystemSettingsHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -19,9 +19,9 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.util.AppToast
-import hi.n_2
-import m00.v0_2
-import xi.k0_2
+import com.google.gson.JsonObject
+import kotlinx.coroutines.MainScope
+import com.hjq.permissions.XXPermissions
 
 object RouterManager {
 
@@ -34,7 +34,7 @@ object RouterManager {
     /**
      * 路由首层
      */
-    fun handleRouter(router: String, params: n_2? = null) {
+    fun handleRouter(router: String, params: JsonObject? = null) {
 
         when {
             // This matches anywhere in the string, so any figureAuth route is posted on the bus
@@ -61,7 +61,7 @@ object RouterManager {
         }
     }
 
-    fun navigate(router: String, params: n_2? = null) {
+    fun navigate(router: String, params: JsonObject? = null) {
         val path = router.replace("tata:/", "")
         // Matching here is exact, so any route that carries a query string falls through to the
         // else branch below.
@@ -99,7 +99,7 @@ object RouterManager {
                 CommonConfigManager.fetchRechargeType { e ->
                     if (e.nativePay == 1) {
                         // An absent couponId is sent as an empty string rather than omitted.
-                        val couponId = params?.E()?.k0("couponId")?.L()
+                        val couponId = params?.asJsonObject?.get("couponId")?.asString
                         Router.navigateWithInfo(path) {
                             it.withString("INFO_KEY", BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage)
                             it.withString("couponId", couponId ?: "")
@@ -185,8 +185,8 @@ object RouterManager {
                         router.startsWith("http") -> {
                             // A navigationBar value is forwarded only when params holds that key.
                             // Otherwise the page opens with its default bar.
-                            if (params?.p0("navigationBar") == true) {
-                                WebNavigator.openWebPage(router, params.k0("navigationBar").g())
+                            if (params?.has("navigationBar") == true) {
+                                WebNavigator.openWebPage(router, params.get("navigationBar").asBoolean)
                             } else {
                                 WebNavigator.openWebPage(router)
                             }
@@ -276,8 +276,8 @@ object RouterManager {
                 AppToast.show(it.getString(R.string.nt))
                 return
             }
-            val permission = k0_2.a0(it)
-                .q(
+            val permission = XXPermissions.with(it)
+                .permission(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -320,7 +320,7 @@ object RouterManager {
 
     fun reapplyHost(id: Int) {
         // The host id is sent as siteId. On failure, the server's message is shown as given.
-        ScopedLauncher.launch(v0_2.b(), { api.repeatTrialLive(BaseRequest(siteId = id)) }, {
+        ScopedLauncher.launch(MainScope(), { api.repeatTrialLive(BaseRequest(siteId = id)) }, {
             if (it.isSuccess) {
                 AppToast.show("申请成功")
             } else {

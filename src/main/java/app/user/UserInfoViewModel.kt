@@ -13,11 +13,11 @@ import com.garrovia.chat.common.net.entity.MyInfo
 import com.garrovia.chat.common.net.entity.SignSuccess
 import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
 import app.route.Router
-import app.tracking.AnalyticsTracker
-import app.tracking.EventTracker
-import app.tracking.EventType
+import app.log.AnalyticsTracker
+import app.log.EventTracker
+import app.log.EventType
 import kotlinx.coroutines.Job
-import app.livedata.ResultLiveData
+import unnamed.ResultLiveData
 
 class UserInfoViewModel : BaseViewModel() {
 

@@ -3,12 +3,12 @@ package app.user
 import android.graphics.drawable.NinePatchDrawable
 import android.util.Log
 import android.view.ViewGroup
-import androidx.collection.j_2
+import androidx.collection.LruCache
 import androidx.fragment.app.FragmentActivity
-import app.domain.AppRes
+import app.domain.R
 import app.route.Router
-import app.tracking.EventTracker
-import app.ui.launch
+import app.log.EventTracker
+import app.ui.launchRequest as launch
 import app.util.GreetingOverlay
 import app.util.MmkvUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -20,7 +20,7 @@ import com.garrovia.chat.common.net.entity.ReportPayingBean
 import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
 import com.garrovia.chat.common.util.AppToast
 import com.tencent.bugly.crashreport.CrashReport
-import m00.v0_2
+import kotlinx.coroutines.MainScope
 import java.util.ArrayList
 import java.util.Collections
 
@@ -43,7 +43,7 @@ class UserManager {
          * 获取登录令牌
          * @return 登录令牌字符串
          */
-        fun getLoginToken(): String = MmkvUtil.getString2("LOGIN_TOKEN", "") ?: ""
+        fun getLoginToken(): String = MmkvUtil.getString("LOGIN_TOKEN", "") ?: ""
 
         /**
          * 打开用户详情页面
@@ -80,13 +80,13 @@ class UserManager {
     private val lock = Any()
 
     /** 协程作用域 */
-    private val scope = v0_2.b()
+    private val scope = MainScope()
 
     /** 用户数据仓库 - 延迟初始化 */
     private val repository by lazy { UserRepository() }
 
     /** NinePatch Drawable 缓存 - 延迟初始化 */
-    val drawableCache: j_2<String, NinePatchDrawable> by lazy { j_2<String, NinePatchDrawable>(50) }
+    val drawableCache: LruCache<String, NinePatchDrawable> by lazy { LruCache<String, NinePatchDrawable>(50) }
 
     // 对话列表 - 使用 Collections.synchronizedList 保证线程安全
     /** 新消息列表 */
@@ -158,7 +158,7 @@ class UserManager {
             return if (info != null && info.sex != 0) {
                 info.sex == 1
             } else {
-                MmkvUtil.getInt2("USER_SEX_CACHE", 0) == 1
+                MmkvUtil.getInt("USER_SEX_CACHE", 0) == 1
             }
         }
 
@@ -172,9 +172,9 @@ class UserManager {
     fun saveUserCache() {
         val info = userInfo
         if (info != null) {
-            MmkvUtil.putString2("USER_ID_CACHE", info.uid)
+            MmkvUtil.putString("USER_ID_CACHE", info.uid)
             // A null sex is stored as 0, which isMale treats as not male.
-            MmkvUtil.putInt2("USER_SEX_CACHE", info.sex ?: 0)
+            MmkvUtil.putInt("USER_SEX_CACHE", info.sex ?: 0)
         }
     }
 
@@ -278,7 +278,7 @@ class UserManager {
             // read in getSortedPinnedList.
             val key = "${accountKeyPrefix}_$accountKeySuffix"
             Log.i("Key1", key)
-            MmkvUtil.putPersistentObject(key, pinnedData)
+            MmkvUtil.putObject(key, pinnedData)
         }
     }
 
@@ -293,7 +293,7 @@ class UserManager {
         if (id.isNotEmpty()) {
             CrashReport.setUserId(id)
         } else {
-            val cachedId = MmkvUtil.getString2("USER_ID_CACHE", "")
+            val cachedId = MmkvUtil.getString("USER_ID_CACHE", "")
             if (!cachedId.isNullOrEmpty()) {
                 CrashReport.setUserId(cachedId)
             }
@@ -308,7 +308,7 @@ class UserManager {
             if (pinnedList.isEmpty()) {
                 val key = "${accountKeyPrefix}_$accountKeySuffix"
                 Log.i("Key", key)
-                val pinnedData = MmkvUtil.getPersistentObject(key, IMPinnedListData::class.java)
+                val pinnedData = MmkvUtil.getObject(key, IMPinnedListData::class.java)
                 if (pinnedData != null) {
                     pinnedList.addAll(pinnedData.list)
                 }
@@ -451,12 +451,12 @@ class UserManager {
 
     /** 保存真人认证声明 */
     fun saveRealPeopleVerifyDeclaration(content: String) {
-        MmkvUtil.putString2("REAL_PEOPLE_VERIFY_DECLARATION", content)
+        MmkvUtil.putString("REAL_PEOPLE_VERIFY_DECLARATION", content)
     }
 
     /** 获取真人认证声明 */
     fun getRealPeopleVerifyDeclaration(): String =
-        MmkvUtil.getString2("REAL_PEOPLE_VERIFY_DECLARATION", "").toString()
+        MmkvUtil.getString("REAL_PEOPLE_VERIFY_DECLARATION", "").toString()
 
     /** 是否填写手机号 */
     val hasPhone: Boolean get() = !userInfo?.phone.isNullOrEmpty()
@@ -565,8 +565,8 @@ class UserManager {
         when {
             // Frozen (state 7) is checked before suspended (state 6), so only one toast ever
             // shows. In either case runnable never runs.
-            instance.isFrozen -> AppToast.show(AppRes.string.s5)
-            instance.isSuspended -> AppToast.show(AppRes.string.t5)
+            instance.isFrozen -> AppToast.show(R.string.s5)
+            instance.isSuspended -> AppToast.show(R.string.t5)
             else -> runnable()
         }
     }

@@ -16,7 +16,7 @@ import android.provider.MediaStore
 import android.text.format.DateUtils
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
-import app.domain.AppRes
+import app.domain.R
 import app.ui.dp2px
 import app.ui.requestPermissions
 import com.garrovia.chat.common.base.BaseApplication
@@ -131,7 +131,7 @@ object BitmapUtil {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        xi.k0_2.a0(activity).q(*permissions)
+        com.hjq.permissions.XXPermissions.with(activity).permission(*permissions)
             .requestPermissions { _, allGranted ->
                 if (allGranted) {
                     // From Q on the image goes through MediaStore; earlier versions write the file
@@ -143,8 +143,8 @@ object BitmapUtil {
                     }
                 } else {
                     BasePermissionRefusedDialog.show(activity,
-                        AppRes.string.storage_permission_refused,
-                        AppRes.drawable.ic_storage_permission)
+                        R.string.storage_permission_refused,
+                        R.drawable.ic_storage_permission)
                 }
             }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import app.binding.GreetingBinding
 import app.binding.LottieFrameBinding
-import app.domain.AppRes
+import app.domain.R
 import app.image.ImageLoader
 import app.ui.ClickSpan
 import app.ui.getColorCompat
@@ -131,7 +131,7 @@ object GreetingOverlay {
         inflate.label.setClickableSpans(
             "你今天还剩 $remaining 次搭讪",
             false,
-            ClickSpan(getColorCompat(parent.context, AppRes.AttrIds.highlightColor), "$remaining") {
+            ClickSpan(parent.context.getColorCompat(R.color.highlightColor), "$remaining") {
 
             }
         )

@@ -1,5 +1,6 @@
 package app.util
 
+import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
@@ -13,7 +14,7 @@ object JsonUtil {
 
     inline fun <reified T> fromJson2(json: String?): T? {
         // Null input returns null without parsing; malformed JSON throws from fromJson.
-        return json?.let { moshi.adapter<T>(object : oi.a_2<T>() {}.g()).fromJson(json) }
+        return json?.let { moshi.adapter<T>(object : TypeToken<T>() {}.type).fromJson(json) }
     }
 
     fun <T> fromJsonWithType(json: String?, type: Type): T? {
@@ -21,7 +22,7 @@ object JsonUtil {
     }
 
     inline fun <reified T> getTypeAdapter(): JsonAdapter<T> {
-        return moshi.adapter<T>(object : oi.a_2<T>() {}.g())
+        return moshi.adapter<T>(object : TypeToken<T>() {}.type)
     }
 
     fun <T> getAdapter(type: Type): JsonAdapter<T> {
@@ -29,6 +30,6 @@ object JsonUtil {
     }
 
     inline fun <reified T> toJson(t: T): String {
-        return moshi.adapter<T>(object : oi.a_2<T>() {}.g()).toJson(t) ?: ""
+        return moshi.adapter<T>(object : TypeToken<T>() {}.type).toJson(t) ?: ""
     }
 }

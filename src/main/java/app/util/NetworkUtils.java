@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import g.RequiresPermission;
+import androidx.annotation.RequiresPermission;
 
 public class NetworkUtils {
 

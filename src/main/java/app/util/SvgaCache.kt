@@ -6,6 +6,10 @@ import androidx.collection.LruCache
 import app.log.LogUtil
 import app.threadpool.ThreadPools
 import app.user.GiftRepository
+import com.opensource.svgaplayer.SVGACache
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.utils.log.SVGALogger
 import com.garrovia.chat.common.net.entity.DownloadGift
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -41,7 +45,7 @@ object SvgaCache {
             // the key e derives from the URL.
             val uncached=list.filter {
                 val file = it.file
-                file != null && !ms.d_2.d.k(ms.d_2.d.e(file))
+                file != null && !SVGACache.isCached(SVGACache.buildCacheKey(file))
             }
             LogUtil.log("svga未缓存", uncached.size.toString())
             // Downloads run one at a time on the single-thread pool, in list order.
@@ -56,9 +60,9 @@ object SvgaCache {
     /**
      * Holds at most 50 parsed items keyed by URL, counted per entry rather than by size.
      */
-    private val videoCache = LruCache<String, ms.m_2>(50)
+    private val videoCache = LruCache<String, SVGAVideoEntity>(50)
 
-    fun ms.j_2.loadSvga(url: String?, action: ms.j_2.d_2) {
+    fun SVGAParser.loadSvga(url: String?, action: SVGAParser.ParseCompletion) {
         if (url == null) return
         // A load for a URL still downloading waits for that download, and runs whether or not it
         // succeeded. Only one waiter is kept, so a later call replaces an earlier one.
@@ -77,22 +81,22 @@ object SvgaCache {
      * On the first failure the cached file for this URL is deleted and the load runs once more
      * with retry off. A second failure goes to callback.onError.
      */
-    private fun loadVideo(url: String, parser: ms.j_2, retry: Boolean = true, callback: ms.j_2.d_2) {
+    private fun loadVideo(url: String, parser: SVGAParser, retry: Boolean = true, callback: SVGAParser.ParseCompletion) {
         val cached = videoCache.get(url)
         if (cached != null) {
-            callback.a(cached)
+            callback.onComplete(cached)
         } else {
-            ms.j_2.A(parser, URL(url), object : ms.j_2.d_2 {
-                override fun a(videoItem: ms.m_2) {
+            parser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     videoCache.put(url, videoItem)
-                    callback.a(videoItem)
+                    callback.onComplete(videoItem)
                 }
 
                 override fun onError() {
                     if (retry) {
                         LogUtil.log("svga", "加载失败,将清理掉缓存后重新再试一次")
                         // 清理掉video相同名称的缓存
-                        val file = ms.d_2.d.g(ms.d_2.d.e(url))
+                        val file = SVGACache.buildSvgaFile(SVGACache.buildCacheKey(url))
                         if (file.exists()) {
                             file.delete()
                         }
@@ -101,7 +105,7 @@ object SvgaCache {
                         callback.onError()
                     }
                 }
-            }, null, 4, null)
+            })
         }
     }
 
@@ -121,9 +125,9 @@ object SvgaCache {
      */
     @Throws(IOException::class)
     fun init(context: Context) {
-        ms.d_2.d.o(context, ms.d_2.a_2.FILE)
-        rs.d_2.c.d(false)
-        ms.j_2.i.d().E(context)
+        SVGACache.onCreate(context, SVGACache.Type.FILE)
+        SVGALogger.setLogEnabled(false)
+        SVGAParser.shareParser().init(context)
         val httpCacheDir = File(context.applicationContext.cacheDir, "svga")
         val httpCacheSize = (256 * 1024 * 1024).toLong()
         HttpResponseCache.install(httpCacheDir, httpCacheSize)
@@ -136,9 +140,9 @@ object SvgaCache {
 
     private fun downloadGift(gift: DownloadGift){
         val url = gift.file ?: return
-        val cache = ms.d_2.d
-        val key = cache.e(url)
-        if (cache.k(key)) {
+        val cache = SVGACache
+        val key = cache.buildCacheKey(url)
+        if (cache.isCached(key)) {
             return
         }
         // Registered before any I/O, so loadSvga calls for this URL wait on the holder until it is
@@ -147,7 +151,7 @@ object SvgaCache {
         try {
             downloading[url]=holder
             LogUtil.log("svga未缓存", "${gift.name} ${url}下载开始")
-            val target = cache.g(key)
+            val target = cache.buildSvgaFile(key)
             if (!target.exists()) target.createNewFile()
             // a non-HTTP connection is skipped and still reported as finished
             val http = URL(url).openConnection() as? HttpURLConnection

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.domain.AppInitializer
 import app.push.OfflineMessageParser
-import app.stats.StatisticsReporter
+import app.log.AnalyticsTracker as StatisticsReporter
 import app.ui.binding.ActivitySplashBinding
 import app.user.CommonConfigManager
 import app.user.LoginManager
@@ -51,7 +51,7 @@ class SplashActivity : FragmentActivity() {
     private inner class ProtocolAgreedAction : () -> Unit {
         override fun invoke() {
             AppInitializer.startAfterAgreement(applicationContext as Application, NoOpAction)
-            CommonConfigManager.checkService(RouteOnStartAction(this@SplashActivity))
+            CommonConfigManager.checkS(RouteOnStartAction(this@SplashActivity))
         }
     }
 
@@ -79,7 +79,7 @@ class SplashActivity : FragmentActivity() {
     private fun checkLoginAndRoute() {
         if (LoginManager.isLoggedIn()) {
             UserManager.getInstance().disconnectChat()
-            BaseApplication.getInstance().launchInitTask(block = OfflineRouteAction())
+            BaseApplication.instance.launchInitTask(block = OfflineRouteAction())
         } else {
             ARouter.getInstance().build("/login/loginCover").withTransition(0, 0).greenChannel().navigation(this)
             finish()

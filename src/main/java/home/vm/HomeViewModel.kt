@@ -3,6 +3,8 @@ package home.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.base.BaseViewModel
@@ -20,9 +22,9 @@ import com.garrovia.chat.common.net.entity.VideoCardResponse
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.home.ui.home.dialog.User2DiamondDialog
 
-import dm.EventTracker
-import dm.EventType
-import dm.LogUtil
+import app.log.EventTracker
+import app.log.EventType
+import app.log.LogUtil
 
 import app.user.AppDialogs
 import app.user.CommonConfigManager
@@ -39,7 +41,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import q10.w_2
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 import app.util.DeviceInfo
 import app.util.AppInstallChecker
@@ -96,49 +101,49 @@ class HomeViewModel : BaseViewModel() {
         loadSignInfo()
     }
 
-    private var socket: wv.e_2? = null
+    private var socket: Socket? = null
     fun connectSocket() {
         try {
             // With no stored token, an empty token is still sent rather than skipping the connect.
             val token = MmkvUtil.getString("LOGIN_TOKEN", "") ?: ""
-            val url = w_2.w.h(DomainConfig.getSocketUrl())
-                .H()
-                .g("token", token)
-                .g("os", "1")
-                .g("osv", AppInstallChecker.getVersionName())
-                .g("channel", AppPrefs.marketChannel)
-                .g("model", DeviceInfo.getModel() + '/' + DeviceInfo.getOSVersion())
+            val url = DomainConfig.getSocketUrl().toHttpUrl()
+                .newBuilder()
+                .addQueryParameter("token", token)
+                .addQueryParameter("os", "1")
+                .addQueryParameter("osv", AppInstallChecker.getVersionName())
+                .addQueryParameter("channel", AppPrefs.marketChannel)
+                .addQueryParameter("model", DeviceInfo.getModel() + '/' + DeviceInfo.getOSVersion())
                 .toString()
-            val opts = wv.b_2.a_2().apply {
-                z = true
-                t = 2000
-                u = 10000
-                l = listOf("websocket").toTypedArray()
+            val opts = IO.Options().apply {
+                forceNew = true
+                reconnectionDelay = 2000
+                reconnectionDelayMax = 10000
+                transports = listOf("websocket").toTypedArray()
             }
             // If anything above throws, socket keeps its previous value. On the first call that is
             // null, so every registration below becomes a no-op.
-            socket = wv.b_2.d(url, opts)
+            socket = IO.socket(url, opts)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         //连接成功
-        socket?.g("connect") { onConnect(it) }
+        socket?.on("connect") { onConnect(it) }
         //连接超时，连接时间大于设置的超时时间，则触发
-        socket?.g("connect_timeout") { onConnectTimeout(it) }
+        socket?.on("connect_timeout") { onConnectTimeout(it) }
         //与服务端断开连接
-        socket?.g("disconnect") { onDisconnect(it) }
+        socket?.on("disconnect") { onDisconnect(it) }
         //连接已经重新建立
-        socket?.g("reconnect") { onReconnect(it) }
+        socket?.on("reconnect") { onReconnect(it) }
         //正在连接中
-        socket?.g("reconnecting") { onReconnecting(it) }
-        socket?.g("error") { onError(it) }
-        socket?.g("connect_error") { onConnectError(it) }
-        socket?.g("reconnect_error") { onReconnectError(it) }
-        socket?.g("reconnect_failed") { onReconnectFailed(it) }
+        socket?.on("reconnecting") { onReconnecting(it) }
+        socket?.on("error") { onError(it) }
+        socket?.on("connect_error") { onConnectError(it) }
+        socket?.on("reconnect_error") { onReconnectError(it) }
+        socket?.on("reconnect_failed") { onReconnectFailed(it) }
 
-        socket?.A()
-        socket?.g("message") { onMessage(it) }
+        socket?.connect()
+        socket?.on("message") { onMessage(it) }
     }
 
     /**
@@ -149,34 +154,34 @@ class HomeViewModel : BaseViewModel() {
 
     /**
      * Sends type 0 for online and 1 for offline, after 100 ms or 500 ms respectively. When the
-     * socket is null or B() is false, the request is parked in pendingOnline instead.
+     * socket is null or connected() is false, the request is parked in pendingOnline instead.
      */
     fun syncOnlineState(online: Boolean) {
-        socket?.H()?.g0(!online)
+        socket?.io()?.reconnection(!online)
 
         val s = socket
-        if (s != null && s.B()) {
+        if (s != null && s.connected()) {
             viewModelScope.launch {
                 val json = JSONObject().put("type", if (online) 0 else 1)
                 val delayMs = if (online) 100L else 500L
                 delay(delayMs)
-                // B() is checked again because the connection can change during the delay. If it
+                // connected() is checked again because the connection can change during the delay. If it
                 // is false now, the notice is dropped and nothing is parked.
-                if (socket?.B() == true) {
+                if (socket?.connected() == true) {
                     LogUtil.log("socketIoResult", json.toString())
-                    socket?.a("userOnlineNotice", json) { args ->
+                    socket?.emit("userOnlineNotice", json, Ack { args ->
                         pendingOnline = null
                         runCatching { LogUtil.log("socketIoResult-Ack", "$json ${args[0]}") }
-                    }
+                    })
                 }
             }
         } else {
             // Only the latest request survives. Calling with true and then false before a connect
             // leaves false.
             pendingOnline = online
-            // A() is retried only when a socket exists. With a null socket the state just waits in
+            // connect() is retried only when a socket exists. With a null socket the state just waits in
             // pendingOnline.
-            if (s != null && !s.B()) s.A()
+            if (s != null && !s.connected()) s.connect()
         }
     }
 
@@ -185,7 +190,7 @@ class HomeViewModel : BaseViewModel() {
         EventTracker.report(EventType.socket, "connect", "socket | 连接成功")
         // In the foreground this always sends false, which is type 1 after 500 ms. In the
         // background it replays the parked state, or sends nothing if none is parked.
-        if (!BaseApplication.getInstance().isInBackground)
+        if (!BaseApplication.instance.isInBackground)
             syncOnlineState(false)
         else pendingOnline?.let { syncOnlineState(it) }
     }
@@ -193,7 +198,7 @@ class HomeViewModel : BaseViewModel() {
     //与服务端断开连接
     private fun onDisconnect(args: Array<Any?>) {
         LogUtil.log("socketIoResult", "EVENT_DISCONNECT")
-        EventTracker.report(EventType.socket, "disconnect", "socket | 连接断开 | 连接信息：${JsonMapper.plainGson.D(args)}")
+        EventTracker.report(EventType.socket, "disconnect", "socket | 连接断开 | 连接信息：${JsonMapper.plainGson.toJson(args)}")
     }
 
     //连接超时,连接时间大于设置的超时时间，则触发
@@ -203,28 +208,28 @@ class HomeViewModel : BaseViewModel() {
 
     //连接已经重新建立
     private fun onReconnect(args: Array<Any?>) {
-        EventTracker.report(EventType.socket, "reconnect", "socket | 重新连接 | 连接信息：${JsonMapper.plainGson.D(args)}")
+        EventTracker.report(EventType.socket, "reconnect", "socket | 重新连接 | 连接信息：${JsonMapper.plainGson.toJson(args)}")
     }
 
     //正在连接中
     private fun onReconnecting(args: Array<Any?>) {
-        EventTracker.report(EventType.socket, "reconnecting", "socket | 重新连接中 | 连接信息：${JsonMapper.plainGson.D(args)}")
+        EventTracker.report(EventType.socket, "reconnecting", "socket | 重新连接中 | 连接信息：${JsonMapper.plainGson.toJson(args)}")
     }
 
     private fun onError(args: Array<Any?>) {
-        EventTracker.report(EventType.socket, "error", "socket | 报错 | 错误信息：${JsonMapper.plainGson.D(args)}")
+        EventTracker.report(EventType.socket, "error", "socket | 报错 | 错误信息：${JsonMapper.plainGson.toJson(args)}")
     }
 
     private fun onConnectError(args: Array<Any?>) {
-        EventTracker.report(EventType.socket, "connect_error", "socket | 连接报错 | 错误信息：${JsonMapper.plainGson.D(args)}")
+        EventTracker.report(EventType.socket, "connect_error", "socket | 连接报错 | 错误信息：${JsonMapper.plainGson.toJson(args)}")
     }
 
     private fun onReconnectError(args: Array<Any?>) {
-        EventTracker.report(EventType.socket, "reconnect_error", "socket | 重新连接报错 | 错误信息：${JsonMapper.plainGson.D(args)}")
+        EventTracker.report(EventType.socket, "reconnect_error", "socket | 重新连接报错 | 错误信息：${JsonMapper.plainGson.toJson(args)}")
     }
 
     private fun onReconnectFailed(args: Array<Any?>) {
-        EventTracker.report(EventType.socket, "reconnect_failed", "socket | 重新连接异常 | 错误信息：${JsonMapper.plainGson.D(args)}")
+        EventTracker.report(EventType.socket, "reconnect_failed", "socket | 重新连接异常 | 错误信息：${JsonMapper.plainGson.toJson(args)}")
     }
 
     private fun onMessage(args: Array<Any?>) {
@@ -240,18 +245,18 @@ class HomeViewModel : BaseViewModel() {
                 when (code) {
                     1001 -> {
                         LogUtil.log("logout", "后台封禁账号")
-                        LoginManager.logout2()
+                        LoginManager.logout()
                     }
                     1002 -> {
                         // 音视频通话将结束
-                        val c = JsonMapper.plainGson.q(socketResult, SocketIoResponse::class.java)
+                        val c = JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java)
                         val msg = c.data?.msg
                         if (!msg.isNullOrEmpty()) {
                             LiveEventBus.get("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(msg)
                         }
                     }
                     1004 -> {
-                        val c = JsonMapper.plainGson.q(socketResult, SocketIoResponse::class.java)
+                        val c = JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java)
                         // Dialogs are shown on Main. If no activity is current, the push is
                         // discarded.
                         c.data?.let { dto ->
@@ -263,7 +268,7 @@ class HomeViewModel : BaseViewModel() {
                         }
                     }
                     1005 -> {
-                        val c = JsonMapper.plainGson.q(socketResult, SocketIoResponse::class.java)
+                        val c = JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java)
                         // Only a null content is skipped. An empty string still reaches the toast.
                         c.data?.let {
                             if (it.content != null) {
@@ -272,7 +277,7 @@ class HomeViewModel : BaseViewModel() {
                         }
                     }
                     1007 -> {
-                        val c = JsonMapper.plainGson.q(socketResult, SocketIoResponse::class.java)
+                        val c = JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java)
                         // The red packet data is queued only when an activity is current. Without
                         // one, the data is not kept for later.
                         viewModelScope.launch(Dispatchers.Main) {
@@ -287,7 +292,7 @@ class HomeViewModel : BaseViewModel() {
                     }
                     1009 -> {
                         // 免费视频体验结束
-                        val c = JsonMapper.plainGson.q(socketResult, SocketIoResponse::class.java)
+                        val c = JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java)
                         // Only posted when targetUserId is non-empty, so listeners always get a
                         // target.
                         if (!c?.data?.targetUserId.isNullOrEmpty()) {
@@ -297,20 +302,20 @@ class HomeViewModel : BaseViewModel() {
                     1010 -> {
                         // Posts to the same NEW_FEED key as loadPraiseNewNum, so listeners receive
                         // counts from both the push and the request.
-                        hi.p_2.f(data).E().k0("num").v().also {
+                        JsonParser.parseString(data).asJsonObject.get("num").asInt.also {
                             LiveEventBus.get("NEW_FEED").post(it)
                         }
                     }
                     1011 -> {
                         // 视频违规警告
-                        val c = JsonMapper.plainGson.q(socketResult, SocketIoResponse::class.java)
+                        val c = JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java)
                         val msg = c.data?.msg
                         if (!msg.isNullOrEmpty()) {
                             LiveEventBus.get("VIDEO_VIOLATIONS_WARN").post(msg)
                         }
                     }
                     1012 -> { // 撤回消息提醒（好友间私聊）
-                        JsonMapper.plainGson.q(socketResult, SocketIoResponse::class.java).data?.let {
+                        JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java).data?.let {
                             LiveEventBus.get("P2P_MSG_REVOKE_HINT").post(it)
                         }
                     }
@@ -326,7 +331,7 @@ class HomeViewModel : BaseViewModel() {
                             return@launch
                         }
                         val bean = JsonUtil.moshi
-                            .d<ReportPayingSocketBean>(object : oi.a_2<ReportPayingSocketBean>() {}.g())
+                            .adapter<ReportPayingSocketBean>(object : TypeToken<ReportPayingSocketBean>() {}.type)
                             .fromJson(data)
                         bean?.let {
                             // Keyed by userId. A second status 1 for the same user overwrites the
@@ -340,7 +345,7 @@ class HomeViewModel : BaseViewModel() {
                     }
                     1016 -> {
                         val bean = JsonUtil.moshi
-                            .d<LoveConnectLimitBean>(object : oi.a_2<LoveConnectLimitBean>() {}.g())
+                            .adapter<LoveConnectLimitBean>(object : TypeToken<LoveConnectLimitBean>() {}.type)
                             .fromJson(data)
                         bean?.let {
                             DialogLoveConnectLimit.show(it)
@@ -349,7 +354,7 @@ class HomeViewModel : BaseViewModel() {
                     1017 -> {
                         // Type 1 sets state 7 and type 2 sets state 1. Any other type leaves state
                         // unchanged, yet the cache is saved regardless.
-                        when (hi.p_2.f(data).E().k0("type").v()) {
+                        when (JsonParser.parseString(data).asJsonObject.get("type").asInt) {
                             1 -> {
                                 UserManager.getInstance().getUserInfo()?.state = 7
                             }
@@ -361,7 +366,7 @@ class HomeViewModel : BaseViewModel() {
                     }
                     1018 -> {
                         // Same pattern as 1017, but type 1 sets state 6.
-                        when (hi.p_2.f(data).E().k0("type").v()) {
+                        when (JsonParser.parseString(data).asJsonObject.get("type").asInt) {
                             1 -> {
                                 UserManager.getInstance().getUserInfo()?.state = 6
                             }
@@ -388,8 +393,8 @@ class HomeViewModel : BaseViewModel() {
     override fun onCleared() {
         // Both socket calls run before super.onCleared(), so this happens before the scope's
         // coroutines are cancelled by the base class.
-        socket?.d()
-        socket?.D()
+        socket?.off()
+        socket?.disconnect()
         super.onCleared()
     }
 

@@ -4,8 +4,8 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BuyVipResponse
 import com.garrovia.chat.common.net.entity.PermissionSetResponse
 import com.garrovia.chat.common.net.entity.SetPermissionInfoRequest
-import network.ApiProvider
-import repository.BaseRepository
+import app.api.ApiProvider
+import base.BaseRepository
 
 class PermissionSetRepository: BaseRepository() {
     suspend fun getPermissionSetInfo(): ApiResponse<PermissionSetResponse> {

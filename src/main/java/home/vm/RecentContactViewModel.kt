@@ -37,7 +37,7 @@ class RecentContactViewModel : ViewModel() {
         override fun onSuccess() {
         }
 
-        override fun onError(code: Int, desc: String) {
+        override fun onError(code: Int, desc: String?) {
         }
     }
 

@@ -9,7 +9,7 @@ import com.garrovia.chat.common.net.entity.BindPhoneRequest
 import com.garrovia.chat.common.net.entity.CodeResponse
 import com.garrovia.chat.common.net.entity.LoginResponse
 import com.garrovia.chat.common.net.entity.PhoneCodeRequest
-import net.ApiProvider
+import app.api.ApiProvider
 import base.BaseRepository
 
 class PhoneCodeRepository : BaseRepository() {
@@ -19,14 +19,14 @@ class PhoneCodeRepository : BaseRepository() {
      * compile but send the wrong values.
      */
     suspend fun bindPhone(code:String,phone:String): ApiResponse<Any>?{
-        return request { ApiProvider.miscApi().bindPhone(BindPhoneRequest(code,phone)) }
+        return request { ApiProvider.miscApi.bindPhone(BindPhoneRequest(code,phone)) }
     }
 
     suspend fun loginByPhone(phone:String,code:String):ApiResponse<LoginResponse>? {
         return request {
             // The token is fetched before the API instance is obtained
             val req = BaseRequest(phone = phone, code = code,whpToken = WatchManUtil.watchManToken())
-            val loginApi: LoginApi = ApiProvider.loginApi()
+            val loginApi: LoginApi = ApiProvider.loginApi
             loginApi.phoneLogin(req)
         }
     }
@@ -35,7 +35,7 @@ class PhoneCodeRepository : BaseRepository() {
         return request {
             // The token is read inside the request block, so every call fetches a new one.
             val req = PhoneCodeRequest(type,phone,whpToken = WatchManUtil.watchManToken())
-            val miscApi: MiscApi = ApiProvider.miscApi()
+            val miscApi: MiscApi = ApiProvider.miscApi
             miscApi.sendSms(req)
         }
     }
@@ -45,13 +45,13 @@ class PhoneCodeRepository : BaseRepository() {
             // The type is always 1 here and goes to the no-login endpoint; use sendPhoneCode for
             // other types.
             val req = PhoneCodeRequest(1,phone,whpToken = WatchManUtil.watchManToken())
-            val miscApi: MiscApi = ApiProvider.miscApi()
+            val miscApi: MiscApi = ApiProvider.miscApi
             miscApi.sendSmsNoLogin(req)
         }
     }
 
     suspend fun verifyCode(code:String,type:Int):ApiResponse<Any>? {
         // Sends only type and code, with no phone number or watchman token.
-        return request { ApiProvider.miscApi().verifySms(BaseRequest(type = type, code = code)) }
+        return request { ApiProvider.miscApi.verifySms(BaseRequest(type = type, code = code)) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.binding.SquareImageItemBinding
-import app.domain.AppRes
+import app.domain.R
 import app.ui.dp2px
 import app.ui.setClickListener
 import app.user.MediaPicker
@@ -111,7 +111,7 @@ class PhotoGridAdapter(
                 } else {
                     ImagePopup.createAndShow(
                         it.context, picture, recyclerView,
-                        holder.bindingAdapterPosition, photoUrls, AppRes.id.preview_image
+                        holder.bindingAdapterPosition, photoUrls, R.id.preview_image
                     )
                 }
             }
@@ -130,7 +130,7 @@ class PhotoGridAdapter(
             // delete.
             binding.deleteIv.visibility = View.GONE
             binding.imageIv.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            binding.imageIv.setImageResource(AppRes.drawable.ic_add_photo)
+            binding.imageIv.setImageResource(R.drawable.ic_add_photo)
             binding.imageIv.setClickListener {
                 picker.pickImage(
                     activity,

@@ -4,8 +4,8 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.UserDetailBean
 import com.garrovia.chat.common.net.entity.ViewRole
-import network.ApiProvider
-import repository.BaseRepository
+import app.api.ApiProvider
+import base.BaseRepository
 
 /**
  * Every call here reads only uid from the passed UserDetailBean; its other fields are ignored.
@@ -13,22 +13,22 @@ import repository.BaseRepository
 class MenuRepo : BaseRepository() {
 
     suspend fun getMyViewRole(bean: UserDetailBean): ApiResponse<ViewRole> {
-        return request { ApiProvider.getMiscApi().getMyViewRole(bean.uid) }
+        return request { ApiProvider.miscApi.getMyViewRole(bean.uid) }
     }
 
     /**
      * roleKey is sent as the viewerTtno field and roleVal as role, with bean.uid as the target.
      */
     suspend fun setViewRole(bean: UserDetailBean, roleKey: String, roleVal: Int): ApiResponse<Any> {
-        return request { ApiProvider.getMiscApi().setViewRole(BaseRequest(targetUid = bean.uid, viewerTtno = roleKey, role = roleVal)) }
+        return request { ApiProvider.miscApi.setViewRole(BaseRequest(targetUid = bean.uid, viewerTtno = roleKey, role = roleVal)) }
     }
 
     suspend fun addBlackList(bean: UserDetailBean): ApiResponse<Any> {
-        return request { ApiProvider.getMiscApi().addToBlacklist(BaseRequest(targetUid = bean.uid)) }
+        return request { ApiProvider.miscApi.addToBlacklist(BaseRequest(targetUid = bean.uid)) }
     }
 
     suspend fun removeBlackList(bean: UserDetailBean): ApiResponse<Any> {
-        return request { ApiProvider.getMiscApi().removeFromBlacklist(BaseRequest(targetUid = bean.uid)) }
+        return request { ApiProvider.miscApi.removeFromBlacklist(BaseRequest(targetUid = bean.uid)) }
     }
 
 }

@@ -2,8 +2,8 @@ package user.detail
 
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.UserDetailBean
-import network.ApiProvider
-import repository.BaseRepository
+import app.api.ApiProvider
+import base.BaseRepository
 
 class UserDetailRepo : BaseRepository() {
 
@@ -11,6 +11,6 @@ class UserDetailRepo : BaseRepository() {
      * Both keys default to null and are forwarded unchanged, so omitting both sends two nulls.
      */
     suspend fun getUserDetail(targetUid: String? = null, ttno: String? = null): ApiResponse<UserDetailBean> {
-        return request { ApiProvider.getHomeApi().getUserDetail(targetUid, ttno) }
+        return request { ApiProvider.homeApi.getUserDetail(targetUid, ttno) }
     }
 }

@@ -61,7 +61,7 @@ public final class ButtonFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets parent only for layout params. The view is attached afterwards, so the
     // layout root, not parent, is returned.
-    View root = inflater.inflate(chat.R.layout.button_form, parent, false);
+    View root = inflater.inflate(app.chat.R.layout.button_form, parent, false);
     // attachToParent true with a null parent throws in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +74,19 @@ public final class ButtonFormBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = chat.R.id.form_button;
+      id = app.chat.R.id.form_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = chat.R.id.form_checked_text;
+      id = app.chat.R.id.form_checked_text;
       CheckedTextView checkedText = ViewBindings.findChildViewById(rootView, id);
       if (checkedText == null) {
         break missingId;
       }
 
-      id = chat.R.id.form_input;
+      id = app.chat.R.id.form_input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ButtonFormBinding implements ViewBinding {
 
       // title_bar is shared with other layouts. Here it must resolve to a BaseTitleBar, or the
       // assignment throws ClassCastException.
-      id = chat.R.id.title_bar;
+      id = app.chat.R.id.title_bar;
       BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

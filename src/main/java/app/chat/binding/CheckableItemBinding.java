@@ -78,7 +78,7 @@ public final class CheckableItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is done separately, so the returned view is
     // the layout root.
-    View root = inflater.inflate(chat.R.layout.checkable_item, parent, false);
+    View root = inflater.inflate(app.chat.R.layout.checkable_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,43 +92,43 @@ public final class CheckableItemBinding implements ViewBinding {
     missingId: {
       // check_box and description also occur in ConstraintItemBinding. Lookups start from
       // rootView, so only views inside this layout's tree are found.
-      id = chat.R.id.check_box;
+      id = app.chat.R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = chat.R.id.checkable_title;
+      id = app.chat.R.id.checkable_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = chat.R.id.checkable_subtitle;
+      id = app.chat.R.id.checkable_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = chat.R.id.checked_text;
+      id = app.chat.R.id.checked_text;
       CheckedTextView checkedText = ViewBindings.findChildViewById(rootView, id);
       if (checkedText == null) {
         break missingId;
       }
 
-      id = chat.R.id.checkable_container;
+      id = app.chat.R.id.checkable_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = chat.R.id.description;
+      id = app.chat.R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = chat.R.id.checkable_icon;
+      id = app.chat.R.id.checkable_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

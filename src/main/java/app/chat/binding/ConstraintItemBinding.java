@@ -70,7 +70,7 @@ public final class ConstraintItemBinding implements ViewBinding {
   public static ConstraintItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(chat.R.layout.constraint_item, parent, false);
+    View root = inflater.inflate(app.chat.R.layout.constraint_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,25 +82,25 @@ public final class ConstraintItemBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = chat.R.id.constraint_title;
+      id = app.chat.R.id.constraint_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = chat.R.id.check_box;
+      id = app.chat.R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = chat.R.id.constraint_icon;
+      id = app.chat.R.id.constraint_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = chat.R.id.constraint_subtitle;
+      id = app.chat.R.id.constraint_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class ConstraintItemBinding implements ViewBinding {
 
       // The description id fills the detail field. It is the same id that CheckableItemBinding
       // binds to its description.
-      id = chat.R.id.description;
+      id = app.chat.R.id.description;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = chat.R.id.constraint_status;
+      id = app.chat.R.id.constraint_status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class EditSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent provides layout params only. attachToParent true requires a non-null parent, since
     // addView is called on it directly.
-    View root = inflater.inflate(chat.R.layout.edit_search, parent, false);
+    View root = inflater.inflate(app.chat.R.layout.edit_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class EditSearchBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = chat.R.id.search_input;
+      id = app.chat.R.id.search_input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class EditSearchBinding implements ViewBinding {
 
       // The generic lookup is checked at the assignment. A view of another type under this shared
       // id fails with ClassCastException, not the missing-view error.
-      id = chat.R.id.recycler_view;
+      id = app.chat.R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = chat.R.id.empty_text;
+      id = app.chat.R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = chat.R.id.title_bar;
+      id = app.chat.R.id.title_bar;
       EditTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

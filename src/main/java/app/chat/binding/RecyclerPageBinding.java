@@ -79,7 +79,7 @@ public final class RecyclerPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching applies parent's layout params but returns the
     // layout root, which bind needs.
-    View root = inflater.inflate(chat.R.layout.recycler_page, parent, false);
+    View root = inflater.inflate(app.chat.R.layout.recycler_page, parent, false);
     // A non-null parent is required here, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -92,19 +92,19 @@ public final class RecyclerPageBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = chat.R.id.page_title;
+      id = app.chat.R.id.page_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = chat.R.id.page_container;
+      id = app.chat.R.id.page_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = chat.R.id.page_subtitle;
+      id = app.chat.R.id.page_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class RecyclerPageBinding implements ViewBinding {
 
       // recycler_view and title_bar are ids shared with other layouts. A view of another class
       // under either id throws ClassCastException at the assignment.
-      id = chat.R.id.recycler_view;
+      id = app.chat.R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = chat.R.id.scroll_view;
+      id = app.chat.R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = chat.R.id.title_bar;
+      id = app.chat.R.id.title_bar;
       BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = chat.R.id.page_footer;
+      id = app.chat.R.id.page_footer;
       TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class SettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params but attaches separately, so bind always receives the
     // layout root.
-    View root = inflater.inflate(chat.R.layout.settings, parent, false);
+    View root = inflater.inflate(app.chat.R.layout.settings, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -105,31 +105,31 @@ public final class SettingsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = chat.R.id.settings_container;
+      id = app.chat.R.id.settings_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = chat.R.id.item_first;
+      id = app.chat.R.id.item_first;
       ItemView itemFirst = ViewBindings.findChildViewById(rootView, id);
       if (itemFirst == null) {
         break missingId;
       }
 
-      id = chat.R.id.item_second;
+      id = app.chat.R.id.item_second;
       ItemView itemSecond = ViewBindings.findChildViewById(rootView, id);
       if (itemSecond == null) {
         break missingId;
       }
 
-      id = chat.R.id.item_third;
+      id = app.chat.R.id.item_third;
       ItemView itemThird = ViewBindings.findChildViewById(rootView, id);
       if (itemThird == null) {
         break missingId;
       }
 
-      id = chat.R.id.item_fourth;
+      id = app.chat.R.id.item_fourth;
       ItemView itemFourth = ViewBindings.findChildViewById(rootView, id);
       if (itemFourth == null) {
         break missingId;
@@ -137,31 +137,31 @@ public final class SettingsBinding implements ViewBinding {
 
       // The type of this and every other lookup is checked at assignment. A view of another class
       // under this id throws ClassCastException, not the missing-view error.
-      id = chat.R.id.switch_button;
+      id = app.chat.R.id.switch_button;
       SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = chat.R.id.title_bar;
+      id = app.chat.R.id.title_bar;
       BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = chat.R.id.title_text;
+      id = app.chat.R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = chat.R.id.hint_text;
+      id = app.chat.R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = chat.R.id.subtitle_text;
+      id = app.chat.R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

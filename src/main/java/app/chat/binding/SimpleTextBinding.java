@@ -37,7 +37,7 @@ public final class SimpleTextBinding implements ViewBinding {
   @NonNull
   public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(chat.R.layout.simple_text, parent, false);
+    View root = inflater.inflate(app.chat.R.layout.simple_text, parent, false);
     // Needs a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -51,7 +51,7 @@ public final class SimpleTextBinding implements ViewBinding {
    */
   @NonNull
   public static SimpleTextBinding bind(@NonNull View rootView) {
-    int id = chat.R.id.simple_text_view;
+    int id = app.chat.R.id.simple_text_view;
     TextView text = ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -60,7 +60,7 @@ public final class SquareImageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater apply parent's layout params. It
     // still returns the layout root rather than parent.
-    View root = inflater.inflate(chat.R.layout.square_image_item, parent, false);
+    View root = inflater.inflate(app.chat.R.layout.square_image_item, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -73,25 +73,25 @@ public final class SquareImageItemBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = chat.R.id.square_label;
+      id = app.chat.R.id.square_label;
       BLTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = chat.R.id.square_icon;
+      id = app.chat.R.id.square_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = chat.R.id.square_picture;
+      id = app.chat.R.id.square_picture;
       SquareImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
-      id = chat.R.id.square_thumbnail;
+      id = app.chat.R.id.square_thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;

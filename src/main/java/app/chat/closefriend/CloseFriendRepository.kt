@@ -1,7 +1,7 @@
 package app.chat.closefriend
 
 import app.api.ApiProvider
-import app.base.BaseRepository
+import base.BaseRepository
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.CallRecordsResponse
@@ -20,7 +20,7 @@ class CloseFriendRepository : BaseRepository() {
     ): ApiResponse<PageBean<CallRecordsResponse>> {
         return execute {
             // A null lastId is sent as 0 here, while closeFriend forwards null unchanged.
-            ApiProvider.chatApi().getCallRecords(lastId ?: 0, listType)
+            ApiProvider.chatApi.getCallRecords(lastId ?: 0, listType)
         }
     }
 
@@ -28,7 +28,7 @@ class CloseFriendRepository : BaseRepository() {
         lastId: Int? = null
     ): ApiResponse<PageBean<ImCloseFriendResponse>> {
         return execute {
-            ApiProvider.chatApi().getCloseFriends(lastId)
+            ApiProvider.chatApi.getCloseFriends(lastId)
         }
     }
 
@@ -36,7 +36,7 @@ class CloseFriendRepository : BaseRepository() {
         return execute {
             // The request carries only targetUid, as in setCloseFriendTop.
             val request = BaseRequest(targetUid = targetUid)
-            ApiProvider.chatApi().deleteCloseFriends(request)
+            ApiProvider.chatApi.deleteCloseFriends(request)
         }
     }
 
@@ -45,7 +45,7 @@ class CloseFriendRepository : BaseRepository() {
      */
     suspend fun getContactList(): ApiResponse<ContactUserResponse> {
         return execute {
-            ApiProvider.chatApi().getAddressBookInfo()
+            ApiProvider.chatApi.getAddressBookInfo()
         }
     }
 
@@ -55,7 +55,7 @@ class CloseFriendRepository : BaseRepository() {
     suspend fun setCloseFriendTop(targetUid: String): ApiResponse<Any> {
         return execute {
             val request = BaseRequest(targetUid = targetUid)
-            ApiProvider.chatApi().setCloseFriendTop(request)
+            ApiProvider.chatApi.setCloseFriendTop(request)
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.GridLayoutManager
 import bb.BaseDialog
 import com.effective.android.panel.view.panel.PanelView
-import app.domain.AppRes
+import app.domain.R
 import app.binding.EmojiInputBinding
 import app.binding.EmotionPanelBinding
-import sa.PanelSwitchHelper
+import com.effective.android.panel.PanelSwitchHelper
 import chat.media.EmojiPanelAdapter
 
 /**
@@ -29,7 +29,7 @@ class EmojiInputDialog(
 ) : BaseDialog(activity),
     View.OnClickListener,
     DialogInterface.OnKeyListener {
-    override fun getLayoutId() = AppRes.LayoutIds.b1
+    override fun getLayoutId() = R.layout.b1
     private var binding: EmojiInputBinding? = null
     private var panelBinding: EmotionPanelBinding? = null
 
@@ -41,32 +41,32 @@ class EmojiInputDialog(
         val binding = binding ?: return
 
         popup = PanelSwitchHelper.Builder(activity.window, contentView)
-            .g {
-                a {
+            .addPanelChangeListener {
+                onKeyboard {
                     binding.ivEmoji.isSelected = false
                 }
 
-                f {
+                onNone {
                     binding.ivEmoji.isSelected = false
                     // This callback dismisses the dialog as well as clearing the emoji icon.
                     dismiss()
                 }
 
-                g { view ->
+                onPanel { view ->
                     if (view is PanelView) {
                         // Views that are not a PanelView leave the emoji icon's selection
                         // unchanged.
-                        binding.ivEmoji.isSelected = view.id == AppRes.id.nf
+                        binding.ivEmoji.isSelected = view.id == R.id.nf
                     }
                 }
             }
-            .E(false)
-            .o()
+            .logTrack(false)
+            .build()
     }
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == AppRes.id.B9) {
+        if (id == R.id.B9) {
             //点击退格键
             val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
             // Sends a full down/up DEL pair so the EditText applies its own deletion rules instead
@@ -74,12 +74,12 @@ class EmojiInputDialog(
             val up = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)
             binding?.etText?.onKeyDown(KeyEvent.KEYCODE_DEL, down)
             binding?.etText?.onKeyUp(KeyEvent.KEYCODE_DEL, up)
-        } else if (id == AppRes.id.Oo) {
+        } else if (id == R.id.Oo) {
             //点击发送
             val text = binding?.etText?.text
             // The dialog stays open after sending.
             action.invoke(text.toString().trim())
-        } else if (id == AppRes.id.Q9) {
+        } else if (id == R.id.Q9) {
             //点击录音按钮
             doAudio()
             dismiss()

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.api.ApiProvider
-import app.repository.BaseRepository
+import base.BaseRepository
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.FastHeartResponse

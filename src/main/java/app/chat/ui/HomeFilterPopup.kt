@@ -4,7 +4,7 @@ import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
 import com.garrovia.chat.common.base.PopupDefaults
 import com.garrovia.chat.common.dialog.BottomPopupHomeFilterView
-import ok.XPopup
+import com.lxj.xpopup.XPopup
 
 /**
  * Passes priceFilter and selectListener to BottomPopupHomeFilterView and returns the built popup.
@@ -14,7 +14,7 @@ fun XPopup.Builder.showHomeFilterPopup(
     priceFilter: UserFilter,
     selectListener: (UserFilter) -> Unit
 ): BasePopupView =
-    a0(true)
-        .j0(PopupDefaults.defaultAnimator())
-        .Z(true)
-        .r(BottomPopupHomeFilterView(context, priceFilter, selectListener))
+    isLightStatusBar(true)
+        .navigationBarColor(PopupDefaults.defaultAnimator())
+        .isLightNavigationBar(true)
+        .asCustom(BottomPopupHomeFilterView(context, priceFilter, selectListener))

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemPhotoTipBinding
-import app.domain.AppRes
+import app.domain.R
 
 class PhotoTipAdapter: RecyclerView.Adapter<PhotoTipAdapter.ViewHolder>() {
 
@@ -13,11 +13,11 @@ class PhotoTipAdapter: RecyclerView.Adapter<PhotoTipAdapter.ViewHolder>() {
      * because the first two positions get the right badge.
      */
     val photoIcons = listOf(
-        AppRes.Icons.photo_tip_clear,
-        AppRes.Icons.photo_tip_upper_body,
-        AppRes.Icons.photo_tip_blurry,
-        AppRes.Icons.photo_tip_exposed,
-        AppRes.Icons.photo_tip_retouched
+        R.drawable.photo_tip_clear,
+        R.drawable.photo_tip_upper_body,
+        R.drawable.photo_tip_blurry,
+        R.drawable.photo_tip_exposed,
+        R.drawable.photo_tip_retouched
     )
     val photoLabels = listOf("清晰近照", "上半身照", "模糊不清", "过于暴露", "P图过度")
 
@@ -39,7 +39,7 @@ class PhotoTipAdapter: RecyclerView.Adapter<PhotoTipAdapter.ViewHolder>() {
         binding?.icon?.setImageResource(photoIcons[position])
         binding?.label?.text = photoLabels[position]
         // 前两项是正确示例，其余是错误示例
-        binding?.badge?.setImageResource(if (position < 2) AppRes.Icons.photo_tip_right else AppRes.Icons.photo_tip_wrong)
+        binding?.badge?.setImageResource(if (position < 2) R.drawable.photo_tip_right else R.drawable.photo_tip_wrong)
     }
 
     inner class ViewHolder(val d: ItemPhotoTipBinding): RecyclerView.ViewHolder(d.root)

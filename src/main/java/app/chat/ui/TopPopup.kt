@@ -3,7 +3,7 @@ package app.chat.ui
 import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
 import com.garrovia.chat.common.dialog.TopPopUpView
-import ok.XPopup
+import com.lxj.xpopup.XPopup
 
 /**
  * Passes data and the nullable selectListener straight to TopPopUpView.
@@ -13,4 +13,4 @@ fun XPopup.Builder.showTopPopup(
     data: List<String>,
     selectListener: ((Int) -> Unit)?
 ): BasePopupView =
-    a0(true).r(TopPopUpView(context, data, selectListener))
+    isLightStatusBar(true).asCustom(TopPopUpView(context, data, selectListener))

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemUserPickBinding
-import app.domain.AppRes
+import app.domain.R
 import com.garrovia.chat.common.base.BaseViewHolder
 import com.garrovia.chat.common.net.entity.UserBean
 import com.garrovia.chat.common.view.PortraitView
@@ -38,7 +38,7 @@ class UserPickAdapter(val list: List<UserBean>) : RecyclerView.Adapter<UserPickA
         binding.checkBox.isChecked = !binding.checkBox.isChecked
         // Pick state lives on the UserBean, so getPickedUids reads the list, not the views.
         bean.isPicked = binding.checkBox.isChecked
-        binding.portraitIv.setPortrait(if (bean.isPicked) AppRes.AttrIds.portrait_picked else AppRes.AttrIds.portrait_unpicked)
+        binding.portraitIv.setPortrait(if (bean.isPicked) R.drawable.portrait_picked else R.drawable.portrait_unpicked)
     }
 
     override fun getItemCount(): Int {

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.api.ApiProvider
-import app.repository.BaseRepository
+import base.BaseRepository
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.VersionBean
 
@@ -11,6 +11,6 @@ class VersionRepo : BaseRepository() {
      * Suspends, so it must be called from a coroutine.
      */
     suspend fun getVersion(): ApiResponse<VersionBean> {
-        return request { ApiProvider.getApiService().getAppVersion() }
+        return request { ApiProvider.miscApi.getAppVersion() }
     }
 }

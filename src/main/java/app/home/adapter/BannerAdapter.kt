@@ -9,9 +9,9 @@ import cyvania.HomeCommendViewModel
 import app.databinding.ItemBannerBinding
 import app.user.RouterManager
 import params.RouteParams
-import ui.dpToPx
-import ui.navigationBarHeight
-import ui.setClickListener
+import app.ui.dp2px as dpToPx
+import app.ui.navigationBarHeight
+import app.ui.setClickListener
 
 class BannerAdapter(
     val viewModel: HomeCommendViewModel
@@ -71,7 +71,7 @@ class BannerAdapter(
             // navigationBarHeight minus 32dp.
             var nav = -1
             if (itemCount == 1) {
-                nav = bgIv.context.navigationBarHeight - dpToPx(32)
+                nav = bgIv.context.navigationBarHeight() - dpToPx(32)
             }
             root.layoutParams = ViewGroup.MarginLayoutParams(nav, dpToPx(98))
 

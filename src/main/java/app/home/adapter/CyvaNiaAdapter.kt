@@ -16,7 +16,7 @@ import app.databinding.CommendBannerBinding
 import app.databinding.DetailBinding
 import app.databinding.PaperTapeBinding
 import app.databinding.PortraitBinding
-import app.res.Res
+import app.res.R
 import app.route.Router
 import app.ui.dp2px
 import app.ui.setClickListener
@@ -193,9 +193,9 @@ class CyvaNiaAdapter (
                     openDetailByPortrait(item)
                 }
                 if (!item.isGreet && item.isMale) {
-                    binding.greetIv.setImageResource(Res.drawable.ic_greet)
+                    binding.greetIv.setImageResource(R.drawable.ic_greet)
                 } else {
-                    binding.greetIv.setImageResource(Res.drawable.ic_greet)
+                    binding.greetIv.setImageResource(R.drawable.ic_greet)
                 }
                 binding.greetIv.setClickListener {
                     openChatWithUser(item)

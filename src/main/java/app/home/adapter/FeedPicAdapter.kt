@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.FeedPic
 import app.databinding.ItemFeedPicBinding
-import ui.dpToPx
+import app.ui.dp2px as dpToPx
 
 class FeedPicAdapter(
     val activity: FragmentActivity?,

@@ -11,7 +11,7 @@ import com.garrovia.chat.common.extension.setTextWithColor
 import com.garrovia.chat.common.net.entity.HomeListBean
 import app.databinding.ItemHomeListBinding
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 
 class HomeListAdapter(
     private val context: Context,

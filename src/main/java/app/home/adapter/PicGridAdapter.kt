@@ -10,9 +10,9 @@ import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.extension.setOutlineRadius
 import com.garrovia.chat.common.net.entity.UserPic
 import app.databinding.ItemPicBinding
-import ui.dp2px
-import ui.navigationBarHeight
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.navigationBarHeight
+import app.ui.setClickListener
 
 class PicGridAdapter(
     val recyclerView: RecyclerView,
@@ -31,7 +31,7 @@ class PicGridAdapter(
             })
             // The square side is 17.07% of navigationBarHeight, e.g. 1000px gives 170px; width and
             // height are set together to keep it square.
-            val picSize = (d.root.context.navigationBarHeight * 0.1707f).toInt()
+            val picSize = (d.root.context.navigationBarHeight() * 0.1707f).toInt()
             d.photoIv.layoutParams.width = picSize
             d.photoIv.layoutParams.height = picSize
         }

@@ -7,7 +7,7 @@ import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.extension.setOutlineRadius
 import com.garrovia.chat.common.net.entity.UserPic
 import app.databinding.ItemThumbnailBinding
-import ui.dpToPx
+import app.ui.dp2px as dpToPx
 
 class ThumbnailAdapter(
     val picList: List<Any>?

@@ -2,12 +2,12 @@ package app.media.cache
 
 import com.garrovia.chat.common.base.BaseApplication
 import java.io.File
-import kg.y_2
-import lg.c_2
-import lg.s_2
-import lg.v_2
-import qe.g_2
-import sf.n_2
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 // Created once per process; media data is cached on disk under externalCacheDir/media.
 object MediaCacheHolder {
@@ -21,15 +21,15 @@ object MediaCacheHolder {
      * Built on first access, so the directory and application instance are only touched when media
      * is first needed.
      */
-    val getCache: n_2 by lazy {
-        val evictor = s_2(CACHE_SIZE)
-        val databaseProvider = g_2(BaseApplication.getInstance())
-        val cacheDir = File(BaseApplication.getInstance().externalCacheDir, "media")
-        val cache = v_2(cacheDir, evictor, databaseProvider)
-        val upstreamFactory = y_2.a_2(BaseApplication.getInstance())
-        val cacheDataSourceFactory = c_2.d_2()
-                .j(cache)
-                .p(upstreamFactory)
-        n_2(cacheDataSourceFactory)
+    val getCache: DefaultMediaSourceFactory by lazy {
+        val evictor = LeastRecentlyUsedCacheEvictor(CACHE_SIZE)
+        val databaseProvider = StandaloneDatabaseProvider(BaseApplication.instance)
+        val cacheDir = File(BaseApplication.instance.externalCacheDir, "media")
+        val cache = SimpleCache(cacheDir, evictor, databaseProvider)
+        val upstreamFactory = DefaultDataSource.Factory(BaseApplication.instance)
+        val cacheDataSourceFactory = CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(upstreamFactory)
+        DefaultMediaSourceFactory(cacheDataSourceFactory)
     }
 }

@@ -13,9 +13,11 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.garrovia.chat.common.view.PortraitView;
 import com.garrovia.chat.feed.view.FeedLoveView;
 
-import in.FeedIds;
-import l4.ViewBinding;
-import l4.ViewBindings;
+import app.res.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All nine child views are required, and bind fails on the first absent one. Several IDs are
@@ -24,44 +26,44 @@ import l4.ViewBindings;
  * across bindings.
  */
 public final class FeedCardBinding implements ViewBinding {
-  @g.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @g.NonNull
+  @NonNull
   public final ImageView avatarImage;
 
-  @g.NonNull
+  @NonNull
   public final PortraitView portraitOne;
 
-  @g.NonNull
+  @NonNull
   public final PortraitView portraitTwo;
 
-  @g.NonNull
+  @NonNull
   public final FrameLayout contentFrame;
 
-  @g.NonNull
+  @NonNull
   public final ExpandableTextView bodyText;
 
-  @g.NonNull
+  @NonNull
   public final FeedLoveView loveView;
 
-  @g.NonNull
+  @NonNull
   public final TextView firstText;
 
-  @g.NonNull
+  @NonNull
   public final TextView secondText;
 
-  @g.NonNull
+  @NonNull
   public final TextView thirdText;
 
   /**
    * Stores the views as given, with no checks. bind is what ties them to one hierarchy.
    */
-  public FeedCardBinding(@g.NonNull ConstraintLayout rootView,
-      @g.NonNull ImageView avatarImage, @g.NonNull PortraitView portraitOne,
-      @g.NonNull PortraitView portraitTwo, @g.NonNull FrameLayout contentFrame,
-      @g.NonNull ExpandableTextView bodyText, @g.NonNull FeedLoveView loveView,
-      @g.NonNull TextView firstText, @g.NonNull TextView secondText, @g.NonNull TextView thirdText) {
+  public FeedCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView avatarImage, @NonNull PortraitView portraitOne,
+      @NonNull PortraitView portraitTwo, @NonNull FrameLayout contentFrame,
+      @NonNull ExpandableTextView bodyText, @NonNull FeedLoveView loveView,
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.portraitOne = portraitOne;
@@ -74,85 +76,85 @@ public final class FeedCardBinding implements ViewBinding {
     this.thirdText = thirdText;
   }
 
-  @g.NonNull
+  @NonNull
   @Override
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @g.NonNull
-  public static FeedCardBinding inflate(@g.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FeedCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.NonNull
-  public static FeedCardBinding inflate(@g.NonNull LayoutInflater inflater,
-      @g.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FeedCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false and then added manually, so bind is given the card root
     // while parent still supplies layout params. When attachToParent is true, parent must not be
     // null.
-    View root = inflater.inflate(FeedIds.LayoutIds.c1, parent, false);
+    View root = inflater.inflate(R.layout.c1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @g.NonNull
-  public static FeedCardBinding bind(@g.NonNull View rootView) {
+  @NonNull
+  public static FeedCardBinding bind(@NonNull View rootView) {
     int id;
     // id tracks the lookup in progress, so a break leaves the missing view's ID in it for the
     // message below.
     missingId: {
-      id = FeedIds.IdRes.Ea;
+      id = R.id.Ea;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Oa;
+      id = R.id.Oa;
       PortraitView portraitOne = ViewBindings.findChildViewById(rootView, id);
       if (portraitOne == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Pa;
+      id = R.id.Pa;
       PortraitView portraitTwo = ViewBindings.findChildViewById(rootView, id);
       if (portraitTwo == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Qb;
+      id = R.id.Qb;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Up;
+      id = R.id.Up;
       ExpandableTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.rq;
+      id = R.id.rq;
       FeedLoveView loveView = ViewBindings.findChildViewById(rootView, id);
       if (loveView == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Nq;
+      id = R.id.Nq;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Oq;
+      id = R.id.Oq;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Uq;
+      id = R.id.Uq;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.FeedIds;
+import app.res.R;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.garrovia.chat.common.view.PhotoRV;
@@ -147,7 +147,7 @@ public final class MomentItemBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so the layout root comes back instead of parent. parent
         // still supplies layout params. Attaching, if asked, is done by addView.
-        View root = inflater.inflate(FeedIds.LayoutIds.momentItem, parent, false);
+        View root = inflater.inflate(R.layout.momentItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -163,7 +163,7 @@ public final class MomentItemBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order and stop at the first miss. Only that id is reported, even
             // if later views are also absent.
-            id = FeedIds.IdRes.barrier;
+            id = R.id.barrier;
             // The search covers the children under rootView, not rootView itself. The typed result
             // is cast at the assignment, so a view of another class under this id throws
             // ClassCastException here.
@@ -172,49 +172,49 @@ public final class MomentItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.portrait;
+            id = R.id.portrait;
             PortraitView portrait = ViewBindings.findChildViewById(rootView, id);
             if (portrait == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.leftIcon;
+            id = R.id.leftIcon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.rightIcon;
+            id = R.id.rightIcon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.topIcon;
+            id = R.id.topIcon;
             ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
             if (topIcon == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.bottomIcon;
+            id = R.id.bottomIcon;
             ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.actionRow;
+            id = R.id.actionRow;
             LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.container;
+            id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.includedLayout;
+            id = R.id.includedLayout;
             // Looked up as a plain View because it roots an included layout; its own binding is
             // built from it next.
             View includedLayout = ViewBindings.findChildViewById(rootView, id);
@@ -225,67 +225,67 @@ public final class MomentItemBinding implements ViewBinding {
             // views are looked up.
             VideoLayoutBinding includedLayoutBinding = VideoLayoutBinding.bind(includedLayout);
 
-            id = FeedIds.IdRes.moreIcon;
+            id = R.id.moreIcon;
             ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.photoList;
+            id = R.id.photoList;
             PhotoRV photoList = ViewBindings.findChildViewById(rootView, id);
             if (photoList == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.contentText;
+            id = R.id.contentText;
             ExpandableTextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.nameText;
+            id = R.id.nameText;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.timeText;
+            id = R.id.timeText;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.distanceText;
+            id = R.id.distanceText;
             TextView distanceText = ViewBindings.findChildViewById(rootView, id);
             if (distanceText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.statusText;
+            id = R.id.statusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.countText;
+            id = R.id.countText;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.cover;
+            id = R.id.cover;
             ImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;

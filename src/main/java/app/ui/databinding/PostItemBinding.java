@@ -15,110 +15,112 @@ import androidx.constraintlayout.widget.Group;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.garrovia.chat.common.view.PortraitView;
 
-import in.FeedIds;
-import l4.ViewBinding;
-import l4.ViewBindings;
+import app.res.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every ID'd child of the post item layout, resolved once in bind. All
  * 24 child views are required, so the layout must contain each one under the root.
  */
 public final class PostItemBinding implements ViewBinding {
-  @g.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
   /**
    * This is a ConstraintLayout Group, whose visibility is applied to every view it references, so
    * setting one of those views' visibility directly can be overridden.
    */
-  @g.NonNull
+  @NonNull
   public final Group group;
 
-  @g.NonNull
+  @NonNull
   public final ImageView leftImage;
 
-  @g.NonNull
+  @NonNull
   public final ImageView rightImage;
 
-  @g.NonNull
+  @NonNull
   public final PortraitView portrait;
 
-  @g.NonNull
+  @NonNull
   public final ImageView extraImage;
 
-  @g.NonNull
+  @NonNull
   public final ImageView coverImage;
 
-  @g.NonNull
+  @NonNull
   public final ImageView moreImage;
 
-  @g.NonNull
+  @NonNull
   public final ImageView actionImage;
 
-  @g.NonNull
+  @NonNull
   public final LinearLayout actionLayout;
 
-  @g.NonNull
+  @NonNull
   public final FrameLayout contentFrame;
 
-  @g.NonNull
+  @NonNull
   public final ProgressBar loadingBar;
 
-  @g.NonNull
+  @NonNull
   public final ImageView iconImage;
 
-  @g.NonNull
+  @NonNull
   public final ExpandableTextView bodyText;
 
-  @g.NonNull
+  @NonNull
   public final TextView titleText;
 
-  @g.NonNull
+  @NonNull
   public final TextView subtitleText;
 
-  @g.NonNull
+  @NonNull
   public final TextView firstText;
 
-  @g.NonNull
+  @NonNull
   public final TextView secondText;
 
-  @g.NonNull
+  @NonNull
   public final TextView thirdText;
 
-  @g.NonNull
+  @NonNull
   public final TextView fourthText;
 
-  @g.NonNull
+  @NonNull
   public final TextView fifthText;
 
-  @g.NonNull
+  @NonNull
   public final TextView sixthText;
 
-  @g.NonNull
+  @NonNull
   public final TextView seventhText;
 
-  @g.NonNull
+  @NonNull
   public final TextView timeText;
 
-  @g.NonNull
+  @NonNull
   public final ImageView closeImage;
 
   /**
    * Stores the views as given and checks nothing. Only bind guarantees that they all come from the
    * same inflated hierarchy.
    */
-  public PostItemBinding(@g.NonNull ConstraintLayout rootView, @g.NonNull Group group,
-      @g.NonNull ImageView leftImage, @g.NonNull ImageView rightImage,
-      @g.NonNull PortraitView portrait, @g.NonNull ImageView extraImage,
-      @g.NonNull ImageView coverImage, @g.NonNull ImageView moreImage,
-      @g.NonNull ImageView actionImage, @g.NonNull LinearLayout actionLayout,
-      @g.NonNull FrameLayout contentFrame, @g.NonNull ProgressBar loadingBar,
-      @g.NonNull ImageView iconImage, @g.NonNull ExpandableTextView bodyText,
-      @g.NonNull TextView titleText, @g.NonNull TextView subtitleText, @g.NonNull TextView firstText,
-      @g.NonNull TextView secondText, @g.NonNull TextView thirdText,
-      @g.NonNull TextView fourthText, @g.NonNull TextView fifthText,
-      @g.NonNull TextView sixthText, @g.NonNull TextView seventhText,
-      @g.NonNull TextView timeText, @g.NonNull ImageView closeImage) {
+  public PostItemBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
+      @NonNull ImageView leftImage, @NonNull ImageView rightImage,
+      @NonNull PortraitView portrait, @NonNull ImageView extraImage,
+      @NonNull ImageView coverImage, @NonNull ImageView moreImage,
+      @NonNull ImageView actionImage, @NonNull LinearLayout actionLayout,
+      @NonNull FrameLayout contentFrame, @NonNull ProgressBar loadingBar,
+      @NonNull ImageView iconImage, @NonNull ExpandableTextView bodyText,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText,
+      @NonNull TextView fourthText, @NonNull TextView fifthText,
+      @NonNull TextView sixthText, @NonNull TextView seventhText,
+      @NonNull TextView timeText, @NonNull ImageView closeImage) {
     this.rootView = rootView;
     this.group = group;
     this.leftImage = leftImage;
@@ -146,7 +148,7 @@ public final class PostItemBinding implements ViewBinding {
     this.closeImage = closeImage;
   }
 
-  @g.NonNull
+  @NonNull
   @Override
   public ConstraintLayout getRoot() {
     return rootView;
@@ -155,18 +157,18 @@ public final class PostItemBinding implements ViewBinding {
   /**
    * With no parent, the root gets no layout params until it is added to a container.
    */
-  @g.NonNull
-  public static PostItemBinding inflate(@g.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PostItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.NonNull
-  public static PostItemBinding inflate(@g.NonNull LayoutInflater inflater,
-      @g.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PostItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false and adds the view by hand. That way bind receives
     // the layout's own root, not the parent that inflate returns when attaching. Passing parent
     // still gives the root layout params built for it.
-    View root = inflater.inflate(FeedIds.LayoutIds.b1, parent, false);
+    View root = inflater.inflate(R.layout.b1, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -174,152 +176,152 @@ public final class PostItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  @g.NonNull
-  public static PostItemBinding bind(@g.NonNull View rootView) {
+  @NonNull
+  public static PostItemBinding bind(@NonNull View rootView) {
     // id is set before each lookup, so after a break it still holds the ID that was not found.
     int id;
     // Lookups run in the order below and stop at the first missing view. Only that one is
     // reported, even if several are absent.
     missingId: {
-      id = FeedIds.IdRes.E8;
+      id = R.id.E8;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Ea;
+      id = R.id.Ea;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Ga;
+      id = R.id.Ga;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Na;
+      id = R.id.Na;
       PortraitView portrait = ViewBindings.findChildViewById(rootView, id);
       if (portrait == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Qa;
+      id = R.id.Qa;
       ImageView extraImage = ViewBindings.findChildViewById(rootView, id);
       if (extraImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Sa;
+      id = R.id.Sa;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Ya;
+      id = R.id.Ya;
       ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.pb;
+      id = R.id.pb;
       ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Pb;
+      id = R.id.Pb;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Qb;
+      id = R.id.Qb;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Vh;
+      id = R.id.Vh;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.ni;
+      id = R.id.ni;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Up;
+      id = R.id.Up;
       ExpandableTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.cq;
+      id = R.id.cq;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.so;
+      id = R.id.so;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Mq;
+      id = R.id.Mq;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Uq;
+      id = R.id.Uq;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Zq;
+      id = R.id.Zq;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.tr;
+      id = R.id.tr;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.ur;
+      id = R.id.ur;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.vr;
+      id = R.id.vr;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Ar;
+      id = R.id.Ar;
       TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Ir;
+      id = R.id.Ir;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.pt;
+      id = R.id.pt;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;

@@ -8,53 +8,55 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLImageView;
 
-import in.FeedIds;
-import l4.ViewBinding;
-import l4.ViewBindings;
+import app.res.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every child is required: an icon, five row containers, two texts and a divider. bind reports
  * only the first one missing.
  */
 public final class ProfileMenuBinding implements ViewBinding {
-  @g.NonNull
+  @NonNull
   public final LinearLayout rootView;
 
-  @g.NonNull
+  @NonNull
   public final BLImageView iconImage;
 
-  @g.NonNull
+  @NonNull
   public final LinearLayout firstRow;
 
-  @g.NonNull
+  @NonNull
   public final LinearLayout secondRow;
 
-  @g.NonNull
+  @NonNull
   public final LinearLayout thirdRow;
 
-  @g.NonNull
+  @NonNull
   public final LinearLayout fourthRow;
 
-  @g.NonNull
+  @NonNull
   public final LinearLayout fifthRow;
 
-  @g.NonNull
+  @NonNull
   public final TextView titleText;
 
-  @g.NonNull
+  @NonNull
   public final TextView subtitleText;
 
   /**
    * Typed as plain View, so any view type carrying this ID satisfies the binding.
    */
-  @g.NonNull
+  @NonNull
   public final View dividerView;
 
-  public ProfileMenuBinding(@g.NonNull LinearLayout rootView, @g.NonNull BLImageView iconImage,
-      @g.NonNull LinearLayout firstRow, @g.NonNull LinearLayout secondRow,
-      @g.NonNull LinearLayout thirdRow, @g.NonNull LinearLayout fourthRow,
-      @g.NonNull LinearLayout fifthRow, @g.NonNull TextView titleText,
-      @g.NonNull TextView subtitleText, @g.NonNull View dividerView) {
+  public ProfileMenuBinding(@NonNull LinearLayout rootView, @NonNull BLImageView iconImage,
+      @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
+      @NonNull LinearLayout thirdRow, @NonNull LinearLayout fourthRow,
+      @NonNull LinearLayout fifthRow, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull View dividerView) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.firstRow = firstRow;
@@ -67,84 +69,84 @@ public final class ProfileMenuBinding implements ViewBinding {
     this.dividerView = dividerView;
   }
 
-  @g.NonNull
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @g.NonNull
-  public static ProfileMenuBinding inflate(@g.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ProfileMenuBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.NonNull
-  public static ProfileMenuBinding inflate(@g.NonNull LayoutInflater inflater,
-      @g.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false and then added manually, so bind gets the menu root rather
     // than parent. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(FeedIds.LayoutIds.d1, parent, false);
+    View root = inflater.inflate(R.layout.d1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @g.NonNull
-  public static ProfileMenuBinding bind(@g.NonNull View rootView) {
+  @NonNull
+  public static ProfileMenuBinding bind(@NonNull View rootView) {
     int id;
     // id is reassigned before each lookup, so a break leaves the ID of the absent view for the
     // message below.
     missingId: {
-      id = FeedIds.IdRes.u2;
+      id = R.id.u2;
       BLImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.uc;
+      id = R.id.uc;
       LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Cc;
+      id = R.id.Cc;
       LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Ec;
+      id = R.id.Ec;
       LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Kc;
+      id = R.id.Kc;
       LinearLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Lc;
+      id = R.id.Lc;
       LinearLayout fifthRow = ViewBindings.findChildViewById(rootView, id);
       if (fifthRow == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Lp;
+      id = R.id.Lp;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Wo;
+      id = R.id.Wo;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Hs;
+      id = R.id.Hs;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.FeedIds;
+import app.res.R;
 
 import com.garrovia.chat.common.view.RecommendView;
 
@@ -103,7 +103,7 @@ public final class RecommendItemBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false; attaching is done by addView below and then needs a non-null
         // parent.
-        View root = inflater.inflate(FeedIds.LayoutIds.recommendItem, parent, false);
+        View root = inflater.inflate(R.layout.recommendItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -118,63 +118,63 @@ public final class RecommendItemBinding implements ViewBinding {
         missingId: {
             // The barrier comes from the recommendBarrier id. Lookups stop at the first miss in
             // this order.
-            id = FeedIds.IdRes.recommendBarrier;
+            id = R.id.recommendBarrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             // iconA holds the view with the portrait id, typed only as ImageView.
-            id = FeedIds.IdRes.portrait;
+            id = R.id.portrait;
             ImageView iconA = ViewBindings.findChildViewById(rootView, id);
             if (iconA == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.markIcon;
+            id = R.id.markIcon;
             ImageView iconB = ViewBindings.findChildViewById(rootView, id);
             if (iconB == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.flagIcon;
+            id = R.id.flagIcon;
             ImageView iconC = ViewBindings.findChildViewById(rootView, id);
             if (iconC == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.extraIcon;
+            id = R.id.extraIcon;
             ImageView iconD = ViewBindings.findChildViewById(rootView, id);
             if (iconD == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.hintIcon;
+            id = R.id.hintIcon;
             ImageView iconE = ViewBindings.findChildViewById(rootView, id);
             if (iconE == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.recommendView;
+            id = R.id.recommendView;
             RecommendView recommendView = ViewBindings.findChildViewById(rootView, id);
             if (recommendView == null) {
                 break missingId;
             }
 
             // titleText and subtitleText come from the headlineText and summaryText ids.
-            id = FeedIds.IdRes.headlineText;
+            id = R.id.headlineText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.summaryText;
+            id = R.id.summaryText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.tagText;
+            id = R.id.tagText;
             TextView tagText = ViewBindings.findChildViewById(rootView, id);
             if (tagText == null) {
                 break missingId;
@@ -182,13 +182,13 @@ public final class RecommendItemBinding implements ViewBinding {
 
             // countText holds the distanceText view, and statusText below holds the countText
             // view. Renaming either fields or ids must keep this pairing.
-            id = FeedIds.IdRes.distanceText;
+            id = R.id.distanceText;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.countText;
+            id = R.id.countText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.FeedIds;
+import app.res.R;
 
 import java.util.Objects;
 
@@ -42,7 +42,7 @@ public final class RecyclerBinding implements ViewBinding {
     @NonNull
     public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(FeedIds.LayoutIds.recycler, parent, false);
+        View root = inflater.inflate(R.layout.recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

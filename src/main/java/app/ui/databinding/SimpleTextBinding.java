@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.FeedIds;
+import app.res.R;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public final class SimpleTextBinding implements ViewBinding {
     @NonNull
     public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(FeedIds.LayoutIds.simpleText, parent, false);
+        View root = inflater.inflate(R.layout.simpleText, parent, false);
         if (attachToParent) {
             // Reached only with attachToParent true, which needs a non-null parent.
             parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.FeedIds;
+import app.res.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrovia.chat.common.view.PhotoRV;
@@ -153,7 +153,7 @@ public final class UserCardBinding2 implements ViewBinding {
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the layout root is returned. parent only supplies layout params
         // here.
-        View root = inflater.inflate(FeedIds.LayoutIds.userCard, parent, false);
+        View root = inflater.inflate(R.layout.userCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -169,13 +169,13 @@ public final class UserCardBinding2 implements ViewBinding {
         missingId: {
             // Lookups run in this order and stop at the first miss, so only that one id appears in
             // the error.
-            id = FeedIds.IdRes.barrier;
+            id = R.id.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.portrait;
+            id = R.id.portrait;
             PortraitView portrait = ViewBindings.findChildViewById(rootView, id);
             if (portrait == null) {
                 break missingId;
@@ -183,37 +183,37 @@ public final class UserCardBinding2 implements ViewBinding {
 
             // iconA holds the rightIcon view. iconB, iconC and iconD come from badgeIcon, topIcon
             // and bottomIcon.
-            id = FeedIds.IdRes.rightIcon;
+            id = R.id.rightIcon;
             ImageView iconA = ViewBindings.findChildViewById(rootView, id);
             if (iconA == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.badgeIcon;
+            id = R.id.badgeIcon;
             ImageView iconB = ViewBindings.findChildViewById(rootView, id);
             if (iconB == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.topIcon;
+            id = R.id.topIcon;
             ImageView iconC = ViewBindings.findChildViewById(rootView, id);
             if (iconC == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.bottomIcon;
+            id = R.id.bottomIcon;
             ImageView iconD = ViewBindings.findChildViewById(rootView, id);
             if (iconD == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.actionRow;
+            id = R.id.actionRow;
             LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.includedLayout;
+            id = R.id.includedLayout;
             // Found as a plain View because it roots an included layout; VideoLayoutBinding.bind
             // wraps it next, and anything it throws propagates from here.
             View includedLayout = ViewBindings.findChildViewById(rootView, id);
@@ -222,51 +222,51 @@ public final class UserCardBinding2 implements ViewBinding {
             }
             VideoLayoutBinding includedLayoutBinding = VideoLayoutBinding.bind(includedLayout);
 
-            id = FeedIds.IdRes.animationView;
+            id = R.id.animationView;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.moreIcon;
+            id = R.id.moreIcon;
             ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.photoList;
+            id = R.id.photoList;
             PhotoRV photoList = ViewBindings.findChildViewById(rootView, id);
             if (photoList == null) {
                 break missingId;
             }
 
             // nameText holds the view with the contentText id.
-            id = FeedIds.IdRes.contentText;
+            id = R.id.contentText;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.timeText;
+            id = R.id.timeText;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.distanceText;
+            id = R.id.distanceText;
             TextView distanceText = ViewBindings.findChildViewById(rootView, id);
             if (distanceText == null) {
                 break missingId;
             }
 
             // ageText holds the view with the statusText id.
-            id = FeedIds.IdRes.statusText;
+            id = R.id.statusText;
             TextView ageText = ViewBindings.findChildViewById(rootView, id);
             if (ageText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.titleText;
+            id = R.id.titleText;
             // The view under titleText must be a BLTextView or subclass. The lookup result is cast
             // at this assignment, so a plain TextView throws ClassCastException.
             BLTextView tagText = ViewBindings.findChildViewById(rootView, id);
@@ -276,25 +276,25 @@ public final class UserCardBinding2 implements ViewBinding {
 
             // titleText holds the subtitleText view and subtitleText holds the countText view.
             // Keep these pairings when renaming.
-            id = FeedIds.IdRes.subtitleText;
+            id = R.id.subtitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.countText;
+            id = R.id.countText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.sexView;
+            id = R.id.sexView;
             UserSexView sexView = ViewBindings.findChildViewById(rootView, id);
             if (sexView == null) {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.cardView;
+            id = R.id.cardView;
             // The view under cardView must be a BLView, or this assignment throws
             // ClassCastException.
             BLView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -302,7 +302,7 @@ public final class UserCardBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = FeedIds.IdRes.cover;
+            id = R.id.cover;
             ImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;

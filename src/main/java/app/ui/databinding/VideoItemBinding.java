@@ -10,33 +10,35 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import in.FeedIds;
-import l4.ViewBinding;
-import l4.ViewBindings;
+import app.res.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same four child IDs as VideoPlayerBinding but a different layout and a ConstraintLayout
  * root. A root bound by one fails the cast in the other.
  */
 public final class VideoItemBinding implements ViewBinding {
-  @g.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @g.NonNull
+  @NonNull
   public final ImageView leftImage;
 
-  @g.NonNull
+  @NonNull
   public final ImageView rightImage;
 
-  @g.NonNull
+  @NonNull
   public final TextView titleText;
 
-  @g.NonNull
+  @NonNull
   public final StyledPlayerView playerView;
 
-  public VideoItemBinding(@g.NonNull ConstraintLayout rootView, @g.NonNull ImageView leftImage,
-      @g.NonNull ImageView rightImage, @g.NonNull TextView titleText,
-      @g.NonNull StyledPlayerView playerView) {
+  public VideoItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftImage,
+      @NonNull ImageView rightImage, @NonNull TextView titleText,
+      @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
@@ -44,53 +46,53 @@ public final class VideoItemBinding implements ViewBinding {
     this.playerView = playerView;
   }
 
-  @g.NonNull
+  @NonNull
   @Override
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @g.NonNull
-  public static VideoItemBinding inflate(@g.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static VideoItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.NonNull
-  public static VideoItemBinding inflate(@g.NonNull LayoutInflater inflater,
-      @g.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so bind gets the layout root rather than parent.
     // If attachToParent is true and parent is null, this throws NullPointerException.
-    View root = inflater.inflate(FeedIds.LayoutIds.C3, parent, false);
+    View root = inflater.inflate(R.layout.C3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @g.NonNull
-  public static VideoItemBinding bind(@g.NonNull View rootView) {
+  @NonNull
+  public static VideoItemBinding bind(@NonNull View rootView) {
     int id;
     // The first ID not found ends the block, and id keeps it for the error message below.
     missingId: {
-      id = FeedIds.IdRes.ub;
+      id = R.id.ub;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.vb;
+      id = R.id.vb;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Tr;
+      id = R.id.Tr;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Ws;
+      id = R.id.Ws;
       StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

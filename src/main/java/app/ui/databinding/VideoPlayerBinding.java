@@ -9,33 +9,35 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import in.FeedIds;
-import l4.ViewBinding;
-import l4.ViewBindings;
+import app.res.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same child IDs as VideoItemBinding, but the root is a FrameLayout from a different
  * layout. Passing a VideoItemBinding root here fails on the cast.
  */
 public final class VideoPlayerBinding implements ViewBinding {
-  @g.NonNull
+  @NonNull
   public final FrameLayout rootView;
 
-  @g.NonNull
+  @NonNull
   public final ImageView leftImage;
 
-  @g.NonNull
+  @NonNull
   public final ImageView rightImage;
 
-  @g.NonNull
+  @NonNull
   public final TextView titleText;
 
-  @g.NonNull
+  @NonNull
   public final StyledPlayerView playerView;
 
-  public VideoPlayerBinding(@g.NonNull FrameLayout rootView, @g.NonNull ImageView leftImage,
-      @g.NonNull ImageView rightImage, @g.NonNull TextView titleText,
-      @g.NonNull StyledPlayerView playerView) {
+  public VideoPlayerBinding(@NonNull FrameLayout rootView, @NonNull ImageView leftImage,
+      @NonNull ImageView rightImage, @NonNull TextView titleText,
+      @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
@@ -43,53 +45,53 @@ public final class VideoPlayerBinding implements ViewBinding {
     this.playerView = playerView;
   }
 
-  @g.NonNull
+  @NonNull
   @Override
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @g.NonNull
-  public static VideoPlayerBinding inflate(@g.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.NonNull
-  public static VideoPlayerBinding inflate(@g.NonNull LayoutInflater inflater,
-      @g.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind receives the layout root, then added to parent by hand. If
     // attachToParent is true and parent is null, this throws NullPointerException.
-    View root = inflater.inflate(FeedIds.LayoutIds.B3, parent, false);
+    View root = inflater.inflate(R.layout.B3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @g.NonNull
-  public static VideoPlayerBinding bind(@g.NonNull View rootView) {
+  @NonNull
+  public static VideoPlayerBinding bind(@NonNull View rootView) {
     int id;
     // Lookups stop at the first missing view, and id then holds its ID for the message.
     missingId: {
-      id = FeedIds.IdRes.ub;
+      id = R.id.ub;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.vb;
+      id = R.id.vb;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Tr;
+      id = R.id.Tr;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = FeedIds.IdRes.Ws;
+      id = R.id.Ws;
       StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package chat.feedback.tags
 
-import app.data.BaseRepository
-import app.network.ApiProvider
+import base.BaseRepository
+import app.api.ApiProvider
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.CommentInfo
 import com.garrovia.chat.common.net.entity.CommentRequest

@@ -6,7 +6,7 @@ import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.message.view.FeedbackSuccessDialog
 import com.garrovia.chat.message.view.NegativeFeedbackActivity
 import kotlinx.coroutines.launch
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 class NegativeFeedbackViewModel : BaseViewModel() {
     val submitter by lazy {
@@ -45,9 +45,9 @@ class NegativeFeedbackViewModel : BaseViewModel() {
                                     // Only a successful report shows the dialog, and the activity
                                     // closes from the dialog's callback; on failure the screen
                                     // stays open.
-                                    c_2.b_2(activity)
-                                        .M(false)
-                                        .r(
+                                    XPopup.Builder(activity)
+                                        .dismissOnTouchOutside(false)
+                                        .asCustom(
                                             FeedbackSuccessDialog(
                                                 activity,
                                                 it.data
@@ -55,7 +55,7 @@ class NegativeFeedbackViewModel : BaseViewModel() {
                                                 activity.finish()
                                             }
                                         )
-                                        .J()
+                                        .show()
                                 }
                             })
                         }
@@ -67,9 +67,9 @@ class NegativeFeedbackViewModel : BaseViewModel() {
                     submitter.reportUser(scoreId, reason, content, images)
                 }, {
                     if (it.isSuccess) {
-                        c_2.b_2(activity)
-                            .M(false)
-                            .r(
+                        XPopup.Builder(activity)
+                            .dismissOnTouchOutside(false)
+                            .asCustom(
                                 FeedbackSuccessDialog(
                                     activity,
                                     it.data
@@ -77,7 +77,7 @@ class NegativeFeedbackViewModel : BaseViewModel() {
                                     activity.finish()
                                 }
                             )
-                            .J()
+                            .show()
                     }
                 })
         }

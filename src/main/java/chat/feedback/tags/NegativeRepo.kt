@@ -1,7 +1,7 @@
 package chat.feedback.tags
 
 import app.api.ApiProvider
-import app.base.BaseRepository
+import base.BaseRepository
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.ScoreRequest
 import com.garrovia.chat.common.net.entity.ScoreResponse

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.chat.binding.ChatItemBinding
-import app.chat.binding.CoverSettingBinding
+import binding.CoverSettingBinding
 import app.ui.dp2px
 import app.user.CommonConfigManager
 import app.user.OssUploader
@@ -80,15 +80,15 @@ class ProfileEditViewModel : BaseViewModel() {
             bean.userPhotos.forEachIndexed { index, livePhotoBean ->
                 if (index == 0) {
                     binding.sivOne.visibility = View.VISIBLE
-                    binding.sivOne.loadImage(bean.userPhotos[index].photo, 4.dp2px)
+                    binding.sivOne.loadImage(bean.userPhotos[index].photo, 4.dp2px())
                 }
                 if (index == 1) {
                     binding.sivTwo.visibility = View.VISIBLE
-                    binding.sivTwo.loadImage(bean.userPhotos[index].photo, 4.dp2px)
+                    binding.sivTwo.loadImage(bean.userPhotos[index].photo, 4.dp2px())
                 }
                 if (index == 2) {
                     binding.sivThree.visibility = View.VISIBLE
-                    binding.sivThree.loadImage(bean.userPhotos[index].photo, 4.dp2px)
+                    binding.sivThree.loadImage(bean.userPhotos[index].photo, 4.dp2px())
                 }
                 if (livePhotoBean.isChecking) hasPass = true
                 if (livePhotoBean.isWarning) hasDisable = true
@@ -122,7 +122,7 @@ class ProfileEditViewModel : BaseViewModel() {
             binding.videoCoverIv.loadImage(bean.bgVideoImage)
             binding.videoCoverIv.scaleType = android.widget.ImageView.ScaleType.CENTER_CROP
         }
-        binding.videoCoverIv.setOutlineRadius(4.dp2px)
+        binding.videoCoverIv.setOutlineRadius(4.dp2px())
         binding.videoPlayIv.visibility = if (bean.bgVideo.isNullOrBlank()) View.GONE else View.VISIBLE
 
 

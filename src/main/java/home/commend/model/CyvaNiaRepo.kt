@@ -8,8 +8,8 @@ import com.garrovia.chat.common.net.entity.HomeFilterBean
 import com.garrovia.chat.common.net.entity.HomeListBean
 import com.garrovia.chat.common.net.entity.HomePageBean
 import com.garrovia.chat.common.net.entity.ListBean
-import api.ApiProvider
-import repo.BaseRepository
+import app.api.ApiProvider
+import base.BaseRepository
 
 class CyvaNiaRepo : BaseRepository() {
 
@@ -17,7 +17,7 @@ class CyvaNiaRepo : BaseRepository() {
         location: Int,
     ): ApiResponse<BannerResponse> {
        return call{
-           ApiProvider.misApi.getBannerList(location=location)
+           ApiProvider.miscApi.getBannerList(location=location)
        }
     }
 

@@ -1,6 +1,6 @@
 package home.commend.model
 
-import api.ApiProvider
+import app.api.ApiProvider
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.ChannelBean
@@ -9,7 +9,7 @@ import com.garrovia.chat.common.net.entity.HomeDialogBean
 import com.garrovia.chat.common.net.entity.HomeInfoBean
 import com.garrovia.chat.common.net.entity.MatchSwitchBean
 import com.garrovia.chat.common.net.entity.SetChannelRequest
-import repository.BaseRepository
+import base.BaseRepository
 
 /**
  * Every method wraps one homeApi call in apiCall and returns the ApiResponse it yields.
@@ -19,28 +19,28 @@ class HomeCommendRepo : BaseRepository() {
 
     suspend fun getChannelList(): ApiResponse<ChannelBean> {
         return apiCall {
-            ApiProvider.instance.homeApi.getMyChannelList()
+            ApiProvider.homeApi.getMyChannelList()
         }
     }
 
 
     suspend fun getHomeDialog(): ApiResponse<HomeDialogBean> {
         return apiCall {
-            ApiProvider.instance.homeApi.getForceDialog()
+            ApiProvider.homeApi.getForceDialog()
         }
     }
 
 
     suspend fun getHomeInfo(): ApiResponse<HomeInfoBean> {
         return apiCall {
-            ApiProvider.instance.homeApi.getHomeInfo()
+            ApiProvider.homeApi.getHomeInfo()
         }
     }
 
 
     suspend fun getCityInfo(): ApiResponse<CityInfoBean> {
         return apiCall {
-            ApiProvider.instance.homeApi.getCityInfo()
+            ApiProvider.homeApi.getCityInfo()
         }
     }
 
@@ -49,7 +49,7 @@ class HomeCommendRepo : BaseRepository() {
         return apiCall {
             // tagIds goes into the request unchanged as one string; nothing here splits or checks
             // it, so an empty string is sent as is.
-            ApiProvider.instance.homeApi.setMyChannel(
+            ApiProvider.homeApi.setMyChannel(
                 SetChannelRequest(tagIds)
             )
         }
@@ -64,7 +64,7 @@ class HomeCommendRepo : BaseRepository() {
     suspend fun matchMale(fastMatchType: Int, isOn: Boolean): ApiResponse<MatchSwitchBean> {
         return apiCall {
             // The request carries the switch as an Int, so isOn true is sent as 1 and false as 0.
-            ApiProvider.instance.homeApi.switchManMatch(
+            ApiProvider.homeApi.switchManMatch(
                 BaseRequest(fastMatchType = fastMatchType, fastMatchAutoOn = if (isOn) 1 else 0)
             )
         }

@@ -79,7 +79,7 @@ class TipsViewModel : BaseViewModel() {
      */
     var audioListener: CompletionListener? = object : CompletionListener {
         override fun onCompletion(success: Boolean?) {
-            lottieRef?.get()?.o()
+            lottieRef?.get()?.cancelAnimation()
         }
     }
 
@@ -99,7 +99,7 @@ class TipsViewModel : BaseViewModel() {
             // Playback is reset before each new play call, so at most one clip plays.
             AccessPolicy.getInstance().reset()
             AccessPolicy.getInstance().play(tipsLiveData.value?.data?.paperTapeInfo?.audio, audioListener)
-            lottieRef?.get()?.F()
+            lottieRef?.get()?.playAnimation()
         }
     }
 

@@ -33,12 +33,12 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import app.ui.databinding.FeedDetailBinding
 import chat.media.EmojiPanelAdapter
-import emotion.EmotionPanelBinding
-import ext.dp2px
+import app.binding.EmotionPanelBinding
+import app.ui.dp2px
 import feed.LifeMomentAdapter2
 import app.user.AppDialogs
 import helper.UserSession
-import log.LogUtil
+import app.log.LogUtil
 import app.feed.FeedManager
 import route.FeedPublisher
 import app.route.Router
@@ -283,7 +283,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
             // list are refreshed.
             if (bean != null && bean.id == event.feedId) {
                 bean.commentNum = event.commentNum
-                panelSwitchHelper?.h()
+                panelSwitchHelper?.resetState()
                 topAdapter.notifyItemChanged(0,FeedRefresh.Comment)
                 viewModel.loadComments()
             }
@@ -393,10 +393,10 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
         if(panelSwitchHelper == null){
             panelSwitchHelper = PanelSwitchHelper.Builder(window, binding.root)
                 .addPanelChangeListener {
-                    a {
+                    onKeyboard {
                         binding.ivEmoji.isSelected = false
                     }
-                    f {
+                    onNone {
                         binding.ivEmoji.isSelected = false
                         // Besides resetting the emoji icon, this callback also drops the reply
                         // target.
@@ -412,7 +412,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                 .addContentScrollMeasurer {
                     getScrollViewId { R.id.recycler_view }
                 }
-                .E(false)
+                .logTrack(false)
                 .build()
         }
 

@@ -24,8 +24,8 @@ import feed2.LifePostVM
 import app.photo.PhotoGridAdapter
 import app.route.Router
 import app.ui.databinding.ContactEditBinding
-import ui.dp2px
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.setClickListener
 import app.user.PickPhotoBean
 import app.util.KeyboardUtils3
 import app.util.MmkvUtil
@@ -33,10 +33,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rk.d_2
-import y1.g1_2
-import y1.j1_2
-import y1.t0_2
+import com.lxj.xpopup.enums.PopupStatus
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 
 @Route(path = "/life/publish")
 class LifePostActivity : BaseActivity<ContactEditBinding>() {
@@ -181,16 +181,16 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
      * 随键盘调整添加话题按钮的底部间距
      */
     private fun setupWindowInsets() {
-        t0_2.y2(binding.root, object : g1_2.b_2(
+        ViewCompat.setWindowInsetsAnimationCallback(binding.root, object : WindowInsetsAnimationCompat.Callback(
             0
         ) {
-            override fun d(
-                insets: j1_2,
-                runningAnimations: MutableList<g1_2>
-            ): j1_2 {
+            override fun onProgress(
+                insets: WindowInsetsCompat,
+                runningAnimations: MutableList<WindowInsetsAnimationCompat>
+            ): WindowInsetsCompat {
                 val bottomInsets =
-                    insets.f(j1_2.m_2.d())
-                val bottomHeight = bottomInsets.d
+                    insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bottomHeight = bottomInsets.bottom
                 binding.btnAddTag.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // 键盘高度小于 16dp 时间距为 16dp，否则为键盘高度加 8dp
                     bottomMargin = if (bottomHeight < 16.dp2px()) {
@@ -206,11 +206,11 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
                 return insets
             }
 
-            override fun b(animation: g1_2) {
-                super.b(animation)
+            override fun onEnd(animation: WindowInsetsAnimationCompat) {
+                super.onEnd(animation)
                 // The margin is reset to 16dp only while tagPopup's state is d_2.Show or
                 // d_2.Showing. Otherwise the inset-driven margin stays.
-                if (tagPopup?.g_4 != d_2.Show && tagPopup?.g_4 != d_2.Showing) return
+                if (tagPopup?.popupStatus != PopupStatus.Show && tagPopup?.popupStatus != PopupStatus.Showing) return
                 binding.btnAddTag.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     bottomMargin = 16.dp2px()
                 }
@@ -222,7 +222,7 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
         publishViewModel.loadTopic()
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // 图片选择监听
         mediaAdapter.picker.pickResult().observe(this) { pick ->
             onPostStateChanged(pick)
@@ -238,7 +238,7 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
                 finish()
             }
             onError {
-                loadingPopup()?.o()
+                loadingPopup()?.dismiss()
             }
         }
 
@@ -357,9 +357,9 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
             MainScope().launch(Dispatchers.IO) {
                 if (mediaAdapter.photos.isNotEmpty()) {
                     val bitmap = Glide.with(this@LifePostActivity)
-                        .m()
-                        .i(mediaAdapter.photos[0])
-                        .S1()
+                        .asBitmap()
+                        .load(mediaAdapter.photos[0])
+                        .submit()
                         .get()
 
                     withContext(Dispatchers.Main) {

@@ -54,7 +54,7 @@ class PraiseLogActivity : BaseActivity<TabPagerBinding>() {
         )
     }
 
-    override fun inflateBinding(): TabPagerBinding = TabPagerBinding.inflate(layoutInflater)
+    override fun createBinding(): TabPagerBinding = TabPagerBinding.inflate(layoutInflater)
 
     override fun initData() {
     }

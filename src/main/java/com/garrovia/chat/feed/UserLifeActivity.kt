@@ -90,9 +90,9 @@ class UserLifeActivity : BaseActivity<PageWithTitleBinding>() {
     override fun observeData() {
     }
 
-    override fun setupImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.navigationBarBg).navigationBarDarkIcon(true).init()
     }
 
-    override fun inflateBinding(): PageWithTitleBinding = PageWithTitleBinding.inflate(layoutInflater)
+    override fun createBinding(): PageWithTitleBinding = PageWithTitleBinding.inflate(layoutInflater)
 }

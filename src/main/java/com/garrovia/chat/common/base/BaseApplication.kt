@@ -14,15 +14,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.log.EventReporter
-import app.log.LogRecorder
-import app.log.LogType
+import app.log.AnalyticsTracker as EventReporter
+import app.log.EventTracker as LogRecorder
+import app.log.EventType as LogType
 import app.log.LogUtil
 import app.oppo.OppoPushCallback
 import app.permission.PermissionUtil
 import app.push.PushTokenManager
 import app.threadpool.ThreadPools
 import app.user.ActivityStackManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.garrovia.chat.common.base.ActivityTracker
 import app.user.ActivityWatcher
 import app.user.CommonConfigManager
@@ -53,9 +54,9 @@ import com.vivo.push.PushClient
 import com.xiaomi.mipush.sdk.MiPushClient
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m00.m1_2
-import m00.v0_2
-import t3.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import androidx.multidex.MultiDex
 
 /**
  * 自定义App 全局
@@ -119,7 +120,7 @@ open class BaseApplication : Application(){
     var inBackground = false
     var jurisdictionDialog: JurisdictionDialog? = null
 
-    private val applicationScope = v0_2.b()
+    private val applicationScope = MainScope()
 
     /**
      * im 登录的状态
@@ -129,7 +130,7 @@ open class BaseApplication : Application(){
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        b_2.l(this)
+        MultiDex.install(this)
     }
 
     /**
@@ -293,15 +294,15 @@ open class BaseApplication : Application(){
                 if (PermissionUtil.isGranted(activity, Manifest.permission.READ_PHONE_STATE)) {
                     return
                 }
-                ok.c_2.b_2(activity).L(false)
-                    .M(false)
-                    .R(false)
-                    .p0(rk.c_2.Bottom).n0(rk.b_2.TranslateFromTop)
-                    .r(jurisdictionDialog).J()
+                com.lxj.xpopup.XPopup.Builder(activity).dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .hasShadowBg(false)
+                    .popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromTop)
+                    .asCustom(jurisdictionDialog).show()
             } else {
-                ok.c_2.b_2(activity).R(false).p0(rk.c_2.Bottom)
-                    .n0(rk.b_2.TranslateFromTop)
-                    .r(jurisdictionDialog).J()
+                com.lxj.xpopup.XPopup.Builder(activity).hasShadowBg(false).popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                    .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromTop)
+                    .asCustom(jurisdictionDialog).show()
             }
         }
     }
@@ -312,12 +313,17 @@ open class BaseApplication : Application(){
      */
     fun dismissJurisdictionDialog() {
         if (jurisdictionDialog != null) {
-            jurisdictionDialog!!.o()
+            jurisdictionDialog!!.dismiss()
         }
     }
 
 
 
+
+    /**
+     * A logged-in start: IM login and the home page, then block.
+     */
+    fun launchInitTask(block: () -> Unit) = loginIm(goHomePage = true, onLoginSuccess = block)
 
     /**
      * 登陆IM
@@ -338,13 +344,13 @@ open class BaseApplication : Application(){
             // from parsing BASE_INFO_BEAN. The stored bean is parsed only when the cached id is
             // empty.
             if (null == userInfo){
-                userId = MmkvUtil.getString2("USER_ID_CACHE", "") ?: ""
+                userId = MmkvUtil.getString("USER_ID_CACHE", "") ?: ""
                 if (userId.isEmpty()){
-                    withContext(m1_2.c()) {
+                    withContext(Dispatchers.IO) {
                         // Malformed or unreadable stored JSON is caught here and leaves userId
                         // empty, so the login below is skipped.
                         runCatching {
-                            val imStr = MmkvUtil.getString2("BASE_INFO_BEAN", "")
+                            val imStr = MmkvUtil.getString("BASE_INFO_BEAN", "")
                             if (!imStr.isNullOrEmpty()) {
                                 userInfo = JsonUtil.moshi.adapter<UserBaseInfoResponse>(
                                     object : TypeToken<UserBaseInfoResponse>() {}.type
@@ -362,7 +368,7 @@ open class BaseApplication : Application(){
             // An explicitly passed sign takes priority over the cached IM_SIG.
             var sign = imSign
             if (sign.isEmpty()){
-                sign = MmkvUtil.getString2("IM_SIG", "") ?: ""
+                sign = MmkvUtil.getString("IM_SIG", "") ?: ""
             }
 
 
@@ -420,8 +426,8 @@ open class BaseApplication : Application(){
                 val activities = ActivityStackManager.getInstance().drainActivities()
                 CommonConfigManager.requestAppConfig {
                     //跳转到首页
-                    l5.a_2.j()
-                        .d("/home/homePage")
+                    ARouter.getInstance()
+                        .build("/home/homePage")
                         .withTransition(0, 0)
                         .greenChannel()
                         .navigation(this@BaseApplication)

@@ -15,12 +15,12 @@ open class BaseBottomPopupView(context: Context) : BottomPopupView(context) {
      */
     init {
         // 尚未创建对话框时，预先创建并设置窗口类型
-        if (n == null) {
+        if (dialog == null) {
             val popupDialog = PopupDialog(context).setPopupView(this)
-            n = popupDialog
+            dialog = popupDialog
             // The type is set before the dialog is shown, since a window's type cannot change once
             // it is added.
-            popupDialog.window?.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+            popupDialog.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
         }
     }
 }

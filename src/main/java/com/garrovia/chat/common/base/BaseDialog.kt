@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import builder.PopupFactory
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import app.domain.AppRes
-import ui.clickWithDebounce
+import app.domain.R
+import app.ui.setClickListener as clickWithDebounce
 import app.util.ScreenUtil
 
 /**
@@ -48,7 +48,7 @@ class BaseDialog(context: Context,
                 dismissOutside, showCancel, onCancel, onConfirm,
                 onShow, onDismiss, clickDismiss)
             // Outside-touch dismissal is applied through the builder, not inside this class.
-            PopupFactory.ConfirmDialogBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(dismissOutside)
                 .asCustom(dialog)
                 .show()
@@ -61,31 +61,31 @@ class BaseDialog(context: Context,
         // Runs once on creation, before any view is filled in.
         onShow()
 
-        findViewById<View>(AppRes.id.cancel_tv).clickWithDebounce {
+        findViewById<View>(R.id.cancel_tv).clickWithDebounce {
             // Dismissing first means onDismissDialog runs before onCancel or onConfirm.
             if (clickDismiss) { dismiss() }
             onCancel()
         }
-        findViewById<View>(AppRes.id.confirm_tv).clickWithDebounce {
+        findViewById<View>(R.id.confirm_tv).clickWithDebounce {
             if (clickDismiss) { dismiss() }
             onConfirm()
         }
 
         // Width is 78% of the screen, truncated; a 1080 px screen gives 842 px.
-        findViewById<View>(AppRes.id.dialog_layout).layoutParams.width =
+        findViewById<View>(R.id.dialog_layout).layoutParams.width =
             (ScreenUtil.getScreenWidth(context) * 0.78f).toInt()
         // An empty title leaves the title view at its layout visibility.
         if (titleTxt.isNotEmpty())
-            findViewById<TextView>(AppRes.id.title_tv).apply {
+            findViewById<TextView>(R.id.title_tv).apply {
                     text = titleTxt
                     visibility = View.VISIBLE
             }
         if (contentTxt.isNotEmpty())
-            findViewById<TextView>(AppRes.id.content_tv).apply {
+            findViewById<TextView>(R.id.content_tv).apply {
                     text = contentTxt
                     visibility = View.VISIBLE
                 }
-        findViewById<TextView>(AppRes.id.cancel_tv).apply {
+        findViewById<TextView>(R.id.cancel_tv).apply {
                 // Hiding cancel does not stop its text and handler being set.
                 visibility = if (showCancel) View.VISIBLE else View.GONE
                 if (cancelTxt.isNotEmpty()) {
@@ -97,7 +97,7 @@ class BaseDialog(context: Context,
                 }
             }
         if (confirmTxt.isNotEmpty())
-            findViewById<TextView>(AppRes.id.confirm_tv).apply {
+            findViewById<TextView>(R.id.confirm_tv).apply {
                     text = confirmTxt
                     clickWithDebounce {
                         if (clickDismiss) { dismiss() }
@@ -107,7 +107,7 @@ class BaseDialog(context: Context,
     }
 
     override fun getImplLayoutId(): Int {
-        return AppRes.layout.base_dialog
+        return R.layout.base_dialog
     }
 
     override fun show(): BasePopupView {

@@ -14,7 +14,7 @@ open class BaseListActivity: BaseActivity<ListBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
     }
 

@@ -3,9 +3,9 @@ package com.garrovia.chat.common.base
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.domain.AppRes
-import ui.getColorCompat
-import ui.setClickListener
+import app.domain.R
+import app.ui.getColorCompat
+import app.ui.setClickListener
 import com.contrarywind.view.WheelView
 import com.contrarywind.view.WheelView.DividerType
 import com.lxj.xpopup.core.BottomPopupView
@@ -26,24 +26,24 @@ class CitySelectorDialog constructor(
     val onSelected: (pId: Int?, pName: String?, cId: Int?, cName: String?) -> Unit,
     val onCancel: () -> Unit = {}
 ): BottomPopupView(context) {
-    override fun getImplLayoutId(): Int  = AppRes.LayoutIds.dialog_city_selector
+    override fun getImplLayoutId(): Int  = R.layout.dialog_city_selector
 
     override fun onCreate() {
         super.onCreate()
 
         if(title != null){
-            findViewById<TextView>(AppRes.id.tv_title).text = title
+            findViewById<TextView>(R.id.tv_title).text = title
         }
 
         if(subtitle != null){
-            findViewById<TextView>(AppRes.id.tv_subtitle).text = subtitle
+            findViewById<TextView>(R.id.tv_subtitle).text = subtitle
         }
 
-        val tvSure = findViewById<TextView>(AppRes.id.tv_sure)
-        tvSure.setTextColor(context.getColorCompat(AppRes.AttrIds.sure_text_color))
+        val tvSure = findViewById<TextView>(R.id.tv_sure)
+        tvSure.setTextColor(context.getColorCompat(R.color.sure_text_color))
 
-        val wvProvince = findViewById<WheelView>(AppRes.id.wvLeft)
-        val wvCity = findViewById<WheelView>(AppRes.id.wvRight)
+        val wvProvince = findViewById<WheelView>(R.id.wvLeft)
+        val wvCity = findViewById<WheelView>(R.id.wvRight)
 
         wvProvince.visibility = View.VISIBLE
         // The province wheel starts at row 0 until a matching defaultProvinceId moves it.
@@ -52,7 +52,7 @@ class CitySelectorDialog constructor(
         wvProvince.setItemsVisibleCount(5)
         wvProvince.setDividerType(DividerType.WRAP)
         wvProvince.setLineSpacingMultiplier(3f)
-        wvProvince.setDividerColor(context.getColorCompat(AppRes.AttrIds.divider_color))
+        wvProvince.setDividerColor(context.getColorCompat(R.color.divider_color))
         wvProvince.setCyclic(false)
         wvProvince.setOnItemSelectedListener {
             onProvinceSelected(wvCity,this,it)
@@ -66,14 +66,14 @@ class CitySelectorDialog constructor(
         wvCity.setItemsVisibleCount(5)
         wvCity.setDividerType(DividerType.WRAP)
         wvCity.setLineSpacingMultiplier(3f)
-        wvCity.setDividerColor(context.getColorCompat(AppRes.AttrIds.divider_color))
+        wvCity.setDividerColor(context.getColorCompat(R.color.divider_color))
         wvCity.setCyclic(false)
 
-        findViewById<View>(AppRes.id.tv_sure).setClickListener {
+        findViewById<View>(R.id.tv_sure).setClickListener {
             onSureClick(this@CitySelectorDialog, wvProvince, wvCity, it)
         }
 
-        findViewById<View>(AppRes.id.tv_cancel).setClickListener {
+        findViewById<View>(R.id.tv_cancel).setClickListener {
             onCancelClick(this@CitySelectorDialog, it)
         }
 
@@ -109,9 +109,9 @@ class CitySelectorDialog constructor(
                 CityBean(dialog.list[index].id, dialog.list[index].name)))
         }else{
             wvCity.adapter = CityWheelAdapter(dialog.list[index].cites)
-            // The kept index is reset to 0 once it reaches the new adapter's a(), e.g. row 7 kept
-            // from a province whose cities fill more rows than the new one.
-            if (selectedCityIndex >= wvCity.adapter.a()){
+            // The kept index is reset to 0 once it reaches the new adapter's getItemsCount(), e.g.
+            // row 7 kept from a province whose cities fill more rows than the new one.
+            if (selectedCityIndex >= wvCity.adapter.getItemsCount()){
                 wvCity.currentItem = 0
             }
         }
@@ -153,10 +153,10 @@ class CitySelectorDialog constructor(
             onCancel: () -> Unit = {}
         ) {
             // A null list becomes empty so the constructor always gets a non-null list.
-            ok.c.b(context)
-                .r(CitySelectorDialog(context, title, subtitle, defaultProvinceId, defaultCityId,
+            com.lxj.xpopup.XPopup.Builder(context)
+                .asCustom(CitySelectorDialog(context, title, subtitle, defaultProvinceId, defaultCityId,
                     list ?: emptyList(), onSelected, onCancel))
-                .J()
+                .show()
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.garrovia.chat.common.base
 
 import com.garrovia.chat.common.net.entity.CityBean
-import wheel.WheelAdapter
+import com.contrarywind.adapter.WheelAdapter
 
 /**
  * 城市信息（滚轮视图）
  */
-class CityWheelAdapter(val list: List<CityBean>) : WheelAdapter<String> {
+class CityWheelAdapter(val list: List<CityBean>) : WheelAdapter<String?> {
 
     override fun getItemsCount(): Int {
         return list.size

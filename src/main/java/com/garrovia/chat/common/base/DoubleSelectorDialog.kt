@@ -4,9 +4,10 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import app.domain.AppRes
-import ui.setClickListener
+import app.domain.R
+import app.ui.setClickListener
 import app.util.ScreenUtil
+import com.contrarywind.adapter.WheelAdapter
 import com.contrarywind.view.WheelView
 import com.contrarywind.view.WheelView.DividerType
 import com.lxj.xpopup.core.BottomPopupView
@@ -25,23 +26,23 @@ class DoubleSelectorDialog constructor(
     val onSelected: (pLeft: String, pRight: String) -> Unit,
     val onCancel: () -> Unit = {}
 ): BottomPopupView(context) {
-    override fun getImplLayoutId(): Int  = AppRes.LayoutIds.dialog_double_selector
+    override fun getImplLayoutId(): Int  = R.layout.dialog_double_selector
 
     override fun onCreate() {
         super.onCreate()
 
         if(title != null){
-            findViewById<TextView>(AppRes.id.tv_title).text = title
+            findViewById<TextView>(R.id.tv_title).text = title
         }
 
         // A null or empty sure keeps the layout's own text, while title is set whenever it is not
         // null.
         if(!sure.isNullOrEmpty()){
-            findViewById<TextView>(AppRes.id.tv_sure).text = sure
+            findViewById<TextView>(R.id.tv_sure).text = sure
         }
 
-        val wvLeft = findViewById<WheelView>(AppRes.id.wvLeft)
-        val wvRight = findViewById<WheelView>(AppRes.id.wvRight)
+        val wvLeft = findViewById<WheelView>(R.id.wvLeft)
+        val wvRight = findViewById<WheelView>(R.id.wvRight)
 
         wvLeft.visibility = View.VISIBLE
         wvLeft.adapter = StringWheelAdapter(listLeft)
@@ -66,11 +67,11 @@ class DoubleSelectorDialog constructor(
         wvRight.setDividerWidth(ScreenUtil.helper.dpToPxWithContext(2f,context))
         wvRight.setCyclic(false)
 
-        findViewById<View>(AppRes.id.tv_sure).setClickListener {
+        findViewById<View>(R.id.tv_sure).setClickListener {
             onSureClick(this@DoubleSelectorDialog, wvLeft, wvRight, it)
         }
 
-        findViewById<View>(AppRes.id.tv_cancel).setClickListener {
+        findViewById<View>(R.id.tv_cancel).setClickListener {
             onCancelClick(this@DoubleSelectorDialog, it)
         }
     }
@@ -86,9 +87,9 @@ class DoubleSelectorDialog constructor(
         dialog.onCancel.invoke()
     }
 
-    // a() reports the list size; indexOf gives -1 for null or an absent item.
-    inner class StringWheelAdapter(val list: List<String>) : n9.a<String> {
-        override fun a(): Int {
+    // getItemsCount() reports the list size; indexOf gives -1 for null or an absent item.
+    inner class StringWheelAdapter(val list: List<String>) : WheelAdapter<String?> {
+        override fun getItemsCount(): Int {
             return list.size
         }
 
@@ -112,10 +113,10 @@ class DoubleSelectorDialog constructor(
             onCancel: () -> Unit = {}
         ) {
             // The lists are passed on as given; an empty list fails on confirm.
-            ok.c.b(context)
-                .r(DoubleSelectorDialog(context, title, sure, defaultLeft, defaultRight,
+            com.lxj.xpopup.XPopup.Builder(context)
+                .asCustom(DoubleSelectorDialog(context, title, sure, defaultLeft, defaultRight,
                     listLeft, listRight, onSelected, onCancel))
-                .J()
+                .show()
         }
     }
 }

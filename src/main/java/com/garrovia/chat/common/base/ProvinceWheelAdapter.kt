@@ -1,12 +1,12 @@
 package com.garrovia.chat.common.base
 
 import com.garrovia.chat.common.net.entity.ProvinceBean
-import wheel.WheelAdapter
+import com.contrarywind.adapter.WheelAdapter
 
 /**
  * 省份信息（滚轮视图）
  */
-class ProvinceWheelAdapter(val list: List<ProvinceBean>) : WheelAdapter<String> {
+class ProvinceWheelAdapter(val list: List<ProvinceBean>) : WheelAdapter<String?> {
 
     override fun getItemsCount(): Int {
         return list.size

@@ -2,7 +2,7 @@ package com.garrovia.chat.common.base
 
 import android.util.SparseIntArray
 import androidx.recyclerview.widget.RecyclerView
-import g.j0_2
+import androidx.annotation.LayoutRes
 
 abstract class SparseLayoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -12,7 +12,7 @@ abstract class SparseLayoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * A repeated id replaces the layout stored earlier for it.
      */
-    open fun putLayoutId(id: Int, @j0_2 layoutId: Int) {
+    open fun putLayoutId(id: Int, @LayoutRes layoutId: Int) {
         layoutIds.put(id, layoutId)
     }
 

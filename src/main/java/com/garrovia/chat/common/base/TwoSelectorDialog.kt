@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.TextView
 import app.ui.getColorCompat
 import app.ui.setClickListener
+import com.contrarywind.adapter.WheelAdapter
 import com.contrarywind.view.WheelView
 import com.lxj.xpopup.core.BottomPopupView
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 
 /**
@@ -38,17 +39,17 @@ class TwoSelectorDialog(
             onSelected: (String, String) -> Unit,
             onCancel: () -> Unit = {},
         ) {
-            val builder = c_2.b_2(context).r(
+            val builder = XPopup.Builder(context).asCustom(
                 TwoSelectorDialog(context, title, confirmText, defaultOne, defaultTwo, list, listTwo, onSelected, onCancel)
             )
-            builder.J()
+            builder.show()
         }
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_two_selector
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
 
         title?.let {
             findViewById<TextView>(R.id.tv_title).text = it
@@ -82,21 +83,21 @@ class TwoSelectorDialog(
         wvRight.setCyclic(false)
 
         findViewById<View>(R.id.tv_confirm).setClickListener {
-            o()
+            dismiss()
             // Indexing list directly is valid because the adapter wraps the same list, so wheel
             // positions match list indices.
             onSelected(list[wvLeft.currentItem], listTwo[wvRight.currentItem])
         }
 
         findViewById<View>(R.id.tv_cancel).setClickListener {
-            o()
+            dismiss()
             onCancel()
         }
 
     }
 
-    inner class ListWheelAdapter(val items: List<String>) : n9.a_2<String> {
-        override fun a(): Int = items.size
+    inner class ListWheelAdapter(val items: List<String>) : WheelAdapter<String?> {
+        override fun getItemsCount(): Int = items.size
         override fun getItem(index: Int): String = items[index]
         /**
          * Matches by equality and returns the first position when the same item appears more than

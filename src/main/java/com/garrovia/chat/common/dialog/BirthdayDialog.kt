@@ -229,7 +229,7 @@ class BirthdayDialog(
         val (defaultYear, defaultMonth, defaultDay) = dataParts
 
         // 设置年份
-        for (i in 0 until wvYear.adapter.itemsCount) {
+        for (i in 0 until wvYear.adapter.getItemsCount()) {
             val currentYearItem = wvYear.adapter.getItem(i) as String
             // Parts are compared as numbers, so "1990-01-05" matches "01" as 1. A non-numeric part
             // matches nothing and leaves that wheel unchanged.
@@ -237,7 +237,7 @@ class BirthdayDialog(
                 wvYear.currentItem = i
 
                 // 设置月份
-                for (j in 0 until wvMonth.adapter.itemsCount) {
+                for (j in 0 until wvMonth.adapter.getItemsCount()) {
                     val currentMonthItem = wvMonth.adapter.getItem(j) as String
                     if (currentMonthItem.trimUnit().toInt() == defaultMonth.toIntOrNull()) {
                         wvMonth.adapter = MonthAdapter(
@@ -256,7 +256,7 @@ class BirthdayDialog(
                             currentYear -
                             yearRange, wvMonth.currentItem + 1
                 )
-                for (j in 0 until wvDay.adapter.itemsCount) {
+                for (j in 0 until wvDay.adapter.getItemsCount()) {
                     val currentDayItem = wvDay.adapter.getItem(j) as String
                     if (currentDayItem.trimUnit().toInt() == defaultDay.toIntOrNull()) {
                         wvDay.currentItem = j

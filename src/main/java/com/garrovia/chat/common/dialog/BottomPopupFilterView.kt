@@ -6,7 +6,7 @@ import app.chat.ui.PriceFilter
 import com.jaygoo.widget.RangeSeekBar
 import com.garrovia.chat.common.base.BaseBottomPopupView
 import databinding.PopupFilterBinding
-import rangeseekbar.OnRangeChangedListener
+import com.jaygoo.widget.OnRangeChangedListener
 import resource.R
 
 @SuppressLint("ViewConstructor")
@@ -38,12 +38,12 @@ class BottomPopupFilterView(
             // -1 means no saved choice. Any other value, null included, restores the saved range,
             // with null read as 0.
             if(priceFilter.userMinPrice != -1){
-                s((priceFilter.userMinPrice ?: 0).toFloat(), (priceFilter.userMaxPrice ?: 0).toFloat())
+                setProgress((priceFilter.userMinPrice ?: 0).toFloat(), (priceFilter.userMaxPrice ?: 0).toFloat())
                 binding.priceText.text = "${priceFilter.userMinPrice}-${priceFilter.userMaxPrice}"
                 lastLeftPrice = priceFilter.userMinPrice ?: 0
                 lastRightPrice = priceFilter.userMaxPrice ?: 0
             } else {
-                s(priceFilter.minPrice.toFloat(), priceFilter.maxPrice.toFloat())
+                setProgress(priceFilter.minPrice.toFloat(), priceFilter.maxPrice.toFloat())
                 binding.priceText.text = "${priceFilter.minPrice}-${priceFilter.maxPrice}"
                 lastLeftPrice = priceFilter.minPrice
                 lastRightPrice = priceFilter.maxPrice
@@ -68,11 +68,11 @@ class BottomPopupFilterView(
                     binding.priceText.text = "$leftPrice-$rightPrice"
                 }
 
-                override fun onStartTouch(view: RangeSeekBar?, isLeft: Boolean) {
+                override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                     // 滑块开始滑动时调用
                 }
 
-                override fun onStopTouch(view: RangeSeekBar?, isLeft: Boolean) {
+                override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                     // 滑块停止滑动时调用
                 }
             })
@@ -88,7 +88,7 @@ class BottomPopupFilterView(
 
         binding.resetButton.setOnClickListener {
 
-            binding.priceSeekBar.s(priceFilter.minPrice.toFloat(), priceFilter.maxPrice.toFloat())
+            binding.priceSeekBar.setProgress(priceFilter.minPrice.toFloat(), priceFilter.maxPrice.toFloat())
             binding.priceText.text = "${priceFilter.minPrice}-${priceFilter.maxPrice}"
             lastLeftPrice = priceFilter.minPrice
             lastRightPrice = priceFilter.maxPrice

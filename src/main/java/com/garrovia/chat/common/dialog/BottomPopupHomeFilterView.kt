@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import app.binding.FilterPanelBinding
 import app.chat.ui.UserFilter
-import app.domain.AppRes
+import app.domain.R
 import app.user.CommonConfigManager
 import com.jaygoo.widget.RangeSeekBar
 import com.garrovia.chat.common.base.BaseBottomPopupView
@@ -17,7 +17,7 @@ import com.garrovia.chat.common.extension.getSearchHistory
 import com.garrovia.chat.common.extension.putSearchHistory
 import com.garrovia.chat.common.net.entity.HistoryBean
 import com.garrovia.chat.common.net.entity.HotCityBean
-import zj.b_2
+import com.jaygoo.widget.OnRangeChangedListener
 
 /**
  *
@@ -52,11 +52,11 @@ class BottomPopupHomeFilterView(
         val priceMax = priceFilter.maxPrice + 1
 
         binding.rangeBarSecond.setSeekBarMode(RangeSeekBar.SEEK_BAR_MODE_RANGE)
-        binding.rangeBarSecond.u(priceFilter.minPrice, priceMax)
+        binding.rangeBarSecond.setRange(priceFilter.minPrice.toFloat(), priceMax.toFloat())
         binding.rangeBarSecond.setLeft(priceFilter.minPrice)
         binding.rangeBarSecond.setRight(priceFilter.maxPrice)
         if (priceFilter.userMinPrice != -1) {
-            binding.rangeBarSecond.s((priceFilter.userMinPrice ?: 0).toFloat()
+            binding.rangeBarSecond.setProgress((priceFilter.userMinPrice ?: 0).toFloat()
                 , (priceFilter.userMaxPrice ?: 0).toFloat()
             )
             binding.labelThird.text =
@@ -64,34 +64,34 @@ class BottomPopupHomeFilterView(
             lastLeftPrice = priceFilter.userMinPrice ?: 0
             lastRightPrice = priceFilter.userMaxPrice ?: 0
         } else {
-            binding.rangeBarSecond.s(priceFilter.minPrice.toFloat(), priceFilter.maxPrice.toFloat())
+            binding.rangeBarSecond.setProgress(priceFilter.minPrice.toFloat(), priceFilter.maxPrice.toFloat())
             binding.labelThird.text = "${priceFilter.minPrice}-${priceFilter.maxPrice}"
             lastLeftPrice = priceFilter.minPrice
             lastRightPrice = priceFilter.maxPrice
         }
 
-        binding.rangeBarSecond.setOnRangeChangedListener(object : b_2 {
-            override fun b(view: RangeSeekBar?, left: Float, right: Float, isFromUser: Boolean) {
+        binding.rangeBarSecond.setOnRangeChangedListener(object : OnRangeChangedListener {
+            override fun onRangeChanged(view: RangeSeekBar?, left: Float, right: Float, isFromUser: Boolean) {
                 lastLeftPrice = left.toInt().toInt()
                 lastRightPrice = right.toInt().toInt()
                 binding.labelThird.text = lastLeftPrice.toString() + '-' + (if (lastRightPrice >= priceMax) "${lastRightPrice - 1}+" else lastRightPrice)
             }
 
-            override fun c(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
             }
 
-            override fun a(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
             }
         })
 
 //"年龄范围",
         val ageMax = priceFilter.maxAge + 1
         binding.rangeBarFirst.setSeekBarMode(RangeSeekBar.SEEK_BAR_MODE_RANGE)
-        binding.rangeBarFirst.u(priceFilter.minAge, ageMax)
+        binding.rangeBarFirst.setRange(priceFilter.minAge.toFloat(), ageMax.toFloat())
         binding.rangeBarFirst.setLeft(priceFilter.minAge)
         binding.rangeBarFirst.setRight(priceFilter.maxAge)
         if (priceFilter.userMinAge != -1) {
-            binding.rangeBarFirst.s((priceFilter.userMinAge ?: 0).toFloat()
+            binding.rangeBarFirst.setProgress((priceFilter.userMinAge ?: 0).toFloat()
                 , (priceFilter.userMaxAge ?: 0).toFloat()
             )
             binding.labelFirst.text =
@@ -99,22 +99,22 @@ class BottomPopupHomeFilterView(
             lastLeftAge = priceFilter.userMinAge ?: 0
             lastRightAge = priceFilter.userMaxAge ?: 0
         } else {
-            binding.rangeBarFirst.s(priceFilter.minAge.toFloat(), priceFilter.maxAge.toFloat())
+            binding.rangeBarFirst.setProgress(priceFilter.minAge.toFloat(), priceFilter.maxAge.toFloat())
             binding.labelFirst.text = "${priceFilter.minAge}-${priceFilter.maxAge}"
             lastLeftAge = priceFilter.minAge
             lastRightAge = priceFilter.maxAge
         }
-        binding.rangeBarFirst.setOnRangeChangedListener(object : b_2 {
-            override fun b(view: RangeSeekBar?, left: Float, right: Float, isFromUser: Boolean) {
+        binding.rangeBarFirst.setOnRangeChangedListener(object : OnRangeChangedListener {
+            override fun onRangeChanged(view: RangeSeekBar?, left: Float, right: Float, isFromUser: Boolean) {
                 lastLeftAge = left.toInt().toInt()
                 lastRightAge = right.toInt().toInt()
                 binding.labelFirst.text = lastLeftAge.toString() + '-' +  (if (lastRightAge >= ageMax) "${lastRightAge - 1}+" else lastRightAge ).toString()
             }
 
-            override fun a(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
             }
 
-            override fun c(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
             }
         })
 
@@ -276,6 +276,6 @@ class BottomPopupHomeFilterView(
 
 
     override fun getImplLayoutId(): Int {
-        return AppRes.LayoutIds.bottom_popup_home_filter;
+        return R.layout.bottom_popup_home_filter;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.binding.DialogBuildInfoBinding
 import app.domain.AppPrefs
-import app.domain.AppRes
+import app.domain.R
 import app.ui.setClickListener
 import app.util.SpUtil
 import com.lxj.xpopup.core.CenterPopupView
@@ -14,10 +14,10 @@ class BuildInfoDialog(context: Context) : CenterPopupView(context) {
 
     private var binding: DialogBuildInfoBinding? = null
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_build_info
+    override fun getImplLayoutId(): Int = R.layout.dialog_build_info
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogBuildInfoBinding.bind(popupImplView).also {
             binding = it
         } ?: return
@@ -25,7 +25,7 @@ class BuildInfoDialog(context: Context) : CenterPopupView(context) {
             buildInfoTv.text =
                 "${AppPrefs.getMarketChannel()}\njenkinsInfo\ncommit"
             closeBtn.setOnClickListener {
-                o()
+                dismiss()
             }
 
             swH5.visibility = if (AppPrefs.isGuanbao()) View.VISIBLE else View.GONE

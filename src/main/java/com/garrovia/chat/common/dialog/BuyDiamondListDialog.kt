@@ -8,13 +8,13 @@ import android.text.style.ImageSpan
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.AnalyticsTracker
-import app.analytics.EventTracker
-import app.analytics.EventType
+import app.log.AnalyticsTracker
+import app.log.EventTracker
+import app.log.EventType
 import app.bind.TopupViewModel
 import app.binding.DialogBuyDiamondListBinding
 import app.chat.ui.PlatformAdapter
-import app.domain.AppRes
+import app.domain.R
 import app.span.IconSpan
 import app.span.ServiceClickableSpan
 import app.ui.ClickSpan
@@ -25,7 +25,7 @@ import app.user.ActivityStackManager
 import app.user.UserManager
 import app.user.WebNavigator
 import app.util.MmkvUtil
-import b1.d_2
+import androidx.core.content.ContextCompat
 import chat.media.GoodsAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -36,7 +36,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.GoodsResponse
 import com.garrovia.chat.common.net.entity.Platform
 import java.lang.ref.WeakReference
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 class BuyDiamondListDialog(
     val context: FragmentActivity, val site: Int,
@@ -55,7 +55,7 @@ class BuyDiamondListDialog(
             type:String= BuyDiamondDialogType.UNKNOWN.type
         ) {
             // This allows only one dialog at a time. It returns while the last shown dialog is
-            // still referenced; o() clears the reference, so show() works again afterwards.
+            // still referenced; dismiss() clears the reference, so show() works again afterwards.
             if (weakInstance?.get() != null) return
 
             // A site of 0 means it is taken from the foreground screen. A P2P message screen gives
@@ -71,17 +71,17 @@ class BuyDiamondListDialog(
             val activity = ActivityStackManager.getInstance().currentActivity ?: return
             val dialog = BuyDiamondListDialog(activity, siteType, page, type)
             currentInstance = dialog
-            c_2.b_2(activity)
-                .N(false)
-                .L(false)
-                .M(false)
-                .r(dialog)
-                .J()
+            XPopup.Builder(activity)
+                .enableDrag(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
+                .show()
             weakInstance = WeakReference(dialog)
         }
 
         fun dismissCurrent(){
-            currentInstance?.o()
+            currentInstance?.dismiss()
         }
 
     }
@@ -93,20 +93,20 @@ class BuyDiamondListDialog(
     private lateinit var binding: DialogBuyDiamondListBinding
     private var goodsResponse: GoodsResponse? = null
 
-    override fun o() {
-        super.o()
+    override fun dismiss() {
+        super.dismiss()
         // Clearing this lets the next show() call build a fresh dialog.
         weakInstance = null
     }
 
-    override fun getImplLayoutId() = AppRes.LayoutIds.dialog_buy_diamond_list
+    override fun getImplLayoutId() = R.layout.dialog_buy_diamond_list
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         payManager.setAmount(site)
         binding = (DialogBuyDiamondListBinding.bind(popupImplView))
         initObservers()
@@ -114,13 +114,13 @@ class BuyDiamondListDialog(
         addKefuLink()
         initProtocolText()
         payManager.loadGoodsList(site)
-        // This pairs with reportPaying(0) in E(), which is sent when no goods item was tapped.
+        // This pairs with reportPaying(0) in onDismiss(), which is sent when no goods item was tapped.
         UserManager.getInstance().reportPaying(1)
         trackPageView()
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
         //没有选商品
         if (!goodsSelected) {
             UserManager.getInstance().reportPaying(0)
@@ -144,7 +144,7 @@ class BuyDiamondListDialog(
                 goodsResponse = data
                 // data.defaultPay is passed as the fallback for the mode saved under PAY_MODE_KEY.
                 payManager.setPayPlatform(
-                    MmkvUtil.getString2("PAY_MODE_KEY", data.defaultPay)
+                    MmkvUtil.getString("PAY_MODE_KEY", data.defaultPay)
                 )
                 goodsResponse?.products?.let {
                     goodsAdapter?.updateGoods(it)
@@ -172,7 +172,7 @@ class BuyDiamondListDialog(
             }
         }
         binding.closeBtn.setOnClickListener {
-            o()
+            dismiss()
         }
         binding.payBtn.setClickListener {
             payManager.apply {
@@ -198,11 +198,11 @@ class BuyDiamondListDialog(
     }
 
     private fun initRecyclerView() {
-        binding.goodsRecyclerView.itemAnimator?.z(0L)
-        binding.paymentRecyclerView.itemAnimator?.z(0L)
+        binding.goodsRecyclerView.itemAnimator?.changeDuration = 0L
+        binding.paymentRecyclerView.itemAnimator?.changeDuration = 0L
 
         // goodsSelected is set only by a user tap here. Selection restored after a reload does not
-        // set it, so E() still reports 0.
+        // set it, so onDismiss() still reports 0.
         goodsAdapter =
             GoodsAdapter(context, ArrayList(), {
                 //选择了商品
@@ -227,7 +227,7 @@ class BuyDiamondListDialog(
             "我已阅读并同意《用户充值协议》",
             hasUnderLine = false,
             ClickSpan(
-                context.getColorCompat(attrId = AppRes.AttrIds.protocol_link_color),
+                context.getColorCompat(R.color.protocol_link_color),
                 "《用户充值协议》"
             ) {
                 WebNavigator.openAbout()
@@ -241,8 +241,8 @@ class BuyDiamondListDialog(
         // drawable loads.
         val text = SpannableString("$text  ")
         val start = text.length
-        val drawable = d_2.i(
-            textView.context, AppRes.DrawableIds.ic_text_suffix
+        val drawable = ContextCompat.getDrawable(
+            textView.context, R.drawable.ic_text_suffix
         )
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         drawable?.let {

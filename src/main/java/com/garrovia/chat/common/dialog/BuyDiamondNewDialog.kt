@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.chat.ui.SmallPlatformAdapter
-import analytics.AnalyticsTracker
+import app.log.AnalyticsTracker
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
@@ -30,8 +30,8 @@ import app.user.UserManager
 import app.user.WebNavigator
 import span.ServiceClickableSpan
 import app.ui.ClickSpan
-import ui.dp2px
-import ui.getColorCompat
+import app.ui.dp2px
+import app.ui.getColorCompat
 import app.util.CountdownHelper
 import util.formatDecimal
 import app.bind.TopupViewModel
@@ -70,8 +70,8 @@ class BuyDiamondNewDialog(
      * amount is set from site before the observers are attached, and binding is bound before any
      * step that reads it. reportPaying(1) here pairs with reportPaying(0) in E.
      */
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         paymentViewModel.amount = site
         binding = TopupMoneyBottomPopViewBinding.bind(popupImplView)
         observeViewModel()
@@ -86,9 +86,9 @@ class BuyDiamondNewDialog(
      * The timer is cancelled first so no tick writes to the view after teardown; closes without
      * payment report 0.
      */
-    override fun E() {
+    override fun onDismiss() {
         callTimer.cancelTimer()
-        super.E()
+        super.onDismiss()
         if (!paid) {
             UserManager.getInstance().reportPaying(0)
         }
@@ -125,7 +125,7 @@ class BuyDiamondNewDialog(
     private fun onBalancePayResult(success: Boolean) {
         if (success) {
             AppToast.show("余额支付成功")
-            o()
+            dismiss()
             onConfirm.invoke()
         } else {
             AppToast.show("余额支付失败")
@@ -134,7 +134,7 @@ class BuyDiamondNewDialog(
 
     private fun onPaySuccess(paySuccess: Boolean) {
         AppToast.show("支付成功")
-        o()
+        dismiss()
         onConfirm.invoke()
     }
 
@@ -143,9 +143,9 @@ class BuyDiamondNewDialog(
         val text = binding.protocolTv
         val clickable = arrayOf(
             ClickSpan(
-                color = getColorCompat(context, R.color.protocol_link),
-                text = "《用户充值协议》",
-                onClick = { WebNavigator.openAbout() }
+                color = context.getColorCompat(R.color.protocol_link),
+                key = "《用户充值协议》",
+                onClickListener = { WebNavigator.openAbout() }
             )
         )
         text.setClickableSpans(
@@ -167,7 +167,7 @@ class BuyDiamondNewDialog(
             onCloseClick(view)
         }
         val animator = binding.paymentRecyclerView.itemAnimator
-        animator?.z(0L)
+        animator?.changeDuration = 0L
         // The default platform is stored up front so paying without touching the list still sends
         // it.
         paymentViewModel.payPlatform = payInfo?.defaultPay
@@ -201,7 +201,7 @@ class BuyDiamondNewDialog(
     }
 
     private fun onCloseClick(view: View) {
-        o()
+        dismiss()
     }
 
     /**
@@ -310,9 +310,9 @@ class BuyDiamondNewDialog(
         val diamonds = if (amount > 0) "(还差" + amount + "钻石)" else ""
         val clickable = arrayOf(
             ClickSpan(
-                color = getColorCompat(context, R.color.lack_diamond),
-                text = diamonds,
-                onClick = {}
+                color = context.getColorCompat(R.color.lack_diamond),
+                key = diamonds,
+                onClickListener = {}
             )
         )
         binding.tvLeftPrice.setClickableSpans("本次需支付" + (grabInfo?.payDiamondAmount ?: 0) + "钻石 $diamonds", false, *clickable)
@@ -368,14 +368,14 @@ class BuyDiamondNewDialog(
     /**
      * Clearing dialogRef lets showOnCurrentPage open a new dialog.
      */
-    override fun o() {
-        super.o()
+    override fun dismiss() {
+        super.dismiss()
         dialogRef = null
     }
 
     companion object {
         /**
-         * Weak so a closed dialog is not kept alive; o() clears it.
+         * Weak so a closed dialog is not kept alive; dismiss() clears it.
          */
         var dialogRef: WeakReference<BuyDiamondNewDialog>? = null
         /**
@@ -384,7 +384,7 @@ class BuyDiamondNewDialog(
         private var currentDialog: BuyDiamondNewDialog? = null
 
         fun dismissCurrent() {
-            currentDialog?.o()
+            currentDialog?.dismiss()
         }
 
         fun showOnCurrentPage(
@@ -408,9 +408,9 @@ class BuyDiamondNewDialog(
             BuyDiamondNewDialog(activity, site, page, type, onConfirm, audioVideoCallBean, hasCountTimer).let {
                 currentDialog = it
                 XPopup.Builder(activity)
-                    .N(false)
-                    .M(false)
-                    .L(false)
+                    .enableDrag(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .asCustom(it)
                     .show()
                 dialogRef = WeakReference(it)
@@ -432,9 +432,9 @@ class BuyDiamondNewDialog(
             val dialog = BuyDiamondNewDialog(context, i, page, type, onConfirm, audioVideoCallBean, hasCountTimer, onTickFinish)
             currentDialog = dialog
             return XPopup.Builder(context)
-                .N(false)
-                .M(false)
-                .L(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(dialog)
                 .show()
         }

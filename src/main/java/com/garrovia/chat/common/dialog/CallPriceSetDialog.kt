@@ -11,9 +11,9 @@ import com.garrovia.chat.common.net.entity.CallPriceSetEntity
 import databinding.CallPriceSetBinding
 import res.R
 import app.ui.ClickSpan
-import ui.getColorCompat
+import app.ui.getColorCompat
 import app.user.UserManager
-import zj.b_2
+import com.jaygoo.widget.OnRangeChangedListener
 
 /**
  * Bottom sheet for picking a per-minute call price between minPrice and maxPrice. The chosen value
@@ -55,12 +55,12 @@ class CallPriceSetDialog : BottomPopupView {
             isVideo:Boolean = false
         ): BasePopupView {
             val f = CallPriceSetDialog(parentContext, callPriceEntity, onConfirm, onCancel, isVideo)
-            return ok.c_2.b_2(parentContext)
-                .N(false)
-                .L(false)
-                .M(false)
-                .r(f)
-                .J()
+            return com.lxj.xpopup.XPopup.Builder(parentContext)
+                .enableDrag(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(f)
+                .show()
         }
     }
 
@@ -68,23 +68,23 @@ class CallPriceSetDialog : BottomPopupView {
         return R.layout.call_price_set
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = CallPriceSetBinding.bind(popupImplView)
         binding?.apply {
             val clickableSpans = ArrayList<ClickSpan>()
             tvTitle.text = if (isVideo) "视频通话定价" else "语音通话定价"
-            seekBar.setOnRangeChangedListener(object : b_2 {
-                override fun c(bar: RangeSeekBar?, z: Boolean) {
+            seekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
+                override fun onStopTrackingTouch(bar: RangeSeekBar?, z: Boolean) {
 
                 }
 
-                override fun a(bar: RangeSeekBar?, z: Boolean) {
+                override fun onStartTrackingTouch(bar: RangeSeekBar?, z: Boolean) {
 
 
                 }
 
-                override fun b(bar: RangeSeekBar?, f: Float, f1: Float, z: Boolean) {
+                override fun onRangeChanged(bar: RangeSeekBar?, f: Float, f1: Float, z: Boolean) {
                     // The float is truncated toward zero, so 49.9 becomes 49.
                     selectedPrice = f.toInt()
                     // Confirm stays disabled below suggestionPrice in both branches below, even
@@ -103,7 +103,7 @@ class CallPriceSetDialog : BottomPopupView {
             })
             tvMinPrice.text = callPriceEntity.minPrice.toString()
             tvMaxPrice.text = callPriceEntity.maxPrice.toString()
-            seekBar.u(
+            seekBar.setRange(
                 callPriceEntity.minPrice.toFloat(),
                 callPriceEntity.maxPrice.toFloat()
             )
@@ -165,18 +165,18 @@ class CallPriceSetDialog : BottomPopupView {
                             seekBar.setProgress(callPriceEntity.suggestionPrice.toFloat())
                     },
                     onConfirm = {
-                        o()
+                        dismiss()
                         onConfirm(selectedPrice)
                     })
                 }else{
                     // Users outside the two emcee cases confirm without a second prompt.
-                    o()
+                    dismiss()
                     onConfirm(selectedPrice)
                 }
 
             }
             btnCancel.setOnClickListener {
-                o()
+                dismiss()
                 onCancel()
             }
         }

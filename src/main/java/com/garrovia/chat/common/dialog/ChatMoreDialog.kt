@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import databinding.ChatMoreBinding
 import res.R
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import app.user.UserManager
 import java.lang.ref.SoftReference
 
@@ -26,22 +26,22 @@ class ChatMoreDialog(
         fun show(context:FragmentActivity, uid: String) {
             // The earlier instance, if still reachable, is handled before the new one replaces the
             // reference.
-            instance?.get()?.o()
+            instance?.get()?.dismiss()
             val dialog = ChatMoreDialog(context, uid)
-            ok.c_2.b_2(context).r(dialog).J()
+            com.lxj.xpopup.XPopup.Builder(context).asCustom(dialog).show()
             instance = SoftReference(dialog)
         }
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = ChatMoreBinding.bind(popupImplView)
         bindClickListeners()
     }
 
     fun bindClickListeners() {
         binding.tvCancel.setClickListener(false) {
-            o()
+            dismiss()
         }
 
         binding.tvUserDetail.setClickListener {
@@ -49,7 +49,7 @@ class ChatMoreDialog(
                 "/home/userDetail",
                 uid
             )
-            o()
+            dismiss()
         }
 
         binding.tvSetRemark.setClickListener {
@@ -57,7 +57,7 @@ class ChatMoreDialog(
                 SetRemarkDialog.show(context, uid, null)
             }
             // Runs whether or not runIfNotRestricted let the remark dialog open.
-            o()
+            dismiss()
         }
 
     }

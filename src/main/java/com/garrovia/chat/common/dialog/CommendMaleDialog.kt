@@ -8,9 +8,9 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.net.entity.RewardBean
 import databinding.CommendMaleBinding
 import res.R
-import ui.dp2px
-import ui.navigationBarHeight
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.navigationBarHeight
+import app.ui.setClickListener
 import app.user.ActivityStackManager
 import user.LoginGuard
 import user.RewardRequest
@@ -48,7 +48,7 @@ class  CommendMaleDialog : CenterPopupView {
             val dialog = CommendMaleDialog(context, list, onDialogDismiss)
             // Stored weakly, so holding it here does not keep the dialog from being collected.
             instance = WeakReference(dialog)
-            ok.c_2.b_2(context).r(dialog).J()
+            com.lxj.xpopup.XPopup.Builder(context).asCustom(dialog).show()
         }
     }
 
@@ -56,13 +56,13 @@ class  CommendMaleDialog : CenterPopupView {
         return R.layout.commend_male
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
 
         val binding = CommendMaleBinding.bind(popupImplView)
         val animator = binding.recyclerView.itemAnimator
         if (animator != null) {
-            animator.z(0L)
+            animator.changeDuration = 0L
         }
         // Two-column grid over the adapter built in the constructor. getCheckBean() supplies the
         // target for both buttons.
@@ -80,7 +80,7 @@ class  CommendMaleDialog : CenterPopupView {
                         adapter.getCheckBean().userId
                     ) { success ->
                         if (success) {
-                            o()
+                            dismiss()
                         } else {
                             running = false
                         }
@@ -101,7 +101,7 @@ class  CommendMaleDialog : CenterPopupView {
                                 activity, adapter.getCheckBean().getCallBean()
                             ).execute {
                                 if (it) {
-                                    o()
+                                    dismiss()
                                 } else {
                                     running = false
                                 }
@@ -115,13 +115,13 @@ class  CommendMaleDialog : CenterPopupView {
         }
     }
 
-    override fun E() {
-        super.E()
-        // Called after super.E(), so the base handling completes before the callback runs.
+    override fun onDismiss() {
+        super.onDismiss()
+        // Called after super.onDismiss(), so the base handling completes before the callback runs.
         onDialogDismiss()
     }
 
     override fun getMaxWidth(): Int {
-        return navigationBarHeight(context) - dp2px(32)
+        return context.navigationBarHeight() - dp2px(32)
     }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.CommonWordBinding
 import databinding.WordItemBinding
-import app.domain.AppRes
-import ui.setClickListener
+import app.domain.R
+import app.ui.setClickListener
 import app.user.UserManager
 import com.lxj.xpopup.core.BottomPopupView
 import com.garrovia.chat.common.net.entity.ImChatResponse
 import java.lang.ref.SoftReference
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 class CommonWordDialog(
     val activity: FragmentActivity,
@@ -23,10 +23,10 @@ class CommonWordDialog(
 
     private lateinit var binding: CommonWordBinding
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_common_word
+    override fun getImplLayoutId(): Int = R.layout.dialog_common_word
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = CommonWordBinding.bind(popupImplView)
         binding.recyclerView.apply {
             setHasFixedSize(true)
@@ -51,7 +51,7 @@ class CommonWordDialog(
                     // Male rows pass the displayed text itself, so the callback gets text or an id
                     // depending on the branch.
                     onCommonWordClick.invoke(binding.tvMaleContent.text.toString())
-                    this@CommonWordDialog.o()
+                    this@CommonWordDialog.dismiss()
                 }
             } else {
                 val item = chatResponse.commonWords?.get(position)
@@ -68,7 +68,7 @@ class CommonWordDialog(
                     // Female rows pass the item id rather than the shown text. A null id arrives
                     // as the string "null", because Kotlin's toString on a nullable gives "null".
                     onCommonWordClick.invoke(chatResponse.commonWords?.get(position)?.id.toString())
-                    this@CommonWordDialog.o()
+                    this@CommonWordDialog.dismiss()
                 }
             }
         }
@@ -98,13 +98,13 @@ class CommonWordDialog(
         var instance: SoftReference<CommonWordDialog>? = null
 
         fun show(activity: FragmentActivity, chatResponse: ImChatResponse, onCommonWordClick: (String) -> Unit) {
-            // Calls o() on the previous dialog, if it is still referenced, before the new one is
+            // Calls dismiss() on the previous dialog, if it is still referenced, before the new one is
             // built.
-            instance?.get()?.o()
+            instance?.get()?.dismiss()
             val dialog = CommonWordDialog(activity, chatResponse, onCommonWordClick)
-            c_2.b_2(activity)
-                .r(dialog)
-                .J()
+            XPopup.Builder(activity)
+                .asCustom(dialog)
+                .show()
             instance = SoftReference(dialog)
         }
     }

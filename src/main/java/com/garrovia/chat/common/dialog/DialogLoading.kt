@@ -3,9 +3,9 @@ package com.garrovia.chat.common.dialog
 import android.content.Context
 import android.graphics.Color
 import android.view.MotionEvent
-import app.domain.AppRes
+import app.domain.R
 import com.lxj.xpopup.core.CenterPopupView
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 class DialogLoading(context: Context) : CenterPopupView(context) {
     /**
@@ -15,7 +15,7 @@ class DialogLoading(context: Context) : CenterPopupView(context) {
         return true
     }
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_loading
+    override fun getImplLayoutId(): Int = R.layout.dialog_loading
 
     override fun getStatusBarBgColor(): Int {
         return super.getStatusBarBgColor()
@@ -27,11 +27,11 @@ class DialogLoading(context: Context) : CenterPopupView(context) {
     }
 
     fun showLoading() {
-        c_2.b_2(context)
-            .R(false)
-            .M(false)
-            .a0(true)
-            .r(this)
-            .J()
+        XPopup.Builder(context)
+            .hasShadowBg(false)
+            .dismissOnTouchOutside(false)
+            .isLightStatusBar(true)
+            .asCustom(this)
+            .show()
     }
 }

@@ -3,27 +3,27 @@ package com.garrovia.chat.common.dialog
 import android.content.Context
 import android.view.View
 import databinding.LoveConnectLimitBinding
-import app.domain.AppRes
+import app.domain.R
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import app.user.ActivityStackManager
 import app.user.RouterManager
 import app.user.UserManager
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.net.entity.LoveConnectLimitBean
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) : CenterPopupView(context) {
 
     /**
-     * Nullable until D() binds it, hence the safe calls below.
+     * Nullable until onCreate() binds it, hence the safe calls below.
      */
     private var binding: LoveConnectLimitBinding? = null
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_love_connect_limit
+    override fun getImplLayoutId(): Int = R.layout.dialog_love_connect_limit
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = LoveConnectLimitBinding.bind(popupImplView)
         with (binding) {
             this?.tvTitle?.text = info.title
@@ -93,9 +93,9 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
             }
             // With no current activity, nothing is shown.
             ActivityStackManager.getInstance().currentActivity?.let {activity ->
-                c_2.b_2(activity)
-                    .r(DialogLoveConnectLimit(activity, info))
-                    .J()
+                XPopup.Builder(activity)
+                    .asCustom(DialogLoveConnectLimit(activity, info))
+                    .show()
             }
         }
     }

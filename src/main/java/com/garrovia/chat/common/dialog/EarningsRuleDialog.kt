@@ -8,22 +8,22 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import databinding.EarningsRuleBinding
-import app.domain.AppRes
+import app.domain.R
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import app.user.UserManager
 import app.util.ScreenUtil
 import com.lxj.xpopup.core.CenterPopupView
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopupView(context) {
 
     private lateinit var binding: EarningsRuleBinding
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_earnings_rule
+    override fun getImplLayoutId(): Int = R.layout.dialog_earnings_rule
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = EarningsRuleBinding.bind(popupImplView)
         // Assigning flags replaces all paint flags, anti-aliasing included, so it is switched back
         // on in the next line.
@@ -34,7 +34,7 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
             val textView = TextView(context)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             textView.typeface = Typeface.DEFAULT_BOLD
-            textView.setTextColor(context.getColor(AppRes.AttrIds.rule_text))
+            textView.setTextColor(context.getColor(R.color.rule_text))
             textView.text = it
             binding.llRules.addView(textView)
             // layoutParams is only set once addView has run, so this must follow it. The cast
@@ -48,18 +48,18 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
         binding.llVerify.visibility = if (UserManager.getInstance().isPortraitVerified) View.GONE else View.VISIBLE
         binding.tvRealHeader.setClickListener {
             Router.navigate("/user/realHeader")
-            o()
+            dismiss()
         }
         binding.ivClose.setClickListener {
-            o()
+            dismiss()
         }
     }
 
     companion object {
         fun show(context: Context, data: List<String>) {
-            c_2.b_2(context)
-                .r(EarningsRuleDialog(context, data))
-                .J()
+            XPopup.Builder(context)
+                .asCustom(EarningsRuleDialog(context, data))
+                .show()
         }
     }
 }

@@ -2,18 +2,18 @@ package com.garrovia.chat.common.dialog
 
 import android.content.Context
 import databinding.EffectsLoadingBinding
-import app.domain.AppRes
+import app.domain.R
 import app.user.ActivityStackManager
 import com.lxj.xpopup.core.CenterPopupView
 import java.lang.ref.WeakReference
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 class EffectsLoadingDialog(context: Context) : CenterPopupView(context) {
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_effects_loading
+    override fun getImplLayoutId(): Int = R.layout.dialog_effects_loading
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         EffectsLoadingBinding.bind(popupImplView)
     }
 
@@ -28,11 +28,11 @@ class EffectsLoadingDialog(context: Context) : CenterPopupView(context) {
             // With no current activity, no dialog is created and instance is left unchanged.
             ActivityStackManager.getInstance().currentActivity?.let { context ->
                 val dialog = EffectsLoadingDialog(context)
-                c_2.b_2(context)
-                    .L(false)
-                    .M(false)
-                    .r(dialog)
-                    .J()
+                XPopup.Builder(context)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(dialog)
+                    .show()
                 // Only the latest dialog is kept. An earlier one that is still open can no longer
                 // be reached through dismiss.
                 instance = WeakReference(dialog)
@@ -40,7 +40,7 @@ class EffectsLoadingDialog(context: Context) : CenterPopupView(context) {
         }
 
         fun dismiss() {
-            instance?.get()?.o()
+            instance?.get()?.dismiss()
         }
     }
 }

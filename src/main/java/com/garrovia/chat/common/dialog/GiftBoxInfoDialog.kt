@@ -17,10 +17,10 @@ import com.garrovia.chat.common.extension.setEmptyText
 import com.garrovia.chat.common.extension.setHighlightText
 import com.garrovia.chat.common.net.entity.GiftIntro
 import compat.ContextIconUtils
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import res.R
-import ui.dp2px
-import ui.launchRequest
+import app.ui.dp2px
+import app.ui.launchRequest
 import user.GiftRepository
 
 /**
@@ -34,11 +34,11 @@ class GiftBoxInfoDialog(
     companion object {
         /** 显示礼物盒子 ID 为 [giftId] 中的礼物信息 */
         fun show(context: Context, giftId: Int) {
-            c_2.b_2(context)
-                .M(false)
-                .L(false)
-                .r(GiftBoxInfoDialog(context, giftId))
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(GiftBoxInfoDialog(context, giftId))
+                .show()
         }
     }
 
@@ -68,7 +68,7 @@ class GiftBoxInfoDialog(
         // The header row goes in before the request starts, so it stays visible while loading, and
         // alone if the result has no data.
         data.addAll(Info(GiftIntro("礼物名称", "价值/钻石", "概率")).toRowValues())
-        launchRequest(lifecycleScope, {
+        lifecycleScope.launchRequest({
             giftRepo.fetchGiftBoxInfo(giftId)
         }, { result ->
             result.data?.let { giftBoxIntro ->
@@ -126,7 +126,7 @@ class GiftBoxInfoDialog(
         /**
          * 分割线大小
          */
-        private val dividerSize = 0.5.dp2px
+        private val dividerSize = 0.5.dp2px()
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import binding.ImagePopupBinding
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import res.R
-import ui.screenHeight
-import ui.setClickListener
+import app.ui.screenHeight
+import app.ui.setClickListener
 import app.user.ActivityStackManager
 import app.user.UserManager
 
@@ -32,12 +32,12 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
             // Images are bound before the popup is handed over for display.
             popup.bindImages(imageView, rvPhoto, imageViewId, imagePosition, imageList)
 
-            c_2.b_2(context)
-                .j0(Color.BLACK)
-                .Z(true)
-                .Y(true)
-                .r(popup)
-                .J()
+            XPopup.Builder(context)
+                .navigationBarColor(Color.BLACK)
+                .isLightNavigationBar(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(popup)
+                .show()
 
             // The popup is returned so that callers can set uid after showing it.
             return popup
@@ -83,7 +83,7 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
         setupPager()
         binding?.tvPager?.let {
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.setMargins(0, screenHeight(context), 0, 0)
+            layoutParams.setMargins(0, context.screenHeight(), 0, 0)
             it.layoutParams = layoutParams
         }
         updateVisibility()

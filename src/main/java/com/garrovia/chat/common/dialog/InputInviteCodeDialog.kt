@@ -7,8 +7,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import databinding.InputInviteCodeDialogBinding
 import res.R
-import ui.ApiLauncher
-import ui.dp2px
+import app.ui.RequestLauncher
+import app.ui.dp2px
 import repository.UserRepository
 import app.util.KeyboardUtils3
 import com.lxj.xpopup.core.BasePopupView
@@ -16,8 +16,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.applyTitleStyle
 import com.garrovia.chat.common.http.entity.HttpError
 import com.garrovia.chat.common.util.AppToast
-import ok.c_2
-import tk.i_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Submits an invite code through UserRepository.saveInviteCode. On success or an expired invite
@@ -26,19 +26,19 @@ import tk.i_2
 class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
     companion object {
         fun show(context: Context, onDismissAction: (() -> Unit)? = null) {
-            c_2.b_2(context)
-                .M(false)
-                .L(false)
-                .s0(object : i_2() {
-                    override fun h(view: BasePopupView?) {
-                        super.h(view)
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(view: BasePopupView?) {
+                        super.onDismiss(view)
                         // The caller's callback runs after the base handling. A null callback is
                         // skipped.
                         onDismissAction?.invoke()
                     }
                 })
-                .r(InputInviteCodeDialog(context))
-                .J()
+                .asCustom(InputInviteCodeDialog(context))
+                .show()
         }
     }
 
@@ -77,7 +77,7 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
             })
 
             binding.btnClose.setOnClickListener {
-                o()
+                dismiss()
             }
             binding.ivClear.setOnClickListener {
                 binding.etInput.setText("")
@@ -87,7 +87,7 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
                 // Empty input sends nothing. The text is not trimmed, so whitespace-only input is
                 // still sent.
                 if (binding.etInput.text.toString().length > 0) {
-                    ApiLauncher.request(
+                    RequestLauncher.launch(
                         lifecycleScope,
                         {
                             // The field is read again here, so the request sends whatever the text
@@ -97,7 +97,7 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
                         onSuccess = {
                             if (it.isSuccess()) {
                                 AppToast.show(msg = "绑定成功")
-                                o()
+                                dismiss()
                             } else {
                                 // A view error is shown inline; an expired invite closes the dialog
                                 if (it.code == HttpError.VIEW_ERROR.code) {
@@ -108,7 +108,7 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
                                     binding.tvErrorTip.visibility = View.VISIBLE
                                 } else if (it.code == HttpError.INVITE_TIMEOUT.code) {
                                     AppToast.show(msg = it.msg)
-                                    o()
+                                    dismiss()
                                 }
                             }
                         }

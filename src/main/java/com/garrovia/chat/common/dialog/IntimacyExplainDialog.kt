@@ -3,9 +3,9 @@ package com.garrovia.chat.common.dialog
 import android.content.Context
 import databinding.IntimacyExplainDialogBinding
 import res.R
-import ui.setClickListener
+import app.ui.setClickListener
 import com.lxj.xpopup.core.CenterPopupView
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * A fixed explanation dialog whose only handler is btnKnow.
@@ -19,7 +19,7 @@ class IntimacyExplainDialog(context: Context) : CenterPopupView(context) {
         binding = IntimacyExplainDialogBinding.bind(popupImplView)
 
         binding.btnKnow.setClickListener {
-            o()
+            dismiss()
         }
     }
 
@@ -30,10 +30,10 @@ class IntimacyExplainDialog(context: Context) : CenterPopupView(context) {
     companion object {
         fun show(context: Context) {
             val dialog = IntimacyExplainDialog(context)
-            c_2.b_2(context)
-                .M(false)
-                .r(dialog)
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
+                .show()
         }
     }
 }

@@ -6,7 +6,7 @@ import databinding.LoadingDialogBinding
 import res.R
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 class LoadingDialog(context: Context, val msg: String? = null, private val reportFlag: Boolean = false) : CenterPopupView(context) {
     private var _binding: LoadingDialogBinding? = null
@@ -22,13 +22,13 @@ class LoadingDialog(context: Context, val msg: String? = null, private val repor
          * Returns the shown popup so the caller keeps a handle to it.
          */
         fun show3(context: Context, msg: String? = null, isReport: Boolean = false): BasePopupView {
-            return c_2.b_2(context)
-                .R(false)
-                .Y(true)
-                .M(false)
-                .L(true)
-                .r(LoadingDialog(context, msg, isReport))
-                .J()
+            return XPopup.Builder(context)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(true)
+                .asCustom(LoadingDialog(context, msg, isReport))
+                .show()
         }
     }
 

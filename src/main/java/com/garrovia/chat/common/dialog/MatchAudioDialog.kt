@@ -8,10 +8,10 @@ import core.MatchRepository
 import core.PermissionHelper
 import databinding.MatchAudioBinding
 import res.R
-import util.dp2px
-import util.navigationBarHeight
-import util.request
-import util.setClickListener
+import app.ui.dp2px
+import app.ui.navigationBarHeight
+import app.ui.request
+import app.ui.setClickListener
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.extension.setOutlineRadius
@@ -63,5 +63,5 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
         }
     }
 
-    public override fun getMaxWidth(): Int = navigationBarHeight(context)
+    public override fun getMaxWidth(): Int = context.navigationBarHeight()
 }

@@ -9,10 +9,10 @@ import core.PermissionHelper
 import app.user.UserManager
 import app.binding.PlayerItemBinding
 import res.R
-import util.dp2px
-import util.navigationBarHeight
-import util.request
-import util.setClickListener
+import app.ui.dp2px
+import app.ui.navigationBarHeight
+import app.ui.request
+import app.ui.setClickListener
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.extension.setHighlightText
@@ -86,5 +86,5 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
         }
     }
 
-    public override fun getMaxWidth(): Int = navigationBarHeight(context)
+    public override fun getMaxWidth(): Int = context.navigationBarHeight()
 }

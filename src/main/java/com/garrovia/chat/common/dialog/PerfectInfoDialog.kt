@@ -6,10 +6,10 @@ import binding.PerfectInfoBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.show
 import com.garrovia.chat.common.net.entity.RewardBean
-import app.domain.AppRes
-import ok.c_2
+import app.domain.R
+import com.lxj.xpopup.XPopup
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import app.util.MmkvUtil
 
 class PerfectInfoDialog(
@@ -41,7 +41,7 @@ class PerfectInfoDialog(
         bean?.let {
             binding.tvTip.text = it.tip
             binding.ivContent.show(it.icon) {
-                placeholder(AppRes.drawable.shape_f1f1f1_8)
+                placeholder(R.drawable.shape_f1f1f1_8)
             }
             binding.tvAmount.text = it.amountText
             binding.tvAmountDesc.text = it.amountTextDesc
@@ -58,7 +58,7 @@ class PerfectInfoDialog(
 
     private fun onCloseClick(v: View) { dismiss() }
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_perfect_info
+    override fun getImplLayoutId(): Int = R.layout.dialog_perfect_info
 
     companion object {
         fun show(
@@ -67,10 +67,10 @@ class PerfectInfoDialog(
             onDialogDismiss:(()->Unit)={}
         ){
             val dialog = PerfectInfoDialog(context, bean, onDialogDismiss)
-            c_2.b_2(context)
-                .M(false)
-                .r(dialog)
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
+                .show()
         }
     }
 }

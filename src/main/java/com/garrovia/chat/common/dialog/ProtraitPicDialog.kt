@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.chat.ui.PhotoTipAdapter
 import binding.ProtraitPicBinding
 import com.garrovia.chat.common.base.BaseBottomPopupView
-import app.domain.AppRes
-import ui.setClickListener
+import app.domain.R
+import app.ui.setClickListener
 
 @SuppressLint("ViewConstructor")
 class ProtraitPicDialog(
@@ -26,9 +26,9 @@ class ProtraitPicDialog(
         binding.rvPic.adapter = PhotoTipAdapter()
         // All three buttons close the popup before running their callback, so the caller's action
         // starts while the popup is already closing.
-        binding.btnPhoto.setClickListener(throttleJitter = false) { onPhotoClick(it) }
-        binding.btnAlbum.setClickListener(throttleJitter = false) { onAlbumClick(it) }
-        binding.btnCancel.setClickListener(throttleJitter = false) { onCancelClick(it) }
+        binding.btnPhoto.setClickListener(false) { onPhotoClick(it) }
+        binding.btnAlbum.setClickListener(false) { onAlbumClick(it) }
+        binding.btnCancel.setClickListener(false) { onCancelClick(it) }
     }
 
     private fun onPhotoClick(v: View) {
@@ -48,6 +48,6 @@ class ProtraitPicDialog(
         onCancel.invoke()
     }
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_protrait_pic
+    override fun getImplLayoutId(): Int = R.layout.dialog_protrait_pic
 
 }

@@ -6,9 +6,9 @@ import binding.RegisterRewardBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.show
 import com.garrovia.chat.common.net.entity.RewardBean
-import app.domain.AppRes
-import ok.c_2
-import ui.setClickListener
+import app.domain.R
+import com.lxj.xpopup.XPopup
+import app.ui.setClickListener
 import app.user.RouterManager
 import app.util.MmkvUtil
 
@@ -44,7 +44,7 @@ class RegisterRewardDialog(
             binding.tvTip.text = it.tip
             binding.tvTitle.text = it.title
             binding.ivContent.show(it.icon) {
-                placeholder(AppRes.drawable.shape_f1f1f1_8)
+                placeholder(R.drawable.shape_f1f1f1_8)
             }
             binding.tvDiamond.text = it.diamondText
         }
@@ -60,15 +60,15 @@ class RegisterRewardDialog(
 
     private fun onCloseClick(v: View) = dismiss()
 
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialog_register_reward
+    override fun getImplLayoutId(): Int = R.layout.dialog_register_reward
 
     companion object {
         fun show(context: Context, bean: RewardBean?, onDialogDismiss: () -> Unit = {}) {
             val dialog = RegisterRewardDialog(context, bean, onDialogDismiss)
-            c_2.b_2(context)
-                .M(false)
-                .r(dialog)
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
+                .show()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import app.util.MmkvUtil
 import com.noober.background.view.BLLinearLayout
-import app.domain.AppRes
+import app.domain.R
 import app.user.UserManager
 
 /**
@@ -25,7 +25,7 @@ class UserStatusDialog(
         }
     }
 
-    override fun getImplLayoutId(): Int = AppRes.layout.dialog_user_status
+    override fun getImplLayoutId(): Int = R.layout.dialog_user_status
 
     /**
      * Each option passes its fixed code (1, 2 or 3) to the callback and closes. This dialog never
@@ -48,15 +48,15 @@ class UserStatusDialog(
 
     override fun onCreate() {
         super.onCreate()
-        val catLayoutStatusOne = findViewById<BLLinearLayout>(AppRes.id.catLayout_status_one)
-        val catLayoutStatusTwo = findViewById<BLLinearLayout>(AppRes.id.catLayout_status_two)
-        val catLayoutStatusThree = findViewById<BLLinearLayout>(AppRes.id.catLayout_status_three)
+        val catLayoutStatusOne = findViewById<BLLinearLayout>(R.id.catLayout_status_one)
+        val catLayoutStatusTwo = findViewById<BLLinearLayout>(R.id.catLayout_status_two)
+        val catLayoutStatusThree = findViewById<BLLinearLayout>(R.id.catLayout_status_three)
         catLayoutStatusOne.setOnClickListener(this::selectStatusOne)
         catLayoutStatusTwo.setOnClickListener(this::selectStatusTwo)
         catLayoutStatusThree.setOnClickListener(this::selectStatusThree)
         // The status is stored per user id and defaults to 1 when nothing is saved. Any value
         // other than 1 or 2 highlights the third option.
-        when (MmkvUtil.getInt2(
+        when (MmkvUtil.getInt(
             "User_Status_Key_${UserManager.instance.userId2}",
             1
         )) {

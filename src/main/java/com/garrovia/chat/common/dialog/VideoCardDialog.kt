@@ -8,8 +8,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.net.entity.VideoCardBean
 import com.garrovia.chat.common.net.entity.VideoCardResponse
 import databinding.VideoCardBinding
-import app.domain.AppRes
-import ui.setClickListener
+import app.domain.R
+import app.ui.setClickListener
 
 class VideoCardDialog(
     context: Context,
@@ -38,7 +38,7 @@ class VideoCardDialog(
         }
     }
 
-    override fun getImplLayoutId(): Int = AppRes.layout.dialog_video_card
+    override fun getImplLayoutId(): Int = R.layout.dialog_video_card
 
     override fun onCreate() {
         super.onCreate()

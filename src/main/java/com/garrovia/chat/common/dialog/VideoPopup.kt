@@ -20,9 +20,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import player.VideoPlayer
-import app.domain.AppRes
-import ui.dp2px
-import ui.statusBarHeight
+import app.domain.R
+import app.ui.dp2px
+import app.ui.statusBarHeight
 
 open class VideoPopup(
     context: Context,
@@ -37,8 +37,8 @@ open class VideoPopup(
             val popup = VideoPopup(context)
 
             popup.setImageUrls(listOf(FeedVideoBean(video, videoFirst)))
-            popup.T(false)
-            popup.V(false)
+            popup.isShowIndicator(false)
+            popup.isShowSaveButton(false)
             popup.setXPopupImageLoader(FeedImageLoader(isVideo = true))
 
             // Posted so that updateSrcView runs after show() has been called on the popup.
@@ -47,9 +47,9 @@ open class VideoPopup(
             }
 
             XPopup.Builder(context)
-                .j0(Color.BLACK)
-                .Z(true)
-                .Y(true)
+                .navigationBarColor(Color.BLACK)
+                .isLightNavigationBar(true)
+                .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .asCustom(popup)
                 .show()
@@ -62,7 +62,7 @@ open class VideoPopup(
 
     private var progressJob: Job? = null
 
-    override fun getImplLayoutId(): Int = AppRes.layout.dialog_video
+    override fun getImplLayoutId(): Int = R.layout.dialog_video
 
     /**
      * Light status bar appearance is turned off before the layout is built, so the status bar
@@ -79,7 +79,7 @@ open class VideoPopup(
         binding = VideoPopupBinding.bind(customView)
         // Top padding of status bar height plus 10dp keeps the close button and title below the
         // status bar.
-        binding?.root?.setPadding(0, statusBarHeight(context) + dp2px(10), 0, 0)
+        binding?.root?.setPadding(0, context.statusBarHeight() + dp2px(10), 0, 0)
         bgColor = Color.BLACK
         binding?.closeView?.setOnClickListener(this::onCloseClicked)
         (imageLoader as? FeedImageLoader)?.let { loader ->
@@ -90,10 +90,10 @@ open class VideoPopup(
             }
             loader.setOnPlaybackChanged { playing ->
                 if (playing) {
-                    binding?.playIcon?.setImageResource(AppRes.drawable.video_play)
+                    binding?.playIcon?.setImageResource(R.drawable.video_play)
                     loader.currentPlayer()?.let { p -> changeProgress(p) }
                 } else {
-                    binding?.playIcon?.setImageResource(AppRes.drawable.video_pause)
+                    binding?.playIcon?.setImageResource(R.drawable.video_pause)
                 }
             }
             loader.setOnTitleChanged { title ->

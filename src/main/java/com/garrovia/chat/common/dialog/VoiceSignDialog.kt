@@ -24,9 +24,9 @@ import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.mine.ui.edit.detail.view.RecordButton
 import com.noober.background.view.BLTextView
 import com.zhy.view.flowlayout.FlowLayout
-import com.garrovia.chat.common.dialog.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom popup for recording or replaying a voice sign. doAction receives the uploaded result; the
@@ -65,11 +65,11 @@ class VoiceSignDialog(
             isShowTips: Boolean = true,
             doAction: (EditInfoBean) -> Unit = {},
         ) {
-            c_2.b_2(activity).L(false)
-                .M(false)
-                .N(false)
-                .r(VoiceSignDialog(activity, audioLength, audioPath, isTopicEdit, isShowTips, doAction))
-                .J()
+            XPopup.Builder(activity).dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .asCustom(VoiceSignDialog(activity, audioLength, audioPath, isTopicEdit, isShowTips, doAction))
+                .show()
         }
     }
 

@@ -10,7 +10,7 @@ import app.ui.setClickListener
 import app.user.ActivityStackManager
 import app.web.WebViewModel
 import com.lxj.xpopup.core.CenterPopupView
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Centred popup that shows url in a web view, with a close icon.
@@ -30,7 +30,7 @@ class WebDialog(context: Context, val url: String) : CenterPopupView(context) {
         }
 
         private fun showOnUiThread(activity: FragmentActivity, url: String) {
-            c_2.b_2(activity).r(WebDialog(activity, url)).J()
+            XPopup.Builder(activity).asCustom(WebDialog(activity, url)).show()
         }
     }
     override fun onCreate() {
@@ -50,6 +50,6 @@ class WebDialog(context: Context, val url: String) : CenterPopupView(context) {
     }
 
     override fun getMaxWidth(): Int {
-        return navigationBarHeight(context)-dp2px(32)
+        return context.navigationBarHeight()-dp2px(32)
     }
 }

@@ -2,13 +2,13 @@ package com.garrovia.chat.common.dialog
 
 import android.content.Context
 import app.binding.DialogYoungerBinding
-import app.domain.AppRes
+import app.domain.R
 import app.route.Router
 import app.ui.navigationBarHeight
 import app.ui.setClickListener
 import app.util.ScreenUtil
 import com.lxj.xpopup.core.CenterPopupView
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Centered popup pointing to the teenager mode page; each of its three buttons dismisses it.
@@ -17,10 +17,10 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
 
     companion object {
         fun show(context: Context) {
-            c_2.b_2(context)
-                .M(true)
-                .r(YoungerDialog(context))
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(true)
+                .asCustom(YoungerDialog(context))
+                .show()
         }
     }
 
@@ -49,7 +49,7 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun getImplLayoutId(): Int {
-        return AppRes.LayoutIds.youngerDialog
+        return R.layout.youngerDialog
     }
 
     override fun getPopupWidth(): Int {

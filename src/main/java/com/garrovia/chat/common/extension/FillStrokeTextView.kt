@@ -3,7 +3,7 @@ package com.garrovia.chat.common.extension
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
-import n10.e_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Selection adds a 0.5 stroke over the fill; fake bold is cleared on deselection but never set
@@ -13,10 +13,10 @@ class FillStrokeTextView(
         context: Context,
         private val selectedSize: Float,
         private val unselectedSize: Float
-) : e_2(context) {
+) : SimplePagerTitleView(context) {
     // Deselected state
-    override fun a(index: Int, total: Int) {
-        super.a(index, total)
+    override fun onDeselected(index: Int, total: Int) {
+        super.onDeselected(index, total)
         setTextSize(unselectedSize)
         paint.run {
             // Stroke width is ignored while style is FILL, so 0.4 has no visible effect.
@@ -28,8 +28,8 @@ class FillStrokeTextView(
     }
 
     // Selected state
-    override fun c(index: Int, total: Int) {
-        super.c(index, total)
+    override fun onSelected(index: Int, total: Int) {
+        super.onSelected(index, total)
         setTextSize(selectedSize)
         paint.run {
             strokeWidth = 0.5f

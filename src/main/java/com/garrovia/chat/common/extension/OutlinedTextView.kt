@@ -3,7 +3,7 @@ package com.garrovia.chat.common.extension
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
-import n10.e_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Selection thickens glyphs with fake bold plus a 0.5 fill-and-stroke; deselection returns to
@@ -13,10 +13,10 @@ class OutlinedTextView(
         context: Context,
         private val selectedSize: Float,
         private val unselectedSize: Float
-) : e_2(context) {
+) : SimplePagerTitleView(context) {
     // Deselected state
-    override fun a(index: Int, total: Int) {
-        super.a(index, total)
+    override fun onDeselected(index: Int, total: Int) {
+        super.onDeselected(index, total)
         setTextSize(unselectedSize)
         paint.run {
             // Stroke width has no effect while style is FILL, so 0.4 shows only if style changes.
@@ -28,8 +28,8 @@ class OutlinedTextView(
     }
 
     // Selected state
-    override fun c(index: Int, total: Int) {
-        super.c(index, total)
+    override fun onSelected(index: Int, total: Int) {
+        super.onSelected(index, total)
         setTextSize(selectedSize)
         paint.run {
             isFakeBoldText = true

@@ -3,7 +3,7 @@ package com.garrovia.chat.common.extension
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
-import n10.e_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Selection switches to a 0.5 fill-and-stroke with fake bold; deselection restores unstroked fill
@@ -13,11 +13,11 @@ class StrokedBoldTextView(
         context: Context,
         private val selectedSize: Float,
         private val unselectedSize: Float
-) : e_2(context) {
+) : SimplePagerTitleView(context) {
 
     // Deselected state
-    override fun a(index: Int, total: Int) {
-        super.a(index, total)
+    override fun onDeselected(index: Int, total: Int) {
+        super.onDeselected(index, total)
         setTextSize(unselectedSize)
         paint.run {
             // Under FILL style Paint ignores stroke width, so 0.4 takes effect only if the style
@@ -30,8 +30,8 @@ class StrokedBoldTextView(
     }
 
     // Selected state
-    override fun c(index: Int, total: Int) {
-        super.c(index, total)
+    override fun onSelected(index: Int, total: Int) {
+        super.onSelected(index, total)
         setTextSize(selectedSize)
         paint.run {
             strokeWidth = 0.5f

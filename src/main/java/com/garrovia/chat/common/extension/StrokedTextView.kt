@@ -3,7 +3,7 @@ package com.garrovia.chat.common.extension
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
-import n10.e_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Selected text is drawn fill-and-stroke at 0.5 with fake bold; unselected text is plain fill.
@@ -12,11 +12,11 @@ class StrokedTextView(
         context: Context,
         private val selectedSize: Float,
         private val unselectedSize: Float
-) : e_2(context) {
+) : SimplePagerTitleView(context) {
 
     // Deselected state
-    override fun a(index: Int, total: Int) {
-        super.a(index, total)
+    override fun onDeselected(index: Int, total: Int) {
+        super.onDeselected(index, total)
         setTextSize(unselectedSize)
         paint.run {
             // Paint ignores stroke width under FILL style, so this value is inert until stroking
@@ -29,8 +29,8 @@ class StrokedTextView(
     }
 
     // Selected state
-    override fun c(index: Int, total: Int) {
-        super.c(index, total)
+    override fun onSelected(index: Int, total: Int) {
+        super.onSelected(index, total)
         setTextSize(selectedSize)
         paint.run {
             isFakeBoldText = true

@@ -3,7 +3,7 @@ package com.garrovia.chat.common.extension
 import android.graphics.Typeface
 import android.view.View
 import app.binding.TabTitleBinding
-import n10.c_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * Tab title that grows from 18 to 22 sp, turns bold and shows its indicator when selected.
@@ -12,17 +12,17 @@ class TitleStateListener(
         private val binding: TabTitleBinding,
         private val selectedColorRes: Int,
         private val unselectedColorRes: Int
-) : c_2.b_2 {
+) : CommonPagerTitleView.OnPagerTitleChangeListener {
 
     /**
-     * Scroll progress is ignored; only a and c change the look.
+     * Scroll progress is ignored; only onDeselected and onSelected change the look.
      */
-    override fun b(index: Int, total: Int, positionOffset: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, total: Int, positionOffset: Float, leftToRight: Boolean) {
 
     }
 
     // Deselected state
-    override fun a(index: Int, total: Int) {
+    override fun onDeselected(index: Int, total: Int) {
         // INVISIBLE keeps the indicator's space, so the title does not shift between states.
         binding.indicator.visibility = View.INVISIBLE
         binding.tvTitle.textSize = 18f
@@ -30,12 +30,12 @@ class TitleStateListener(
         binding.tvTitle.setTextColorRes(unselectedColorRes)
     }
 
-    override fun d(index: Int, total: Int, positionOffset: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, total: Int, positionOffset: Float, leftToRight: Boolean) {
 
     }
 
     // Selected state
-    override fun c(index: Int, total: Int) {
+    override fun onSelected(index: Int, total: Int) {
         binding.indicator.visibility = View.VISIBLE
         binding.tvTitle.textSize = 22f
         binding.tvTitle.paint.typeface = Typeface.DEFAULT_BOLD

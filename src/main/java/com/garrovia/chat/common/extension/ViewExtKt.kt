@@ -31,13 +31,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.IndicatorTitleBinding
+import app.binding.TabTitleBinding as IndicatorTitleBinding
 import app.domain.H5Routes
 import app.domain.R
 import app.image.ImageLoader
@@ -58,7 +59,13 @@ import app.util.JsonMapper
 import app.util.SpUtil
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ImageViewTarget
 import com.faceunity.nama.ui.FaceUnityEffectsView
+import com.google.gson.reflect.TypeToken
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
@@ -73,15 +80,22 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * dp2px(12) is evaluated once, when this file's top-level values are first used. The same instance
  * is then shared by every loadAvatar call.
  */
-val imageOptions: g7.g_2<Bitmap> = g7.g_2(
+val imageOptions: MultiTransformation<Bitmap> = MultiTransformation(
     ImageConfig(),
-    q7.l_2(),
-    q7.e0_2(dp2px(12))
+    CenterCrop(),
+    RoundedCorners(dp2px(12))
 )
 
 fun TextView.appendBubbleTextColor(info: ImMessageInfo?) {
@@ -266,7 +280,7 @@ fun ImageView.loadImage(
     url: String?,
     placeholderRes: Int = 0,
     onFail: (() -> Unit)? = null,
-    transform: ((z7.i_2) -> z7.i_2)? = null
+    transform: ((RequestOptions) -> RequestOptions)? = null
 ) {
     // The branches are exclusive and checked in this order. A positive placeholderRes wins, and
     // onFail is then never called. onFail is used only without a placeholder, and transform is not
@@ -278,9 +292,9 @@ fun ImageView.loadImage(
 
         onFail != null -> {
             Glide.with(this)
-                .i(url)
-                .v1(object : a8.j_2<Drawable>(this) {
-                    override fun m(resource: Drawable?) {
+                .load(url)
+                .into(object : ImageViewTarget<Drawable>(this) {
+                    override fun setResource(resource: Drawable?) {
                         setImageDrawable(resource)
                         // onFail is posted, so it runs on the UI thread after the drawable has
                         // been set.
@@ -311,7 +325,7 @@ fun TextView.setGradientText(
     if (!overrideText.isNullOrEmpty()) {
         // overrideText wins over content and colors. It is shown plainly in the fallback color,
         // with no gradient or stroke.
-        setTextColor(b1.d_2.f(context, fallbackColorRes))
+        setTextColor(ContextCompat.getColor(context, fallbackColorRes))
         this.text = overrideText
         return
     }
@@ -321,7 +335,7 @@ fun TextView.setGradientText(
         // Covers a null list, an empty list and an empty first string alike.
         if (colors?.getOrNull(0).isNullOrEmpty()) {
             // 颜色数组为空 fallback 到默认静态颜色
-            setTextColor(b1.d_2.f(context, fallbackColorRes))
+            setTextColor(ContextCompat.getColor(context, fallbackColorRes))
             setHighlightText(content)
             return
         }
@@ -361,7 +375,7 @@ fun TextView.setGradientText(
         this.text = spannable
     } catch (e: Throwable) {
         // 颜色格式无效，fallback 到 fallbackColorRes
-        setTextColor(b1.d_2.f(context, fallbackColorRes))
+        setTextColor(ContextCompat.getColor(context, fallbackColorRes))
         // setTextColor must come before setHighlightText, because that span takes its color from
         // currentTextColor when it is created.
         setHighlightText(content)
@@ -445,16 +459,16 @@ fun MagicIndicator.bindIndicatorTitles(
         override fun createFragment(position: Int): Fragment = fragments[position]()
     }
 
-    val selectedColor = b1.d_2.f(context, selectedColorRes)
-    val normalColor = b1.d_2.f(context, normalColorRes)
+    val selectedColor = ContextCompat.getColor(context, selectedColorRes)
+    val normalColor = ContextCompat.getColor(context, normalColorRes)
 
-    val commonNavigator = j10.a_2(context).apply {
+    val commonNavigator = CommonNavigator(context).apply {
         setScrollPivotX(0.25f)
         setAdjustMode(adjustMode)
-        setAdapter(object : k10.a_2() {
-            override fun a(): Int = titleList.size
+        setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titleList.size
 
-            override fun c(context: Context, index: Int): k10.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return OutlinedTextView(context, selectedTextSize, normalTextSize).apply {
                     text = titleList[index]
                     setNormalColor(normalColor)
@@ -465,8 +479,8 @@ fun MagicIndicator.bindIndicatorTitles(
                 }
             }
 
-            override fun b(context: Context): k10.c_2 {
-                return l10.b_2(context).apply {
+            override fun getIndicator(context: Context): IPagerIndicator {
+                return LinePagerIndicator(context).apply {
                     setMode(2)
                     setLineHeight(dp2px(2).toFloat())
                     setLineWidth(dp2px(26).toFloat())
@@ -504,17 +518,17 @@ fun MagicIndicator.bindCustomTitleIndicator(
         override fun createFragment(position: Int): Fragment = fragments[position]()
     }
 
-    val commonNavigator = j10.a_2(context).apply {
+    val commonNavigator = CommonNavigator(context).apply {
         setScrollPivotX(0.25f)
         setAdjustMode(adjustMode)
-        setAdapter(object : k10.a_2() {
-            override fun a(): Int = titleList.size
+        setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titleList.size
 
-            override fun c(context: Context, index: Int): k10.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 // Each title inflates its own IndicatorTitleBinding with the host fragment's
                 // inflater. TitleStateListener receives color resource ids, not resolved colors.
                 val item = IndicatorTitleBinding.inflate(fragment.layoutInflater)
-                return n10.c_2(context).apply {
+                return CommonPagerTitleView(context).apply {
                     setContentView(item.root)
                     setOnPagerTitleChangeListener(
                         TitleStateListener(item, selectedColorRes, normalColorRes)
@@ -527,8 +541,8 @@ fun MagicIndicator.bindCustomTitleIndicator(
                 }
             }
 
-            override fun b(context: Context): k10.c_2 {
-                return l10.b_2(context).apply {
+            override fun getIndicator(context: Context): IPagerIndicator {
+                return LinePagerIndicator(context).apply {
                     setMode(2)
                     setLineHeight(dp2px(0).toFloat())
                 }
@@ -563,16 +577,16 @@ fun MagicIndicator.bindWrapIndicator(
         override fun createFragment(position: Int): Fragment = fragments[position]()
     }
 
-    val selectedColor = b1.d_2.f(context, selectedColorRes)
-    val normalColor = b1.d_2.f(context, normalColorRes)
+    val selectedColor = ContextCompat.getColor(context, selectedColorRes)
+    val normalColor = ContextCompat.getColor(context, normalColorRes)
 
-    val commonNavigator = j10.a_2(context).apply {
+    val commonNavigator = CommonNavigator(context).apply {
         setScrollPivotX(0.25f)
         setAdjustMode(adjustMode)
-        setAdapter(object : k10.a_2() {
-            override fun a(): Int = titleList.size
+        setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titleList.size
 
-            override fun c(context: Context, index: Int): k10.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return WrapTitleView(context, selectedTextSize, normalTextSize).apply {
                     text = titleList[index]
                     setNormalColor(normalColor)
@@ -582,11 +596,11 @@ fun MagicIndicator.bindWrapIndicator(
                 }
             }
 
-            override fun b(context: Context): k10.c_2 {
-                return l10.e_2(context).apply {
+            override fun getIndicator(context: Context): IPagerIndicator {
+                return WrapPagerIndicator(context).apply {
                     setVerticalPadding(dp2px(4))
                     setFillColor(
-                        getColorCompat(BaseApplication.instance, R.color.attr_indicator_fill_color)
+                        BaseApplication.instance.getColorCompat(R.color.attr_indicator_fill_color)
                     )
                     setStartInterpolator(AccelerateInterpolator())
                     setEndInterpolator(DecelerateInterpolator(2.0f))
@@ -615,7 +629,7 @@ fun View.setOutlineRadius(radius: Int) {
 }
 
 fun TextView.setTextColorRes(colorRes: Int) {
-    setTextColor(b1.d_2.f(context, colorRes))
+    setTextColor(ContextCompat.getColor(context, colorRes))
 }
 
 /**
@@ -641,7 +655,7 @@ fun TextView.setRichContent(
 }
 
 fun TextView.setDrawableTop(icon: Int) {
-    setCompoundDrawablesWithIntrinsicBounds(null, b1.d_2.i(context, icon), null, null)
+    setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, icon), null, null)
 }
 
 /**
@@ -657,7 +671,7 @@ fun RecyclerView.addVerticalDivider(size: Int, color: Int = android.R.color.tran
     addItemDecoration(
         DividerDecoration(
             context, RecyclerView.VERTICAL,
-            dp2px(size), b1.d_2.f(context, color)
+            dp2px(size), ContextCompat.getColor(context, color)
         )
     )
 }
@@ -684,10 +698,10 @@ fun indexesOf(data: String, key: String): List<Int> {
 fun getSearchHistory(hisKey: String): MutableList<HistoryBean> {
     val historyJson = hisKey.let { SpUtil.helper.getString6(it, "") }
     var searchHistoryList = mutableListOf<HistoryBean>()
-    val type = object : oi.a_2<List<HistoryBean>>() {}.g()
+    val type = object : TypeToken<List<HistoryBean>>() {}.type
     if (!historyJson.isNullOrEmpty()) {
         searchHistoryList =
-            JsonMapper.plainGson.r(historyJson, type) as MutableList<HistoryBean>
+            JsonMapper.plainGson.fromJson<List<HistoryBean>>(historyJson, type) as MutableList<HistoryBean>
     }
     return searchHistoryList
 
@@ -709,7 +723,7 @@ fun RecyclerView.addHorizontalDivider(
     addItemDecoration(
         DividerDecoration(
             context, RecyclerView.HORIZONTAL,
-            dp2px(size), b1.d_2.f(context, color)
+            dp2px(size), ContextCompat.getColor(context, color)
         )
     )
 }
@@ -722,7 +736,7 @@ fun TextView.setDrawableStart(
     val drawables = compoundDrawables
 
     if (icon != 0) {
-        val drawable = b1.d_2.i(context, icon)
+        val drawable = ContextCompat.getDrawable(context, icon)
         setCompoundDrawablesWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3])
     } else {
         // 清空起始位置的 Drawable，保留其他方向的 Drawable
@@ -748,16 +762,16 @@ fun MagicIndicator.bindGradientIndicator(
         override fun createFragment(position: Int): Fragment = fragments[position]()
     }
 
-    val selectedColor = b1.d_2.f(context, selectedColorRes)
-    val normalColor = b1.d_2.f(context, normalColorRes)
+    val selectedColor = ContextCompat.getColor(context, selectedColorRes)
+    val normalColor = ContextCompat.getColor(context, normalColorRes)
 
-    val commonNavigator = j10.a_2(context).apply {
+    val commonNavigator = CommonNavigator(context).apply {
         setScrollPivotX(0.25f)
         setAdjustMode(adjustMode)
-        setAdapter(object : k10.a_2() {
-            override fun a(): Int = titleList.size
+        setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titleList.size
 
-            override fun c(context: Context, index: Int): k10.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return FillStrokeTextView(
                     context,
                     selectedTextSize,
@@ -771,8 +785,8 @@ fun MagicIndicator.bindGradientIndicator(
                 }
             }
 
-            override fun b(context: Context): k10.c_2 {
-                return l10.b_2(context).apply {
+            override fun getIndicator(context: Context): IPagerIndicator {
+                return LinePagerIndicator(context).apply {
                     setMode(2)
                     setLineHeight(dp2px(2).toFloat())
                     setLineWidth(dp2px(26).toFloat())
@@ -946,7 +960,7 @@ fun MagicIndicator.bindDelegateIndicator(
     selectedTextSize: Float = 24f,
     adjustMode: Boolean = false,
     bottomPadding: Int = 0,
-    indicator: () -> k10.c_2 = { GradientLineIndicator(BaseApplication.instance) },
+    indicator: () -> IPagerIndicator = { GradientLineIndicator(BaseApplication.instance) },
     onPageSelected: ((position: Int) -> Unit)? = null
 ) {
     // Here pages belong to the activity's FragmentManager and lifecycle, not to a fragment's child
@@ -956,17 +970,17 @@ fun MagicIndicator.bindDelegateIndicator(
         override fun createFragment(position: Int): Fragment = fragments[position]()
     }
 
-    val selectedColor = b1.d_2.f(context, selectedColorRes)
-    val normalColor = b1.d_2.f(context, normalColorRes)
+    val selectedColor = ContextCompat.getColor(context, selectedColorRes)
+    val normalColor = ContextCompat.getColor(context, normalColorRes)
 
-    val commonNavigator = j10.a_2(context).apply {
+    val commonNavigator = CommonNavigator(context).apply {
         setScrollPivotX(0.25f)
         setAdjustMode(adjustMode)
 
-        setAdapter(object : k10.a_2() {
-            override fun a(): Int = titleList.size
+        setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titleList.size
 
-            override fun c(context: Context, index: Int): k10.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return StyledTextView(context, selectedTextSize, normalTextSize).apply {
                     // bottomPadding is in dp. When it is non-zero, the top padding is also forced
                     // to 0. When it is 0, the view's own padding is kept.
@@ -984,7 +998,7 @@ fun MagicIndicator.bindDelegateIndicator(
                 }
             }
 
-            override fun b(context: Context): k10.c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 // indicator() is invoked once for the type check and again for the result, so
                 // every call must yield the same kind of indicator. With the default factory, the
                 // object configured below is a new GradientLineIndicator, not the one that was
@@ -994,11 +1008,11 @@ fun MagicIndicator.bindDelegateIndicator(
                 }
                 return (indicator() as GradientLineIndicator).apply {
                     setGradientColors(
-                        b1.d_2.f(
+                        ContextCompat.getColor(
                             context,
                             R.color.attr_color_indicator_start
                         ),
-                        b1.d_2.f(context, R.color.attr_color_indicator_end)
+                        ContextCompat.getColor(context, R.color.attr_color_indicator_end)
                     )
                     setLineWidth(dp2px(30).toFloat())
                     setLineHeight(dp2px(6).toFloat())
@@ -1031,7 +1045,7 @@ fun MagicIndicator.bindIndicatorWithFragment(
     normalTextSize: Float = 16f,
     selectedTextSize: Float = 24f,
     adjustMode: Boolean = false,
-    indicator: () -> k10.c_2 = { l10.b_2(BaseApplication.instance) },
+    indicator: () -> IPagerIndicator = { LinePagerIndicator(BaseApplication.instance) },
     onPageSelected: ((position: Int) -> Unit)? = null
 ) {
     // 绑定 ViewPager2 Fragment 适配器
@@ -1116,7 +1130,7 @@ fun MagicIndicator.bindIndicatorWithActivity(
     normalTextSize: Float = 16f,
     selectedTextSize: Float = 24f,
     adjustMode: Boolean = false,
-    indicator: () -> k10.c_2 = { l10.b_2(BaseApplication.instance) },
+    indicator: () -> IPagerIndicator = { LinePagerIndicator(BaseApplication.instance) },
     onPageSelected: ((position: Int) -> Unit)? = null
 ) {
     // ViewPager2 绑定 Fragment 适配器
@@ -1208,19 +1222,19 @@ fun MagicIndicator.setupIndicator(
     normalTextSize: Float = 16f,
     selectedTextSize: Float = 24f,
     adjustMode: Boolean = false,
-    indicator: () -> k10.c_2 = { l10.b_2(BaseApplication.instance) },
+    indicator: () -> IPagerIndicator = { LinePagerIndicator(BaseApplication.instance) },
     onPageSelected: ((position: Int) -> Unit)? = null
 ) {
-    val selectedColor = b1.d_2.f(context, selectedColorRes)
-    val normalColor = b1.d_2.f(context, normalColorRes)
+    val selectedColor = ContextCompat.getColor(context, selectedColorRes)
+    val normalColor = ContextCompat.getColor(context, normalColorRes)
 
-    val commonNavigator = j10.a_2(context).apply {
+    val commonNavigator = CommonNavigator(context).apply {
         setScrollPivotX(0.25f)
         setAdjustMode(adjustMode)
-        setAdapter(object : k10.a_2() {
-            override fun a(): Int = titleList.size
+        setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titleList.size
 
-            override fun c(context: Context, index: Int): k10.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return StrokedTextView(context, selectedTextSize, normalTextSize).apply {
                     text = titleList[index]
                     setNormalColor(normalColor)
@@ -1230,8 +1244,8 @@ fun MagicIndicator.setupIndicator(
                 }
             }
 
-            override fun b(context: Context): k10.c_2 {
-                return l10.b_2(context).apply {
+            override fun getIndicator(context: Context): IPagerIndicator {
+                return LinePagerIndicator(context).apply {
                     setMode(2)
                     setLineHeight(dp2px(4).toFloat())
                     setLineWidth(dp2px(15).toFloat())
@@ -1263,7 +1277,7 @@ fun MagicIndicator.bindPageChangeListener(
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            this@bindPageChangeListener.a(state)
+            this@bindPageChangeListener.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
@@ -1277,7 +1291,7 @@ fun MagicIndicator.bindPageChangeListener(
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            this@bindPageChangeListener.c(position)
+            this@bindPageChangeListener.onPageSelected(position)
             onPageSelected?.invoke(position)
         }
     })
@@ -1316,10 +1330,10 @@ fun TextView.setCallSpeaker(vgaManager: BaseVgaManager) {
 fun saveSearchHistory(hisKey: String, hisBean: HistoryBean, count: Int = 10) {
     val historyJson = SpUtil.helper.getString6(hisKey, "")
     var searchHistoryList = mutableListOf<HistoryBean>()
-    val type = object : oi.a_2<List<HistoryBean>>() {}.g()
+    val type = object : TypeToken<List<HistoryBean>>() {}.type
     if (!historyJson.isNullOrEmpty()) {
         searchHistoryList =
-            JsonMapper.plainGson.r(historyJson, type) as MutableList<HistoryBean>
+            JsonMapper.plainGson.fromJson<List<HistoryBean>>(historyJson, type) as MutableList<HistoryBean>
     }
     if (!searchHistoryList.contains(hisBean)) {
         if (searchHistoryList.size >= count) {
@@ -1329,7 +1343,7 @@ fun saveSearchHistory(hisKey: String, hisBean: HistoryBean, count: Int = 10) {
         // 持久化保存
         SpUtil.helper.putStringSync(
             hisKey,
-            JsonMapper.plainGson.D(searchHistoryList)
+            JsonMapper.plainGson.toJson(searchHistoryList)
         )
     }
 }
@@ -1429,7 +1443,7 @@ fun TagFlowLayout.setTagAdapter(
             ): View {
                 val tv = TextView(this@setTagAdapter.context).apply {
                     text = item
-                    setTextColor(b1.d_2.f(context, textColor))
+                    setTextColor(ContextCompat.getColor(context, textColor))
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
                     setPadding(dp2px(paddingH), dp2px(paddingV), dp2px(paddingH), dp2px(paddingV))
                     setBackgroundResource(background)

@@ -17,9 +17,9 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import app.binding.MessageItemBinding
 import app.user.ImNotifier
 import resource.R
-import ui.dp2px
-import ui.navigationBarHeight
-import ui.screenHeight
+import app.ui.dp2px
+import app.ui.navigationBarHeight
+import app.ui.screenHeight
 
 object NewMessageUtil {
     fun addView(activity: FragmentActivity, info: MessageInfo) {
@@ -44,7 +44,7 @@ object NewMessageUtil {
 
         val params = WindowManager.LayoutParams()
         params.width = activity.navigationBarHeight()
-        params.height = 86.dp2px + activity.screenHeight()
+        params.height = 86.dp2px() + activity.screenHeight()
         params.format = PixelFormat.TRANSLUCENT
         // A sub-panel sits above the activity's window and uses its token, so the activity's
         // WindowManager is required.

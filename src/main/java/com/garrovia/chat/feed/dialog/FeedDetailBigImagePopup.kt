@@ -17,17 +17,17 @@ import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.net.entity.LifeMoment
 import com.garrovia.chat.common.net.entity.Pic
 import databinding.PopupFeedDetailBigImageBinding
-import ext.dp2px
-import ext.getStatusBarHeight
-import ext.launchRequest
+import app.ui.dp2px
+import app.util.ScreenUtil.Companion.getStatusBarHeight
+import app.ui.launchRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import le.s_2
+import com.google.android.exoplayer2.ExoPlayer
 import app.user.ActivityStackManager
 import manager.ChatNavigator
 import app.user.UserManager
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import praise.PraiseManager
 import repository.FeedRepository
 import app.route.Router
@@ -49,7 +49,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
             imageViewId: Int? = null
         ): FeedDetailBigImagePopup {
             return FeedDetailBigImagePopup(context, feedMoment).apply {
-                e0(imageView, imagePosition)
+                setSrcView(imageView, imagePosition)
 
                 val isVideo: Boolean
                 // A moment shows as video only when its type is 2 and it carries a video.
@@ -61,25 +61,25 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
                         isVideo = false
                         feedMoment.pic
                 }
-                Y(list)
+                setImageUrls(list)
 
                 if (feedMoment.pic.size > 1){
                     val lastList= list
-                    f0 { popupView, position ->
-                        s0()
-                        t0(popupView, position, rvPhoto, imageViewId, lastList)
+                    setSrcViewUpdateListener { popupView, position ->
+                        resetPlayerState()
+                        refreshSrcView(popupView, position, rvPhoto, imageViewId, lastList)
                     }
                 }
 
-                T(false)
-                V(false)
-                g0(FeedImageLoader(isVideo))
+                isShowIndicator(false)
+                isShowSaveButton(false)
+                setXPopupImageLoader(FeedImageLoader(isVideo))
 
-                c_2.b_2(context)
-                    .j0(Color.BLACK)
-                    .Z(true).Y(true)
-                    .r(this)
-                    .J()
+                XPopup.Builder(context)
+                    .navigationBarColor(Color.BLACK)
+                    .isLightNavigationBar(true).isDestroyOnDismiss(true)
+                    .asCustom(this)
+                    .show()
             }
         }
     }
@@ -94,12 +94,12 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
 
     private var binding: PopupFeedDetailBigImageBinding? = null
 
-    override fun D() {
-        super.D()
-        binding = PopupFeedDetailBigImageBinding.bind(Q)
+    override fun onCreate() {
+        super.onCreate()
+        binding = PopupFeedDetailBigImageBinding.bind(customView)
 
-        R = Color.BLACK
-        s0()
+        bgColor = Color.BLACK
+        resetPlayerState()
 
         binding?.clTop?.let { top ->
             val params = top.layoutParams as ConstraintLayout.LayoutParams
@@ -108,9 +108,9 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
             top.layoutParams = params
         }
         binding?.ivClose?.setOnClickListener {
-            o()
+            dismiss()
         }
-        val imageLoader = D
+        val imageLoader = this.imageLoader
         if (imageLoader is FeedImageLoader) {
             if (feedMoment.type == 2) {
                 // Starting playback also starts progress polling. Pausing only swaps the icon.
@@ -128,7 +128,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
                     binding?.tvDuration?.text = it
                 }
                 imageLoader.setOnPreparedListener {
-                    if (feedMoment.type == 2 && D is FeedImageLoader) {
+                    if (feedMoment.type == 2 && this.imageLoader is FeedImageLoader) {
                         binding?.ivPlay?.setOnClickListener {
                             imageLoader.togglePlay()
                         }
@@ -164,7 +164,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
                 this,
                 Observer { feedId: Int? ->
                     if (feedId != null && feedMoment.id == feedId) {
-                        o()
+                        dismiss()
                     }
                 })
         // This event carries no moment id, so it applies to whichever moment is shown.
@@ -180,10 +180,10 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
                 })
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
         onDismissCallback?.invoke()
-        (D as FeedImageLoader).stop()
+        (imageLoader as FeedImageLoader).stop()
         progressJob?.cancel()
     }
 
@@ -198,7 +198,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
 
 
     private var progressJob: Job? = null
-    fun changeProgress(label: s_2) {
+    fun changeProgress(label: ExoPlayer) {
         progressJob?.cancel()
         progressJob = lifecycleScope.launch {
             if (label.duration != 0L) {
@@ -294,7 +294,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
                 // An already greeted author opens the chat after closing this popup. Otherwise a
                 // greet is sent, and nothing happens when there is no top activity.
                 if (feedMoment.isGreet) {
-                    o()
+                    dismiss()
                     ChatNavigator.startChat(feedMoment.uid, feedMoment.avatar, feedMoment.nickname)
                 } else {
                     val activity = ActivityStackManager.instance.topActivity
@@ -344,10 +344,10 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
     fun onPause() {
         // Only video moments are paused. Any exception is swallowed, so pausing never crashes the
         // host.
-        if (D != null){
+        if (imageLoader != null){
             try {
                 if (feedMoment.type == 2) {
-                    (D as FeedImageLoader).pause()
+                    (imageLoader as FeedImageLoader).pause()
                 }
             } catch (t: Throwable) {
                 // playback errors are ignored while pausing
@@ -361,17 +361,17 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
     fun onResume() {
         // The detail is re-fetched on every resume. A failed response keeps the previous
         // fetchedMoment.
-        launchRequest(lifecycleScope, {
+        lifecycleScope.launchRequest({
            repo.getMomentDetail(feedMoment.id)
         }, { resp ->
             if (resp.isSuccess()){
                 fetchedMoment = resp.data
             }
         })
-        if (D != null){
+        if (imageLoader != null){
             try {
                 if (feedMoment.type == 2) {
-                    (D as FeedImageLoader).resume()
+                    (imageLoader as FeedImageLoader).resume()
                 }
             }catch (t: Throwable){
                 // playback errors are ignored while resuming
@@ -389,9 +389,9 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
     fun refreshPraise() {
         PraiseManager.instance.praise(feedMoment) {
             val b = binding
-            // The praise result updates the views only while B() is true and the binding still
+            // The praise result updates the views only while isShow() is true and the binding still
             // exists.
-            if (B()) {
+            if (isShow()) {
                 if (b != null) {
                     b.tvStar.text =
                         if (feedMoment.praiseCount == 0) "" else feedMoment.praiseCount.toString()
@@ -401,10 +401,10 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
         }
     }
 
-    override fun t() {
-        super.t()
+    override fun doDismissAnimation() {
+        super.doDismissAnimation()
         post {
-            (D as FeedImageLoader).stop()
+            (imageLoader as FeedImageLoader).stop()
         }
     }
 }

@@ -12,10 +12,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.chatinput.CommentInputDialog
-import app.domain.AppRes
+import app.domain.R
 import app.feed.FeedManager
 import app.player.VideoPlayer
-import app.res.FeedIds
 import app.route.Router
 import app.user.ActivityStackManager
 import app.user.AppDialogs
@@ -47,38 +46,38 @@ class FeedImagePopup(
     var popDeleteCallback: (() -> Unit)? = null
     var popPermissionCallback: (() -> Unit)? = null
 
-    override fun getImplLayoutId(): Int = FeedIds.LayoutIds.feedImagePopup
+    override fun getImplLayoutId(): Int = R.layout.feedImagePopup
 
-    override fun D() {
-        super.D()
-        binding = PostItemBinding.bind(Q)
-        R = Color.BLACK
+    override fun onCreate() {
+        super.onCreate()
+        binding = PostItemBinding.bind(customView)
+        bgColor = Color.BLACK
 
         resetPlayerState()
 
         binding?.secondText?.apply {
             val lp = layoutParams as ConstraintLayout.LayoutParams
-            lp.setMargins(0, (screenHeight(this@FeedImagePopup.context) + 10.dp2px()), 0, 0)
+            lp.setMargins(0, (this@FeedImagePopup.context.screenHeight() + 10.dp2px()), 0, 0)
             layoutParams = lp
         }
 
         binding?.leftImage?.setOnClickListener { onImageClick(it) }
-        val imgLoader = D
+        val imgLoader = imageLoader
         if (imgLoader is FeedImageLoader) {
             if (feedMoment.type == 2) {
                 imgLoader.setOnPlayingChangedListener { isPlaying ->
                     if (isPlaying) {
-                        binding?.rightImage?.setImageResource(FeedIds.Drawables.icPlaying)
+                        binding?.rightImage?.setImageResource(R.drawable.icPlaying)
                         imgLoader.currentPlayer()?.let { changeProgress(it) }
                     } else {
-                        binding?.rightImage?.setImageResource(FeedIds.Drawables.icPaused)
+                        binding?.rightImage?.setImageResource(R.drawable.icPaused)
                     }
                 }
                 imgLoader.setOnTextChangedListener { title ->
                     binding?.titleText?.text = title
                 }
                 imgLoader.setOnPreparedListener {
-                    if (feedMoment.type == 2 && D is FeedImageLoader) {
+                    if (feedMoment.type == 2 && imageLoader is FeedImageLoader) {
                         binding?.rightImage?.setOnClickListener { imgLoader.togglePlay() }
                         changeProgress(imgLoader.currentPlayer()!!)
                     }
@@ -118,10 +117,10 @@ class FeedImagePopup(
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
         onDismissCallback?.invoke()
-        (D as FeedImageLoader).reset()
+        (imageLoader as FeedImageLoader).reset()
         // Stops the progress loop on dismiss so it does not outlive the shown media.
         job?.cancel()
     }
@@ -145,7 +144,7 @@ class FeedImagePopup(
         // A greeted author opens a chat after dismissing. Otherwise a heart is sent, and nothing
         // happens without a current activity.
         if (feedMoment.isGreet()) {
-            o()
+            dismiss()
             ImNotifier.sendImMessage(
                 feedMoment.uid, feedMoment.avatar, feedMoment.nickname
             )
@@ -163,7 +162,7 @@ class FeedImagePopup(
     }
 
     private fun onImageClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onMoreClick(view: View) {
@@ -174,7 +173,7 @@ class FeedImagePopup(
         AppDialogs.showMoreDialog(context, feedMoment, {
             // Without a delete callback, the delete action neither dismisses nor notifies.
             if (popDeleteCallback != null) {
-                o()
+                dismiss()
                 popDeleteCallback?.invoke()
             }
         }, {
@@ -193,7 +192,7 @@ class FeedImagePopup(
 
     fun showPraiseAnimation() {
         FeedManager.getInstance().praise(feedMoment) {
-            if (B()) {
+            if (isShow()) {
                 binding?.let {
                     it.tvStar.text =
                         (if (feedMoment.praiseCount == 0) "" else feedMoment.praiseCount.toString())
@@ -274,7 +273,7 @@ class FeedImagePopup(
 
     fun updateGreetIcon(moment: LifeMoment) {
         binding?.ivHeartbeat?.setImageResource(
-            if (moment.isGreet()) AppRes.Drawables.icGreeted else AppRes.Drawables.icGreet
+            if (moment.isGreet()) R.drawable.icGreeted else R.drawable.icGreet
         )
     }
 
@@ -290,12 +289,12 @@ class FeedImagePopup(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        if (D != null) {
+        if (imageLoader != null) {
             // Any failure while pausing is swallowed, including a cast failure. Only video moments
             // (type 2) are paused.
             runCatching {
                 if (feedMoment.type == 2) {
-                    (D as FeedImageLoader).pause()
+                    (imageLoader as FeedImageLoader).pause()
                 }
             }
         }
@@ -303,20 +302,20 @@ class FeedImagePopup(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        if (D != null) {
+        if (imageLoader != null) {
             // Mirrors onPause: only video moments resume, and errors are ignored.
             runCatching {
                 if (feedMoment.type == 2) {
-                    (D as FeedImageLoader).resume()
+                    (imageLoader as FeedImageLoader).resume()
                 }
             }
         }
     }
 
-    override fun t() {
-        super.t()
+    override fun doDismissAnimation() {
+        super.doDismissAnimation()
         // Posted, so the reset runs after the current message on the view's queue.
-        post { (D as FeedImageLoader).reset() }
+        post { (imageLoader as FeedImageLoader).reset() }
     }
 
     // Polls the playback position every 100 ms until it reaches the end.
@@ -357,7 +356,7 @@ class FeedImagePopup(
             imageViewId: Int? = null,
         ): FeedImagePopup {
             val popup = FeedImagePopup(context, feedMoment)
-            popup.e0(imageView, imagePosition)
+            popup.setSrcView(imageView, imagePosition)
 
             // Pictures are the default content. A video moment with a video replaces them with one
             // FeedVideoBean item.
@@ -369,14 +368,14 @@ class FeedImagePopup(
                 isVideo = true
             }
 
-            popup.Y(imagesOrVideos)
+            popup.setImageUrls(imagesOrVideos)
 
             // This checks pic size, not the shown list, so a video moment with several pictures
             // still gets the page handler.
             if (feedMoment.pic.size > 1) {
                 // A val snapshot fixes the list the page-change lambda refers to.
                 val imagesOrVideosCopy = imagesOrVideos
-                popup.f0 { pagerView, position ->
+                popup.setSrcViewUpdateListener { pagerView, position ->
                     popup.resetPlayerState()
 
                     popup.refreshSrcView(
@@ -389,15 +388,15 @@ class FeedImagePopup(
                 }
             }
 
-            popup.T(false)
-            popup.V(false)
-            popup.g0(FeedImageLoader(isVideo))
-            ok.c_2.b_2(context)
-                .j0(Color.BLACK)
-                .Z(true)
-                .Y(true)
-                .r(popup)
-                .J()
+            popup.isShowIndicator(false)
+            popup.isShowSaveButton(false)
+            popup.setXPopupImageLoader(FeedImageLoader(isVideo))
+            com.lxj.xpopup.XPopup.Builder(context)
+                .navigationBarColor(Color.BLACK)
+                .isLightNavigationBar(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(popup)
+                .show()
             return popup
         }
 

@@ -11,11 +11,11 @@ import com.garrovia.chat.common.extension.setNicknameColor
 import com.garrovia.chat.common.net.entity.FeedLove
 import com.garrovia.chat.common.net.entity.LoveBlessData
 import app.ui.databinding.FeedCardBinding
-import g.d0_2
-import ok.c_2
-import res.FeedIds
-import ui.dp2px
-import ui.screenHeight
+import androidx.annotation.IdRes
+import com.lxj.xpopup.XPopup
+import res.R
+import app.ui.dp2px
+import app.ui.screenHeight
 import util.ImageOptions
 
 /**
@@ -26,9 +26,9 @@ open class FeedLoveImagePopup(context: Context,val feedLove: FeedLove) : BaseFee
 
     private var binding: FeedCardBinding? = null
 
-    override fun D() {
-        super.D()
-        binding = FeedCardBinding.bind(Q)
+    override fun onCreate() {
+        super.onCreate()
+        binding = FeedCardBinding.bind(customView)
         setupViews() // Implemented in base class
 
         // Adjust layout margins for love card
@@ -36,11 +36,11 @@ open class FeedLoveImagePopup(context: Context,val feedLove: FeedLove) : BaseFee
             val params = textView.layoutParams as ConstraintLayout.LayoutParams
             // The top margin is the full screen height plus 10dp, so thirdText starts below the
             // visible screen area.
-            params.setMargins(0, context.screenHeight + 10.dp2px, 0, 0)
+            params.setMargins(0, context.screenHeight() + 10.dp2px(), 0, 0)
             textView.layoutParams = params
         }
 
-        binding?.avatarImage?.setOnClickListener { o() }
+        binding?.avatarImage?.setOnClickListener { dismiss() }
 
         bindLoveData()
 
@@ -65,13 +65,13 @@ open class FeedLoveImagePopup(context: Context,val feedLove: FeedLove) : BaseFee
                 feedLove.loveUserAvatar, 
                 feedLove.loveDecoration?.avatarFrame
             )
-            portraitOne.setAvatarBorder(FeedIds.Drawables.portrait_border,1)
+            portraitOne.setAvatarBorder(R.drawable.portrait_border,1)
             
             portraitTwo.setAvatar(
                 feedLove.loveTargetUserAvatar, 
                 feedLove.loveTargetDecoration?.avatarFrame
             )
-            portraitTwo.setAvatarBorder(FeedIds.Drawables.portrait_border,1)
+            portraitTwo.setAvatarBorder(R.drawable.portrait_border,1)
 
 
             
@@ -95,7 +95,7 @@ open class FeedLoveImagePopup(context: Context,val feedLove: FeedLove) : BaseFee
         }
     }
 
-    override fun getImplLayoutId(): Int = FeedIds.LayoutIds.popup_feed_love_image
+    override fun getImplLayoutId(): Int = R.layout.popup_feed_love_image
 
     override fun getPagerView(): TextView? = binding?.thirdText
 
@@ -105,10 +105,10 @@ open class FeedLoveImagePopup(context: Context,val feedLove: FeedLove) : BaseFee
          * handlePhotoClick runs before the popup is built. The pictures always come from
          * love.lovePicList, and the pager starts at imagePosition (0 by default).
          */
-        fun show(context: Context, love: FeedLove, imageView: ImageView, rvPhoto: RecyclerView? = null, imagePosition: Int = 0, @d0_2 imageViewId: Int? = null): FeedLoveImagePopup {
+        fun show(context: Context, love: FeedLove, imageView: ImageView, rvPhoto: RecyclerView? = null, imagePosition: Int = 0, @IdRes imageViewId: Int? = null): FeedLoveImagePopup {
             val feedLoveImagePopup = FeedLoveImagePopup(context,love)
             feedLoveImagePopup.handlePhotoClick(imageView, rvPhoto, imageViewId, imagePosition,love.lovePicList, ImageOptions(false))
-            c_2.b_2(context).j0(Color.BLACK).Z(true).Y(true).r(feedLoveImagePopup).J()
+            XPopup.Builder(context).navigationBarColor(Color.BLACK).isLightNavigationBar(true).isDestroyOnDismiss(true).asCustom(feedLoveImagePopup).show()
             return feedLoveImagePopup
         }
     }

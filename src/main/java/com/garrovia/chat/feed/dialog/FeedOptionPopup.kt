@@ -14,8 +14,8 @@ import app.ui.databinding.ProfileMenuBinding
 import app.feed.FeedManager
 import app.user.ActivityStackManager
 import app.user.UserManager
-import ok.c_2
-import res.FeedIds
+import com.lxj.xpopup.XPopup
+import res.R
 import app.route.Router
 import java.lang.ref.SoftReference
 
@@ -29,22 +29,22 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
          */
         private var instanceRef: SoftReference<FeedOptionPopup>? = null
         fun show(context: Context, data: LifeMoment, selectUrl: String?) {
-            // A popup still reachable from an earlier call gets o() before a new one is built.
-            instanceRef?.get()?.o()
+            // A popup still reachable from an earlier call gets dismiss() before a new one is built.
+            instanceRef?.get()?.dismiss()
             val feedOptionPopup = FeedOptionPopup(context, data,selectUrl)
-            val builder = c_2.b_2(context)
-            builder.N(false).r(feedOptionPopup).J()
+            val builder = XPopup.Builder(context)
+            builder.enableDrag(false).asCustom(feedOptionPopup).show()
             instanceRef = SoftReference(feedOptionPopup)
         }
     }
 
     private lateinit var binding: ProfileMenuBinding
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = ProfileMenuBinding.bind(popupImplView)
 
-        binding.cancelView.setOnClickListener { o() }
+        binding.cancelView.setOnClickListener { dismiss() }
 
 
         // Owner-only actions are keyed on the moment's uid matching the current user.
@@ -65,7 +65,7 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
             fifthRow.setOnClickListener {
                 // Share moment logic
                 FeedManager.getInstance().shareMoment(data)
-                o()
+                dismiss()
             }
 
 
@@ -79,7 +79,7 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
                 // Save picture logic
 
                 FeedManager.getInstance().downloadPicture(selectUrl?:"")
-                o()
+                dismiss()
             }
 
 
@@ -97,16 +97,16 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
                         withInt("PERMISSION_TYPE", 2)
                     }
                 }
-                o()
+                dismiss()
             }
             // A moment counts as pinned when pinned_time is non-empty. The label and icon are
             // chosen once, when the popup is built.
             if (!data.pinned_time.isNullOrEmpty()) {
                 subtitleText.text = "取消置顶"
-                iconImage.setImageResource(FeedIds.IconIds.ic_unpin_top)
+                iconImage.setImageResource(R.drawable.ic_unpin_top)
             } else {
                 subtitleText.text = "置顶"
-                iconImage.setImageResource(FeedIds.IconIds.ic_pin_top)
+                iconImage.setImageResource(R.drawable.ic_pin_top)
             }
             llPinTop.setOnClickListener {
                 // Unpinning asks for confirmation first and sends "0". Pinning sends "1" at once.
@@ -115,12 +115,12 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
                     BaseDialog.showConfirm(context, content = "取消置顶此朋友圈",
                         cancelText = "保留置顶", confirmText = "取消置顶", onHide = {
                             FeedManager.getInstance().feedIsPinTop(data.id,"0")
-                            o()
+                            dismiss()
                         }
                     )
                 }else{
                     FeedManager.getInstance().feedIsPinTop(data.id,"1")
-                    o()
+                    dismiss()
                 }
                 // Pin/Unpin moment logic
             }
@@ -131,7 +131,7 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
                     content = "删除该朋友圈?",
                     confirmText = "删除", onHide = {
                         FeedManager.getInstance().deleteFeed(data.id)
-                        o()
+                        dismiss()
                     }
                 )
 
@@ -139,7 +139,7 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
         }
     }
 
-    override fun getImplLayoutId(): Int = FeedIds.LayoutIds.popup_feed_option
+    override fun getImplLayoutId(): Int = R.layout.popup_feed_option
 
 
     /**

@@ -29,10 +29,10 @@ import app.feed.FeedManager
 import feed.FeedAdapter
 import feed.FeedTopicAdapter
 import feed2.HomeLifeViewModel
-import log.Logger
+import app.log.LogUtil as Logger
 import recommend.RecommendAdapter
 import res.R
-import ui.dp2px
+import app.ui.dp2px
 import app.user.UserManager
 import app.util.MmkvUtil
 
@@ -386,7 +386,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
                 mFeedAdapter.setShowCommentTip(false)
                 mFeedAdapter.notifyItemChanged(mViewModel.feedPosition, FeedRefresh.Tips)
                 mFeedAdapter.selectable = false
-                MmkvUtil.putLong2("commentTipDay", System.currentTimeMillis())
+                MmkvUtil.putLong("commentTipDay", System.currentTimeMillis())
             }
         } catch (e: Exception) {
             e.printStackTrace()

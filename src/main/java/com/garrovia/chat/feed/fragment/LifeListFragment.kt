@@ -30,12 +30,12 @@ import decoration.SpaceItemDecoration
 import app.chatinput.CommentInputDialog
 import app.feed.FeedManager
 import helper.EmptyHelper
-import log.LogUtil
+import app.log.LogUtil
 import recommend.RecommendUserAdapter
-import res.FeedIds
+import res.R
 import app.util.MmkvUtil
 import app.user.UserManager
-import util.dp2px
+import app.ui.dp2px
 import feed2.HomeLifeViewModel
 
 @Route(path = "/life/fragment/list")
@@ -151,12 +151,12 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
         var needShowRecommend = needRecommend != null && needRecommend == 1
 
         if (needShowRecommend) {
-            recommendBinding = RefreshListBinding.bind(binding.recyclerView.setEmptyLayout(FeedIds.LayoutIds.layout_recommend_empty))
+            recommendBinding = RefreshListBinding.bind(binding.recyclerView.setEmptyLayout(R.layout.layout_recommend_empty))
             recommendBinding?.refreshLayout?.setOnRefreshListener {
                 refreshFeeds()
             }
         } else {
-            binding.recyclerView.setEmptyLayout(FeedIds.LayoutIds.layout_list_empty)
+            binding.recyclerView.setEmptyLayout(R.layout.layout_list_empty)
         }
     }
 
@@ -406,7 +406,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
                 feedAdapter.setShowCommentTip(false)
                 feedAdapter.notifyItemChanged(viewModel.feedPosition, FeedRefresh.Tips)
                 feedAdapter.setSelectable(false)
-                MmkvUtil.putLong2("commentTipDay", System.currentTimeMillis())
+                MmkvUtil.putLong("commentTipDay", System.currentTimeMillis())
             }
         } catch (e:Exception) {
             e.printStackTrace()
@@ -461,7 +461,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
     }
 
     override fun findPlayerView(view: View): StyledPlayerView? {
-        return view.findViewById(FeedIds.IdRes.player_view)
+        return view.findViewById(R.id.player_view)
     }
 
     override fun inflateBinding(

@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.route.LifeRoutes
 import app.ui.databinding.RefreshEmptyListBinding
-import ui.dp2px
+import app.ui.dp2px
 import com.garrovia.chat.common.base.BaseFragment
 import com.garrovia.chat.common.net.entity.PageBean
 import com.garrovia.chat.common.net.entity.PraiseLog
 import feed.PraiseAdapter
 import feed2.PraiseLogVM
-import res.FeedIds
+import res.R
 
 /**
  * 我的点赞&被点赞
@@ -52,14 +52,14 @@ class PraiseLogFragment : BaseFragment<RefreshEmptyListBinding>() {
         binding.recyclerView.apply {
             this.contentBinding.rvList.run {
                 adapter = this@PraiseLogFragment.adapter
-                updatePadding(bottom = 16.dp2px)
+                updatePadding(bottom = 16.dp2px())
                 // Lets the last item scroll into the bottom padding instead of being clipped.
                 clipToPadding = false
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
             setOnLoadMore { loadPage(false) }
             setOnReload { loadPage(true) }
-            emptyView?.findViewById<TextView>(FeedIds.id.emptyAction)?.setOnClickListener { onEmptyViewClicked() }
+            emptyView?.findViewById<TextView>(R.id.emptyAction)?.setOnClickListener { onEmptyViewClicked() }
         }
     }
 

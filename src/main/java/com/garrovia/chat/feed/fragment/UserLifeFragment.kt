@@ -20,7 +20,7 @@ import com.garrovia.chat.common.net.entity.LifeMomentWrap
 import com.garrovia.chat.common.net.entity.UserDetailBean
 import app.ui.databinding.ConstraintRecyclerBinding
 import feed.LifeMomentAdapter
-import ids.FeedIds
+import res.R
 import app.feed.FeedManager
 import app.route.LifeRoutes
 import feed2.UserLifeViewModel
@@ -224,7 +224,7 @@ class UserLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
     }
 
     override fun getPlayerView(itemView: View): StyledPlayerView? {
-        return itemView.findViewById(FeedIds.IdRes.playerView)
+        return itemView.findViewById(R.id.playerView)
     }
 
     override fun scrollToTop(recyclerView: RecyclerView, position: Int) {

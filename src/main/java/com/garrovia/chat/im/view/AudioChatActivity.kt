@@ -9,11 +9,12 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import ba.n
-import ba.q
-import ba.t
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import app.message.ProximityScreenManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -48,8 +49,8 @@ import app.user.WebNavigator
 import permission.AppPermissionChecker
 import policy.AccessPolicy
 import app.topup.VideoChatRepository
-import util.dp2px
-import util.launchRequest
+import app.ui.dp2px
+import app.ui.launchRequest
 import widget.BlurTransform
 import widget.RouteClickSpan
 import java.lang.reflect.Modifier
@@ -95,7 +96,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
                 getString(R.string.open),
                 onConfirm = { OverlayPermissionUtil.requestPermission(this) }
             )
-            ok.c_2.b_2(this).r(confirmDialog).J()
+            com.lxj.xpopup.XPopup.Builder(this).asCustom(confirmDialog).show()
         }
     }
 
@@ -199,20 +200,20 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
      * 语音通话时的暖心消息列表
      */
     private fun setupTipList() {
-        binding.rvTipList.n(RecyclerView.VERTICAL).t {
+        binding.rvTipList.linear(RecyclerView.VERTICAL).setup {
             val layoutId = R.layout.item_call_tip
-            // ImMessageInfo is bound to item_call_tip either way; interface types go through w,
-            // and classes go into the map returned by w0.
+            // ImMessageInfo is bound to item_call_tip either way; interface types go through
+            // addInterfaceType, and classes go into typePool.
             if (Modifier.isInterface(ImMessageInfo::class.java.modifiers)) {
-                w(ImMessageInfo::class.java) { layoutId }
+                ImMessageInfo::class.java.addInterfaceType { layoutId }
             } else {
-                w0()[ImMessageInfo::class.java] = { layoutId }
+                typePool[ImMessageInfo::class.java] = { layoutId }
             }
-            E0 {
-                val tipMsgInfo = s() as ImMessageInfo
+            onBind {
+                val tipMsgInfo = getModel<ImMessageInfo>()
                 // The item binding is created once per item view and stored, and later binds reuse
                 // it.
-                val itemBinding = (v() ?: ItemCallTipBinding.bind(itemView).also { z(it) }) as ItemCallTipBinding
+                val itemBinding = (viewBinding ?: ItemCallTipBinding.bind(itemView).also { viewBinding = it }) as ItemCallTipBinding
                 val customBean = tipMsgInfo.customBean
                 // Only routeType 1 items get their text set here.
                 if (customBean?.routeType == 1) {
@@ -249,7 +250,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
             tipTimerJob?.cancel()
             // The newest tip is inserted at index 0, so it shows at the top.
             tipList.add(0, it)
-            binding.rvTipList.q(tipList)
+            binding.rvTipList.models = tipList
             binding.rvTipList.visibility = View.VISIBLE
             hideTipListLater()
         }
@@ -513,7 +514,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
                     return
                 }
             }
-            b1.d_2.u(this, Intent(this, FloatingAudioWindowService::class.java))
+            ContextCompat.startForegroundService(this, Intent(this, FloatingAudioWindowService::class.java))
             // Once the service is started, this page closes and the floating window shows the
             // call.
             finish()

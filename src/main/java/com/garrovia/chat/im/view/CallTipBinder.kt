@@ -6,10 +6,10 @@ import android.text.method.LinkMovementMethod
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.im.databinding.ItemCallTipBinding
 import span.RouterClickableSpan
-import v9.e_2
+import com.drake.brv.BindingAdapter
 
-object CallTipBinder : (e_2.a_2) -> Unit {
-    override fun invoke(holder: e_2.a_2) {
+object CallTipBinder : (BindingAdapter.BindingViewHolder) -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         bindItem(holder)
     }
 
@@ -17,10 +17,10 @@ object CallTipBinder : (e_2.a_2) -> Unit {
      * Only a customBean with routeType 1 is rendered. For any other item, tvContent keeps whatever
      * a reused holder last showed.
      */
-    private fun bindItem(holder: e_2.a_2) {
-        val model = holder.s<ImMessageInfo>()
-        val binding = holder.v() as ItemCallTipBinding?
-            ?: ItemCallTipBinding.d(holder.itemView).also { holder.z(it) }
+    private fun bindItem(holder: BindingAdapter.BindingViewHolder) {
+        val model = holder.getModel<ImMessageInfo>()
+        val binding = holder.viewBinding as ItemCallTipBinding?
+            ?: ItemCallTipBinding.bind(holder.itemView).also { holder.viewBinding = it }
         val bean = model.customBean
         if (bean != null && bean.routeType == 1) {
             val title = bean.title

@@ -4,21 +4,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.im.R
 import java.lang.reflect.Modifier
-import v9.e_2
+import com.drake.brv.BindingAdapter
 
-internal object MessageListSetup : (e_2, RecyclerView) -> Unit {
-    override fun invoke(p1: e_2, p2: RecyclerView) {
+internal object MessageListSetup : (BindingAdapter, RecyclerView) -> Unit {
+    override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
         setupList(p1, p2)
     }
 
-    private fun setupList(setup: e_2, it: RecyclerView) {
+    private fun setupList(setup: BindingAdapter, it: RecyclerView) {
         val layout = R.layout.item_call_tip
         // Either branch maps every ImMessageInfo to the call-tip layout, whatever its position.
         if (Modifier.isInterface(ImMessageInfo::class.java.modifiers)) {
-            setup.w(ImMessageInfo::class.java, ConstantIntProvider(layout))
+            with(setup) { ImMessageInfo::class.java.addInterfaceType(ConstantIntProvider(layout)) }
         } else {
-            setup.w0()[ImMessageInfo::class.java] = ConstantIntMapper(layout)
+            setup.typePool[ImMessageInfo::class.java] = ConstantIntMapper(layout)
         }
-        setup.E0(CallTipBinder)
+        setup.onBind(CallTipBinder)
     }
 }

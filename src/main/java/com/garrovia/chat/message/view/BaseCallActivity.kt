@@ -138,7 +138,7 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
         }
     }
 
-    override fun initObserve() {
+    override fun observeData() {
         // The host marks the call as grabbed and gives the other side 60 seconds to respond.
         LiveEventBus.get<ImMessageInfo>("HOST_GET_GRAB_MSG")
             .observe(this) {

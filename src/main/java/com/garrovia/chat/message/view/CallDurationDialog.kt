@@ -13,14 +13,14 @@ import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.net.entity.MsgTagBean
 import app.binding2.SeekFilterBinding
 import app.user.WebNavigator
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import app.ui.ClickSpan
-import ui.dp2px
-import ui.getColorCompat
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.getColorCompat
+import app.ui.setClickListener
 import app.domain.H5Routes
-import zj.b_2
+import com.jaygoo.widget.OnRangeChangedListener
 
 /**
  * Bottom popup for picking call minutes and a per-minute price; the displayed total is always
@@ -43,13 +43,13 @@ class CallDurationDialog(
         return R.layout.Q1
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         this.binding = SeekFilterBinding.bind(popupImplView)
         val grabInfo = audioVideoCallBean?.grabInfoResponse
 
         binding?.run {
-            secondSuperText.l1 {
+            secondSuperText.setOnSuperTextViewClickListener {
                 WebNavigator.openWebPage(H5Routes.orderInsertingUrl)
             }
 
@@ -77,7 +77,7 @@ class CallDurationDialog(
                 // or toInt throws.
                 selectedMinute = it.tag.replace("分钟", "").toInt()
                 grabInfo?.selectMinute = selectedMinute
-                firstSuperText.V((payMinutePrice * selectedMinute).toString())
+                firstSuperText.setCenterString((payMinutePrice * selectedMinute).toString())
             }
 
             // The step is needPrice minus minPrice, e.g. 30 − 20 = 10; a zero difference falls
@@ -88,8 +88,8 @@ class CallDurationDialog(
             }
             endTextView.text = "最低加价${stepPrice}钻石"
 
-            rangeSeekBar.setOnRangeChangedListener(object : b_2 {
-                override fun b(
+            rangeSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
+                override fun onRangeChanged(
                     view: RangeSeekBar?,
                     min: Float,
                     max: Float,
@@ -105,16 +105,16 @@ class CallDurationDialog(
                         endTextView.visibility = View.INVISIBLE
                         titleText.isEnabled = true
                     }
-                    firstSuperText.V((min.toInt() * selectedMinute).toString())
+                    firstSuperText.setCenterString((min.toInt() * selectedMinute).toString())
                 }
 
-                override fun a(
+                override fun onStartTrackingTouch(
                     view: RangeSeekBar?,
                     isFromUser: Boolean
                 ) {
                 }
 
-                override fun c(
+                override fun onStopTrackingTouch(
                     view: RangeSeekBar?,
                     isFromUser: Boolean
                 ) {
@@ -129,7 +129,7 @@ class CallDurationDialog(
             }
             valueTextView.text = grabInfo?.minPrice.toString()
             startTextView.text = grabInfo?.maxPrice.toString()
-            rangeSeekBar.u((grabInfo?.minPrice ?: 0)
+            rangeSeekBar.setRange((grabInfo?.minPrice ?: 0)
                 .toFloat(), (grabInfo?.maxPrice ?: 0).toFloat()
             )
             // Integer division, e.g. (120 − 20) / 10 = 10 steps; any remainder is dropped.
@@ -140,9 +140,9 @@ class CallDurationDialog(
             rangeSeekBar.setProgress(set)
             val firstGrabMinutes = grabInfo?.grabMinutes?.firstOrNull() ?: 0
             // Initial total uses the first minute option, e.g. 30 × 5 = 150.
-            firstSuperText.V((set.toInt() * firstGrabMinutes).toString())
-            firstSuperText.U0(true)
-            firstSuperText.a0(true)
+            firstSuperText.setCenterString((set.toInt() * firstGrabMinutes).toString())
+            firstSuperText.setLeftTextIsBold(true)
+            firstSuperText.setCenterTextIsBold(true)
 
             titleText.setOnClickListener {
                 // The amount is read back from the displayed text, so that text must remain a
@@ -153,7 +153,7 @@ class CallDurationDialog(
                 onConfirm(audioVideoCallBean)
             }
             secondText.setOnClickListener {
-                o()
+                dismiss()
                 onCancel()
             }
 
@@ -162,17 +162,17 @@ class CallDurationDialog(
             minTextView.text = "+$stepPrice"
             maxTextView.setClickListener {
                 // 获取当前值
-                val currentValue = rangeSeekBar.leftSeekBar.v()
+                val currentValue = rangeSeekBar.leftSeekBar.progress
                 // 检查当前值是否大于最小值
                 if (currentValue > (grabInfo?.minPrice ?: 0)) {
                     // 如果大于最小值，才执行减少一个步长的操作
-                    rangeSeekBar.setProgress(rangeSeekBar.leftSeekBar.v() - stepPrice)
+                    rangeSeekBar.setProgress(rangeSeekBar.leftSeekBar.progress - stepPrice)
                 }
             }
             minTextView.setClickListener {
-                val currentValue = rangeSeekBar.leftSeekBar.v()
+                val currentValue = rangeSeekBar.leftSeekBar.progress
                 if (currentValue < (grabInfo?.maxPrice ?: 0)) {
-                    rangeSeekBar.setProgress(rangeSeekBar.leftSeekBar.v() + stepPrice)
+                    rangeSeekBar.setProgress(rangeSeekBar.leftSeekBar.progress + stepPrice)
                 }
             }
         }
@@ -188,7 +188,7 @@ class CallDurationDialog(
                 this.setClickableSpans(
                     "倒计时 $formattedTime 自动断开通话",  // 原始字符串
                     false,
-                    ClickSpan(getColorCompat(this@CallDurationDialog.context, R.color.C3), formattedTime) {
+                    ClickSpan(this@CallDurationDialog.context.getColorCompat(R.color.C3), formattedTime) {
 
                     },// 第一个点击区域
                 )
@@ -206,12 +206,12 @@ class CallDurationDialog(
             onCancel: () -> Unit,
             showTopTime: Boolean = false
         ): BasePopupView {
-            return c_2.b_2(activity)
-                .N(false)
-                .L(false)
-                .M(false)
-                .r(CallDurationDialog(activity, bean, onConfirm, onCancel, showTopTime))
-                .J()
+            return XPopup.Builder(activity)
+                .enableDrag(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(CallDurationDialog(activity, bean, onConfirm, onCancel, showTopTime))
+                .show()
         }
     }
 }

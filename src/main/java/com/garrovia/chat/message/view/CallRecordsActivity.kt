@@ -1,6 +1,6 @@
 package com.garrovia.chat.message.view
 
-import b1.d_2
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 import app.binding2.ImageCardBinding
@@ -12,7 +12,7 @@ class CallRecordsActivity : BaseActivity<ImageCardBinding>() {
 
     private var scoreSorted: Boolean = false
 
-    override fun createViewBinding(): ImageCardBinding {
+    override fun createBinding(): ImageCardBinding {
         return ImageCardBinding.inflate(layoutInflater)
     }
 
@@ -25,10 +25,10 @@ class CallRecordsActivity : BaseActivity<ImageCardBinding>() {
             scoreSorted = !scoreSorted
 
             if (scoreSorted) {
-                binding().titleText.setTextColor(d_2.f(this, R.color.C3))
+                binding().titleText.setTextColor(ContextCompat.getColor(this, R.color.C3))
                 recordsFragment?.search("score")
             } else {
-                binding().titleText.setTextColor(d_2.f(this, R.color.M2))
+                binding().titleText.setTextColor(ContextCompat.getColor(this, R.color.M2))
                 recordsFragment?.search()
             }
         }

@@ -17,7 +17,7 @@ import app.user.AppDialogs
 import app.user.CallManager
 import refresh.RefreshContainer
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import app.callrecords.CallRecordsViewModel
 
 class CallRecordsFragment : BaseFragment<RefreshListBinding>() {

@@ -13,16 +13,16 @@ class FeedbackSuccessDialog(
 ) :
     CenterPopupView(context) {
     private var binding: ButtonImageBinding? = null
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = ButtonImageBinding.bind(popupImplView)
         binding?.run {
             // Kotlin turns a null here into the text "null" rather than leaving the view empty.
             firstSuperText.centerTextView.setText(scoreResponse?.no.toString())
             secondSuperText.centerTextView.setText(scoreResponse?.aim)
             button.setOnClickListener {
-                o()
-                // The callback runs after o(), from the button click only.
+                dismiss()
+                // The callback runs after dismiss(), from the button click only.
                 onConfirm()
             }
         }

@@ -37,7 +37,7 @@ import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.message.R
 import yi.f_2
-import z0.s_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Foreground service that shows the in-call floating window, taking call state from VideoManager
@@ -67,13 +67,13 @@ class FloatingWindowService : LifecycleService() {
     @SuppressLint("UnspecifiedImmutableFlag")
     fun buildNotification(ctx: Context, str: String?): Notification {
         val channelId = ctx.getString(R.string.call_channel_id)
-        val builder = s_2.g_2(ctx, channelId)
-        builder.H0(System.currentTimeMillis())
-        builder.t0(R.drawable.ic_call_notification)
-        builder.P(str)
-        builder.O("点击恢复")
-        builder.i0(true)
-        builder.G("service")
+        val builder = NotificationCompat.Builder(ctx, channelId)
+        builder.setWhen(System.currentTimeMillis())
+        builder.setSmallIcon(R.drawable.ic_call_notification)
+        builder.setContentTitle(str)
+        builder.setContentText("点击恢复")
+        builder.setOngoing(true)
+        builder.setCategory("service")
         // Channels exist only on API 26 and later. Re-creating an existing channel id on every
         // build is allowed.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -85,12 +85,12 @@ class FloatingWindowService : LifecycleService() {
             (ctx.getSystemService("notification") as NotificationManager).createNotificationChannel(
                 notificationChannel
             )
-            builder.H(channelId)
+            builder.setChannelId(channelId)
         }
         // The tap intent is HomeActivity's own intent, looked up by simple name, so it is null
         // when HomeActivity is not in the stack. FLAG_IMMUTABLE is required for PendingIntents on
         // Android 12 and later.
-        builder.N(
+        builder.setContentIntent(
             PendingIntent.getActivity(
                 ctx,
                 0,
@@ -99,7 +99,7 @@ class FloatingWindowService : LifecycleService() {
                 PendingIntent.FLAG_IMMUTABLE
             )
         )
-        return builder.h()
+        return builder.build()
     }
 
     fun returnToCallPage() {
@@ -205,7 +205,7 @@ class FloatingWindowService : LifecycleService() {
 
         refreshAvatarView()
         rootView?.let { rv ->
-            setClickListener(rv, false) {
+            rv.setClickListener(false) {
                 returnToCallPage()
             }
         }

@@ -19,24 +19,24 @@ class InsertOrderDialog(
     private lateinit var binding: BlTextBinding
 
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = BlTextBinding.bind(popupImplView)
 
         // Opens the order-inserting page and leaves the dialog as it is.
-        binding.superTextView.x1 {
+        binding.superTextView.setRightTvClickListener {
             WebNavigator.openWebPage(H5Routes.getOrderInsertingUrl())
         }
 
         // blTextView is the cancel action and titleTextView the confirm action, whatever their
         // names suggest.
         binding.blTextView.setOnClickListener {
-            o()
+            dismiss()
             onCancel()
         }
 
         binding.titleTextView.setOnClickListener {
-            o()
+            dismiss()
             onConfirm()
         }
     }
@@ -46,11 +46,11 @@ class InsertOrderDialog(
 
     companion object {
         fun show7(context: Context, onConfirm: () -> Unit, onCancel: () -> Unit): BasePopupView {
-            return ok.c_2.b_2(context)
-                .L(false)
-                .M(false)
-                .r(InsertOrderDialog(context, onConfirm, onCancel))
-                .J()
+            return com.lxj.xpopup.XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(InsertOrderDialog(context, onConfirm, onCancel))
+                .show()
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/message/test_chat")
 class MessageChatActivity : BaseActivity<EditListBinding>() {
 
-    override fun inflateBinding(): EditListBinding {
+    override fun createBinding(): EditListBinding {
         return EditListBinding.inflate(layoutInflater)
     }
 

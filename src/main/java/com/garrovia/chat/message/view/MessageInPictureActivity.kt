@@ -16,10 +16,10 @@ import com.garrovia.chat.common.util.AppToast
 
 @Route(path = "/message/test_in_picture")
 class MessageInPictureActivity : BaseActivity<ThreeButtonBinding>() {
-    override fun initListener() {
+    override fun initListeners() {
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         // Dark status and navigation icons suit a light background.
         ImmersionBar.with(this).navigationBarDarkIcon(true).statusBarDarkFont(true, 0f).init()
     }

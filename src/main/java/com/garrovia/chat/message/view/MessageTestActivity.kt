@@ -2,8 +2,10 @@ package com.garrovia.chat.message.view
 
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.core.BasePopupView
 import res.R
 import com.garrovia.chat.common.base.BaseActivity
@@ -91,7 +93,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
      * The binding is inflated from layoutInflater with no parent; BaseActivity decides how its
      * root becomes the content view.
      */
-    override fun createViewBinding(): KeypadBinding {
+    override fun createBinding(): KeypadBinding {
         return KeypadBinding.inflate(layoutInflater)
     }
 
@@ -276,13 +278,13 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
             AudioVideoCallBean(
                 null, null, null, null, null, true, null, null, null, null, response
             )
-        // The result is kept in popupView so the purchase callback can call o() on this same
+        // The result is kept in popupView so the purchase callback can call dismiss() on this same
         // dialog. The lambda reads popupView when the purchase succeeds, not when the lambda is
         // created, so it acts on whichever popup was stored last.
         popupView = CallDurationDialog.show6(this, bean, {
             BuyDiamondNewDialog.show2(
                 this, onBuySuccess = {
-                    popupView?.o()
+                    popupView?.dismiss()
                 }, currentCallBean = bean, isInCall = true
             )
         }, {})
@@ -294,9 +296,9 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
     }
 
     private fun openWebView() {
-        (l5.a_2.j().d("/common/webviewFragment")
+        (ARouter.getInstance().build("/common/webviewFragment")
             .navigation() as Fragment).run {
-                arguments = q1.d_2.b("WEB_URL_KEY" to "www.baidu.com")
+                arguments = bundleOf("WEB_URL_KEY" to "www.baidu.com")
             }
     }
 
@@ -375,7 +377,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
         // The tag "PinyinFragment" lets this instance be looked up later through the fragment
         // manager.
         supportFragmentManager.beginTransaction()
-            .D(R.id.full_container, fragment, "PinyinFragment").t()
+            .add(R.id.full_container, fragment, "PinyinFragment").commit()
     }
 
     private fun openPublish() {
@@ -429,7 +431,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
                 popupView = CallDurationDialog.show6(
                     fragment = this, callBean = null, onInsertOrder = {
                         BuyDiamondNewDialog.showOnCurrentPage(onBuySuccess = {
-                            popupView?.o()
+                            popupView?.dismiss()
                         })
                     }, onEndCall = {
                         finish()

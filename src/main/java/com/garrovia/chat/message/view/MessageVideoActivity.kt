@@ -104,7 +104,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 binding.tvWaitTime.setClickableSpans(
                     "等待倒计时：$formattedTime",
                     false,
-                    ClickSpan(getColorCompat(R.color.wait_time_highlight), formattedTime, onClick = {})
+                    ClickSpan(getColorCompat(R.color.wait_time_highlight), formattedTime, onClickListener = {})
                 )
             }
             MicRole.BE_GRAB -> {
@@ -271,11 +271,11 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 if (message.customBean?.type == 6) {
                     if (message.customBean?.subtype == 3) {
                         if (message.isSelf) {
-                            AppToast.show(BaseApplication.getApplication().getString(R.string.call_cancel_hint))
+                            AppToast.show(BaseApplication.instance.getString(R.string.call_cancel_hint))
                         }
                     } else if (message.customBean?.subtype == 5) {
                         if (message.isSelf) {
-                            AppToast.show(BaseApplication.getApplication().getString(R.string.call_timeout_hint))
+                            AppToast.show(BaseApplication.instance.getString(R.string.call_timeout_hint))
                         }
                     }
                 }

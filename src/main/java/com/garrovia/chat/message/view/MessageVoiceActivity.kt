@@ -11,6 +11,7 @@ import android.util.Rational
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -175,7 +176,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
                 }
             }
             // 启动服务
-            b1.d_2.u(this, Intent(this, FloatingWindowService::class.java))
+            ContextCompat.startForegroundService(this, Intent(this, FloatingWindowService::class.java))
             // finish() runs only after the service start call returns. If it throws, the stack
             // trace is printed and the activity stays.
             finish()
@@ -189,8 +190,8 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         // when requested, and otherwise nothing happens.
         if (!Settings.canDrawOverlays(this)) {
             if (showPermissionDialog) {
-                ok.c_2.b_2(this)
-                    .r(
+                com.lxj.xpopup.XPopup.Builder(this)
+                    .asCustom(
                         BasePermissionRefusedDialog(
                             context = this,
                             title = getString(R.string.open_overlay_window_hint),
@@ -198,7 +199,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
                             confirmText = getString(R.string.open),
                             onConfirm = { OverlayPermission.openOverlaySettings(this) }
                         )
-                    ).J()
+                    ).show()
             }
         }
         else {
@@ -375,13 +376,13 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         if (messageInfo.customBean?.type == 6) {
             if (messageInfo.customBean?.subtype == 3) {
                 if (messageInfo.isSelf) {
-                    val str = BaseApplication.getInstance().getString(R.string.call_order_timeout_hint)
+                    val str = BaseApplication.instance.getString(R.string.call_order_timeout_hint)
                     AppToast.show(str)
                 }
             }
             else if (messageInfo.customBean?.subtype == 5) {
                 if (messageInfo.isSelf) {
-                    val str = BaseApplication.getInstance().getString(R.string.call_order_no_answer_hint)
+                    val str = BaseApplication.instance.getString(R.string.call_order_no_answer_hint)
                     AppToast.show(str)
                 }
             }

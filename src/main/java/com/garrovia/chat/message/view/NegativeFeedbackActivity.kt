@@ -17,7 +17,7 @@ import app.user.ImReportManager
 import app.binding2.ChatSearchBinding
 import app.binding2.TextOnlyBinding
 import app.photo.PhotoGridAdapter
-import ui.dp2px
+import app.ui.dp2px
 import util.KeyboardUtils
 import chat.feedback.tags.NegativeFeedbackViewModel
 
@@ -36,7 +36,7 @@ class NegativeFeedbackActivity : BaseActivity<ChatSearchBinding>() {
      */
     private val scoreId by lazy { intent.getStringExtra(INFO_KEY) ?: "" }
 
-    override fun inflateBinding(): ChatSearchBinding {
+    override fun createBinding(): ChatSearchBinding {
         return ChatSearchBinding.inflate(layoutInflater)
     }
 

@@ -7,11 +7,11 @@ import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.extension.setClickableSpans
 import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import app.binding2.BlTextImageBinding
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import app.ui.ClickSpan
-import ui.dp2px
-import ui.getColorCompat
+import app.ui.dp2px
+import app.ui.getColorCompat
 
 /**
  * 用户被插单时展示的对话框
@@ -29,8 +29,8 @@ class UserBeInsertOrderDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_user_be_insert_order
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // Until this runs, binding is null and updateCountdown does nothing.
         binding = BlTextImageBinding.bind(popupImplView)
         binding?.let { layout ->
@@ -41,14 +41,14 @@ class UserBeInsertOrderDialog(
             // returns it.
             layout.thirdTextView.text = grabInfoResponse?.otherGradInfo?.price.toString()
 
-            // Both buttons call o() first and only then their callback; blTextView maps to
+            // Both buttons call dismiss() first and only then their callback; blTextView maps to
             // onCancel, titleTextView to onConfirm.
             layout.blTextView.setOnClickListener {
-                o()
+                dismiss()
                 onCancel()
             }
             layout.titleTextView.setOnClickListener {
-                o()
+                dismiss()
                 onConfirm()
             }
         }
@@ -67,8 +67,8 @@ class UserBeInsertOrderDialog(
         }
     }
 
-    override fun o() {
-        super.o()
+    override fun dismiss() {
+        super.dismiss()
     }
 
     companion object DialogLauncher {
@@ -76,8 +76,8 @@ class UserBeInsertOrderDialog(
             context: Context, bean: AudioVideoCallBean?, onConfirm: () -> Unit,
             onCancel: () -> Unit
         ): BasePopupView {
-            return c_2.b_2(context).L(false).M(false)
-                .r(UserBeInsertOrderDialog(context, bean, onConfirm, onCancel)).J()
+            return XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(UserBeInsertOrderDialog(context, bean, onConfirm, onCancel)).show()
         }
     }
 }

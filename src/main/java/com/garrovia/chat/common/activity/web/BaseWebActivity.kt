@@ -15,10 +15,10 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import java.io.File
-import l4.c_2
+import androidx.viewbinding.ViewBinding
 import web.WebViewModel
 
-abstract class BaseWebActivity<T : c_2> : BaseActivity<T>() {
+abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>() {
     private var fileCallback: ValueCallback<Array<Uri>>? = null
     private val mediaPicker: MediaPicker by lazy { MediaPicker() }
     val webViewModel: WebViewModel by viewModels()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.RelativeLayout
 import app.binding.ActivityWebTranslucentBinding
-import app.domain.AppRes
+import app.domain.R
 import app.domain.H5Routes
 import app.icon.ContextIconUtils
 import app.ui.screenHeight
@@ -52,7 +52,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
 
     override fun initView() {
         super.initView()
-        binding.titleBar.setPadding(0, screenHeight(this), 0, 0)
+        binding.titleBar.setPadding(0, screenHeight(), 0, 0)
         // Only non-immersive pages push the WebView below the title bar. The post waits for
         // layout, because the bar's height is 0 before it is measured.
         if (!isImmersive) {
@@ -77,11 +77,11 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
             binding.errorContainer.errorLayout.visibility = View.GONE
         }
         binding.webView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-            binding.titleBar.setBackgroundColor(ContextIconUtils.getColor(this, if (scrollY > 1) AppRes.AttrIds.titleBarScrolled else AppRes.AttrIds.titleBarTop))
+            binding.titleBar.setBackgroundColor(ContextIconUtils.getColor(this, if (scrollY > 1) R.color.titleBarScrolled else R.color.titleBarTop))
             // When disabled, icon colours stay as they were and only the background follows
             // scrolling.
             if (titleFilterEnabled) {
-                binding.titleBar.setFilterColor(if (scrollY > 1) AppRes.AttrIds.titleIconScrolled else AppRes.AttrIds.titleBarScrolled)
+                binding.titleBar.setFilterColor(if (scrollY > 1) R.color.titleIconScrolled else R.color.titleBarScrolled)
             }
         }
         payViewModel().payInfoResult.observeState(this) {
@@ -146,11 +146,11 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
     private fun handlePay(activity: Activity, bean: PayInfoBean) {
         val method = payViewModel().currentMethod()
         if (method == 1 && !UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
-            AppToast.show(BaseApplication.getContext().getString(AppRes.Strings.wechatNotInstalled))
+            AppToast.show(BaseApplication.instance.getString(R.string.wechatNotInstalled))
             return
         }
         if (method == 2 && !AppInstallChecker.isAlipayInstalled(this)) {
-            AppToast.show(BaseApplication.getContext().getString(AppRes.Strings.alipayNotInstalled))
+            AppToast.show(BaseApplication.instance.getString(R.string.alipayNotInstalled))
             return
         }
         // Only channel 1 pays in-app; any other channel opens payUrl, or an empty string when it

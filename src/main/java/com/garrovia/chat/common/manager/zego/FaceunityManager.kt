@@ -2,22 +2,22 @@ package com.garrovia.chat.common.manager.zego
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.domain.AppRes
+import app.domain.R
 import app.user.ActivityStackManager
 import app.user.OssUploader
 import app.user.UserManager
-import ui.request
+import app.ui.requestPermissions as request
 import app.util.PermissionUtil
 import util.ZipUtil
 import com.faceunity.nama.ui.FaceUnityEffectsView
 import com.faceunity.wrapper.faceunity
 import com.garrovia.chat.common.dialog.BasePermissionRefusedDialog
 import com.garrovia.chat.common.util.AppToast
-import digestsearch.c_2
-import ec.m_2
-import ai.fu.model.k_2
-import gc.f_2
-import gc.g_2
+import com.faceunity.nama.FURenderer
+import com.faceunity.core.entity.FURenderInputData
+import ai.fu.model.FuAdmFlag
+import com.faceunity.core.faceunity.FURenderKit
+import com.faceunity.core.faceunity.FURenderManager
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
 import im.zego.zegoexpress.constants.ZegoCapturePipelineScaleMode
@@ -28,23 +28,23 @@ import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
 import im.zego.zegoexpress.entity.ZegoCustomVideoProcessConfig
 import im.zego.zegoexpress.entity.ZegoVideoConfig
-import ob.j_2
-import logging.LogUtil
-import ud.s1_2
-import tracking.EventTracker
+import com.faceunity.core.callback.OperateCallback
+import app.log.LogUtil
+import com.faceunity.nama.data.FaceUnityDataFactory
+import app.log.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pd.d_2
+import com.faceunity.core.utils.FULogger
 import java.io.File
 import kotlin.coroutines.EmptyCoroutineContext
 
 class FaceunityManager {
-    var mFURenderKit: f_2 = f_2.q.a()
+    var mFURenderKit: FURenderKit = FURenderKit.getInstance()
     val fuGetSystemError = faceunity.fuGetSystemError()
 
-    var mFaceUnityDataFactory = s1_2(0)
+    var mFaceUnityDataFactory = FaceUnityDataFactory(0)
     var lastLogTime: Long = 0
     val tasks = mutableListOf<Runnable>()
     val startTime = System.currentTimeMillis()
@@ -60,8 +60,8 @@ class FaceunityManager {
         var zipCoroutineScope: CoroutineScope? = null
 
         fun initFaceunity(applicationContext: Context) {
-            c_2.A().r = rd.f_2.a()
-            c_2.A().E(applicationContext, object : j_2 {
+            FURenderer.getInstance().authData = FaceunityKey.auth
+            FURenderer.getInstance().setup(applicationContext, object : OperateCallback {
                 override fun onFail(code: Int, errMsg: String) {
                     isEffects = false
                     track("faceunityonFail", "onFail-->code: $code, msg: $errMsg")
@@ -82,8 +82,8 @@ class FaceunityManager {
                             zipPath = "$cacheDirPath/faceunity.zip"
                             logDir = "$cacheDirPath/facefunity"
                             faceunity.fuOpenFileLog(FaceunityManager.logDir + "/log.txt", 10 * 1024 * 1024, 10)
-                            g_2.k(d_2.a_2.DEBUG)
-                            g_2.j(d_2.a_2.DEBUG)
+                            FURenderManager.setKitDebug(FULogger.LogLevel.DEBUG)
+                            FURenderManager.setCoreDebug(FULogger.LogLevel.DEBUG)
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class FaceunityManager {
 
         fun track(name: String, content: String) {
             // Only the event name is sent; content is not used.
-            EventTracker.onEvent(name)
+            AnalyticsTracker.onEvent(name)
         }
     }
 
@@ -149,16 +149,16 @@ class FaceunityManager {
         // The flag lives in the companion, so it is shared by every instance; a kit still marked
         // in use is shut down with B() before reuse.
         if (isFURenderKitRelease.not()){
-            mFURenderKit.B()
+            mFURenderKit.release()
         }
         isFURenderKitRelease = false
-        mFaceUnityDataFactory = s1_2(0)
+        mFaceUnityDataFactory = FaceUnityDataFactory(0)
         // Drops any queued release that has not run yet, including its onReleased callback.
         tasks.clear()
     }
 
     fun initView(faceUnityEffectsView: FaceUnityEffectsView) {
-        faceUnityEffectsView.d(mFaceUnityDataFactory)
+        faceUnityEffectsView.bindDataFactory(mFaceUnityDataFactory)
         track("faceunityinitView", "initView-->fuGetSystemError: $fuGetSystemError")
         LogUtil.d(TAG, "initView-->fuGetSystemError: $fuGetSystemError")
     }
@@ -188,14 +188,14 @@ class FaceunityManager {
             // Effects are skipped when setup reported failure or the render kit is released; the
             // camera texture is then sent unchanged.
             if (isEffects && isFURenderKitRelease.not()){
-                val input = m_2(width, height).apply {
-                    o(m_2.c_2(k_2.FU_ADM_FLAG_COMMON_TEXTURE, inputData))
-                    n(m_2.b_2())
-                    h().r(fc.m_2.CCROT0_FLIPVERTICAL)
+                val input = FURenderInputData(width, height).apply {
+                    texture = FURenderInputData.FUTexture(FuAdmFlag.FU_ADM_FLAG_COMMON_TEXTURE, inputData)
+                    renderConfig = FURenderInputData.FURenderConfig()
+                    renderConfig.outputMatrix = com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
                 }
-                val fuOutput = mFURenderKit.C(input)
+                val fuOutput = mFURenderKit.renderWithInput(input)
                 // Falls back to the input texture when the render kit produces no output.
-                outputData = fuOutput.b()?.g() ?: textureID
+                outputData = fuOutput.texture?.texId ?: textureID
             }
 
             engine?.sendCustomVideoProcessedTextureData(
@@ -222,8 +222,8 @@ class FaceunityManager {
     private fun doTipsPermission(context: Context) {
         BasePermissionRefusedDialog.show(
             context = context,
-            title = AppRes.Title.CAMERA_PERMISSION,
-            tips = AppRes.Tips.CAMERA_PERMISSION
+            title = R.string.CAMERA_PERMISSION,
+            tips = R.string.CAMERA_PERMISSION
         )
     }
 
@@ -247,10 +247,10 @@ class FaceunityManager {
     fun release(onReleased:() -> Unit = {}) {
         track("faceunityonDestroy", "onDestroy-->fuGetSystemError: $fuGetSystemError")
         LogUtil.d(TAG, "onDestroy-->fuGetSystemError: $fuGetSystemError")
-        mFaceUnityDataFactory.b()
+        mFaceUnityDataFactory.release()
         // Runs on the next processed frame, or when releaseOnUiThread() is called
         tasks.add(Runnable {
-            this.mFURenderKit.z()
+            this.mFURenderKit.releaseSafe()
             engine?.stopPreview()
             track("faceunityonRelease", "faceunityonRelease-->fuGetSystemError: $fuGetSystemError")
             LogUtil.d(TAG, "faceunityonRelease-->fuGetSystemError: $fuGetSystemError")
@@ -262,7 +262,7 @@ class FaceunityManager {
     fun startPreview(activity: FragmentActivity, view: Any) {
         track("faceunitystartPreview", "startPreview-->fuGetSystemError: $fuGetSystemError")
         LogUtil.d(TAG, "startPreview-->fuGetSystemError: $fuGetSystemError")
-        xi.k0_2.a0(activity).q("android.permission.CAMERA").request { _, granted ->
+        com.hjq.permissions.XXPermissions.with(activity).permission("android.permission.CAMERA").request { _, granted ->
             val hasPermission = granted
             if (hasPermission) {
                 doPreview(view)

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import viewbinding.FragmentGiftBagBinding
 import viewbinding.ItemGiftBinding
-import app.domain.AppRes
+import app.domain.R
 import app.domain.H5Routes
 import indicator.DotNavigator
-import ui.dp2px
-import ui.getColorCompat
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.getColorCompat
+import app.ui.setClickListener
 import app.user.CommonConfigManager
 import user.GiftManager
 import app.user.WebNavigator
@@ -149,8 +149,8 @@ class GiftBagFragment : BaseFragment<FragmentGiftBagBinding>() {
         observeBalance()
         // 初始化礼物列表和分页器
         val gridLayoutManager = PagerGridLayoutManager(2, 4)
-        gridLayoutManager.k0(object : PagerGridLayoutManager.e_2 {
-            override fun a(oldPosition: Int, newPosition: Int) {
+        gridLayoutManager.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
+            override fun onPagerIndexSelected(oldPosition: Int, newPosition: Int) {
                 // Callbacks with a position of -1 are ignored so the indicator never gets an
                 // invalid page.
                 if (oldPosition != -1 && newPosition != -1) {
@@ -158,10 +158,10 @@ class GiftBagFragment : BaseFragment<FragmentGiftBagBinding>() {
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onPagerCountChanged(position: Int) {
             }
         });
-        gridLayoutManager.i0(100);
+        gridLayoutManager.setMaxScrollOnFlingDuration(100);
         binding.rvGifts.layoutManager = gridLayoutManager
         adapter = GiftAdapter()
         binding.rvGifts.adapter = adapter
@@ -172,10 +172,10 @@ class GiftBagFragment : BaseFragment<FragmentGiftBagBinding>() {
         // or empty list still gives 1.
         navigator.setCircleCount(((panelGifts?.gifts?.size ?: 1) - 1) / 8 + 1)
         navigator.setSelectColor(
-            navigator.context.getColorCompat(AppRes.AttrIds.indicatorSelected)
+            navigator.context.getColorCompat(R.color.indicatorSelected)
         )
         navigator.setUnSelectColor(
-            navigator.context.getColorCompat(AppRes.AttrIds.indicatorUnselected)
+            navigator.context.getColorCompat(R.color.indicatorUnselected)
         )
         navigator.setCircleSpacing(navigator.context.dp2px(8f))
         binding.indicatorGiftPage.navigator = navigator

@@ -3,33 +3,33 @@ package com.garrovia.chat.common.view.gift
 import android.content.Context
 import android.view.View
 import viewbinding.DialogGiftBagPropExplainBinding
-import app.domain.AppRes
+import app.domain.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.Gift
-import popupbuilder.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class GiftBagPropExplainDialog(context: Context, private val gift : Gift) :
     CenterPopupView(context) {
 
     companion object {
         fun show(context: Context, gift: Gift) {
-            PopupFactory.ConfirmDialogBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(GiftBagPropExplainDialog(context,gift))
                 .show()
 
         }
     }
     /**
-     * Set only inside D(); reading it earlier throws UninitializedPropertyAccessException.
+     * Set only inside onCreate(); reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: DialogGiftBagPropExplainBinding
     override fun getImplLayoutId(): Int {
-        return AppRes.LayoutIds.giftBagPropExplainDialog
+        return R.layout.giftBagPropExplainDialog
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // The views are bound from popupImplView and filled from the gift given to the
         // constructor.
         binding = DialogGiftBagPropExplainBinding.bind(popupImplView)
@@ -41,10 +41,10 @@ class GiftBagPropExplainDialog(context: Context, private val gift : Gift) :
 
     }
     private fun onCloseClicked(v : View) {
-        o()
+        dismiss()
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import viewbinding.DialogGiftCountBinding
-import app.domain.AppRes
+import app.domain.R
 import compat.ContextIconUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.widget.SmartDivider
@@ -17,27 +17,27 @@ class GiftCountDialog(context: Context, private val items: List<Int>, private va
     private lateinit var binding: DialogGiftCountBinding
 
     init {
-        // A PopupDialog is created only when n is still null. Its window uses
+        // A PopupDialog is created only when dialog is still null. Its window uses
         // TYPE_APPLICATION_PANEL, so it is a panel above an application window.
-        if (n == null) {
-            n = PopupDialog(context).setPopupView(this)
-            n.window?.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+        if (dialog == null) {
+            dialog = PopupDialog(context).setPopupView(this)
+            dialog?.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
         }
     }
-    override fun getImplLayoutId(): Int =  AppRes.LayoutIds.giftCountDialog
+    override fun getImplLayoutId(): Int =  R.layout.giftCountDialog
 
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogGiftCountBinding.bind(popupImplView)
         val recyclerView = binding.recyclerView
-        // Picking a count calls the listener with that number before o() runs.
+        // Picking a count calls the listener with that number before dismiss() runs.
         recyclerView.adapter = CountAdapter(items) {num->
             selectListener?.invoke(num)
-            o()
+            dismiss()
         }
         val itemDecoration = SmartDivider(recyclerView.context, LinearLayoutManager.VERTICAL)
-        val drawable = ContextIconUtils.getDrawable(recyclerView.context,AppRes.DrawableIds.divider)
+        val drawable = ContextIconUtils.getDrawable(recyclerView.context,R.drawable.divider)
         // Without the divider drawable, setDrawable is skipped.
         if (drawable != null) {
             itemDecoration.setDrawable(drawable)
@@ -51,7 +51,7 @@ class GiftCountDialog(context: Context, private val items: List<Int>, private va
     }
 
 
-    override fun P() {
+    override fun applyBg() {
 
     }
 

@@ -22,9 +22,9 @@ import com.garrovia.chat.common.util.AppToast
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
 import manager.GiftManager
 import navigator.CircleNavigator
-import ui.click
-import ui.dp2px
-import ui.getColorCompat
+import app.ui.setClickListener as click
+import app.ui.dp2px
+import app.ui.getColorCompat
 
 class GiftFragment : BaseFragment<FragmentGiftBinding>() {
 
@@ -123,17 +123,17 @@ class GiftFragment : BaseFragment<FragmentGiftBinding>() {
         // 2 × 4 = 8 cells per page. This must stay equal to the divisor used for circleCount, or
         // the dots and the pages drift apart.
         val layoutManager = PagerGridLayoutManager(2, 4)
-        layoutManager.k0(object : PagerGridLayoutManager.e_2 {
-            override fun a(oldPosition: Int, newPosition: Int) {
+        layoutManager.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
+            override fun onPagerIndexSelected(oldPosition: Int, newPosition: Int) {
                 // A report with oldPosition -1 leaves the indicator where it is. Only later page
                 // changes move it.
                 if (oldPosition != -1) {
                     binding.indicator.navigator.onPageSelected(newPosition)
                 }
             }
-            override fun b(isNext: Int) {}
+            override fun onPagerCountChanged(isNext: Int) {}
         })
-        layoutManager.i0(100)
+        layoutManager.setMaxScrollOnFlingDuration(100)
         binding.rvGift.layoutManager = layoutManager
         adapter = GiftAdapter()
         binding.rvGift.adapter = adapter

@@ -21,7 +21,7 @@ import common.R
 import manager.AppEvents
 import app.user.CommonConfigManager
 import app.user.WebNavigator
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import popup.PopupCallbackAdapter
 
 /**
@@ -136,14 +136,14 @@ class NewGiftDialog(
             type: String = BuyDiamondDialogType.GIFT.type,
             fra: FragmentActivity
         ): BasePopupView {
-            return c_2.b_2(context)
-                .N(false)
-                .a0(true)
-                .j0(PopupAnimations.create())
-                .Z(true)
-                .R(false)
-                .J(PopupCallbackAdapter(callback))
-                .r(
+            return XPopup.Builder(context)
+                .enableDrag(false)
+                .isLightStatusBar(true)
+                .navigationBarColor(PopupAnimations.create())
+                .isLightNavigationBar(true)
+                .hasShadowBg(false)
+                .customAnimator(PopupCallbackAdapter(callback))
+                .asCustom(
                     NewGiftDialog(
                         context = context,
                         panelGifts = panelGifts,
@@ -152,7 +152,7 @@ class NewGiftDialog(
                         type = type, fra = fra
                     )
                 )
-                .J()
+                .show()
         }
     }
 

@@ -8,17 +8,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.garrovia.chat.common.extension.loadImage
 import common.R
-import ie.a_2
-import ie.c_2
+import com.github.sahasbhop.apngview.ApngDrawable
+import com.github.sahasbhop.apngview.ApngImageLoader
 import app.user.UserManager
 import app.route.Router
-import ui.dp2px
+import app.ui.dp2px
 
 class AvatarView(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 
     // 目标用户 id
     var targetUid = ""
-    var aniDrawable: a_2? = null
+    var aniDrawable: ApngDrawable? = null
 
     companion object {
         /**
@@ -70,7 +70,7 @@ class AvatarView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
                 }
             }
             addView(backgroundImage)
-            c_2.U().Q(path, backgroundImage, c_2.b_2(Int.MAX_VALUE, true))
+            ApngImageLoader.getInstance().displayApng(path, backgroundImage, ApngImageLoader.ApngConfig(Int.MAX_VALUE, true))
 
             // The ring is inset 3dp and the avatar 5dp, so a 2dp band of the ring stays visible.
             // In a 60dp view the ring is 54dp and the avatar 50dp.
@@ -116,7 +116,7 @@ class AvatarView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
                 }
             }
             addView(backgroundImage)
-            c_2.U().Q("assets://apng/ic_avatar_back_anim_normal.png", backgroundImage, c_2.b_2(Int.MAX_VALUE, true))
+            ApngImageLoader.getInstance().displayApng("assets://apng/ic_avatar_back_anim_normal.png", backgroundImage, ApngImageLoader.ApngConfig(Int.MAX_VALUE, true))
         }
         // This ring is added even when isActive is neither 1 nor 2. It is inset 5dp and the avatar
         // 7dp, which leaves a 2dp band.
@@ -161,7 +161,7 @@ class AvatarView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
             }
         }
         addView(backgroundImage)
-        c_2.U().Q("assets://apng/ic_avatar_back_anim_normal_call.png", backgroundImage, c_2.b_2(Int.MAX_VALUE, true))
+        ApngImageLoader.getInstance().displayApng("assets://apng/ic_avatar_back_anim_normal_call.png", backgroundImage, ApngImageLoader.ApngConfig(Int.MAX_VALUE, true))
 
         View(context).apply {
             layoutParams = LayoutParams(-1, -1).apply {

@@ -16,7 +16,7 @@ import app.user.ActivityStackManager
 import app.user.CallManager
 import app.user.ImNotifier
 import app.user.UserManager
-import ui.dp2px
+import app.ui.dp2px
 
 class CallButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 

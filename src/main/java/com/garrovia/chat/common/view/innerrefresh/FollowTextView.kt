@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.net.entity.FollowStatusChangeBean
-import app.domain.AppRes
+import app.domain.R
 import app.user.FollowManager
 import user.UserSession
 
@@ -32,7 +32,7 @@ class FollowTextView(
         // Only hides the view for the signed-in user's own uid. Nothing in this class makes it
         // visible again.
         if (uid == UserSession.get().getUserId()) visibility = GONE
-        background = context.getDrawable(AppRes.Drawable.followPlainBackground)
+        background = context.getDrawable(R.drawable.followPlainBackground)
         LiveEventBus.get<FollowStatusChangeBean>("USER_DETAIL_PAGE_FOLLOW_CHANGED")
             .observe(context as LifecycleOwner, Observer { handleFollowChange(it) })
         applyState(uid, state, callback)
@@ -40,15 +40,15 @@ class FollowTextView(
 
     fun bindBoldStyle(uid: String, state: Int?, callback: ((Boolean) -> Unit)? = null) {
         if (uid == UserSession.get().getUserId()) visibility = GONE
-        background = context.getDrawable(AppRes.Drawable.followBoldBackground)
+        background = context.getDrawable(R.drawable.followBoldBackground)
         gravity = Gravity.CENTER
         typeface = Typeface.DEFAULT_BOLD
         // Null or any other state leaves the current text color unchanged.
         when (state) {
-            1, 2 -> setTextColor(context.getColor(AppRes.AttrIds.unfollowedTextColor))
+            1, 2 -> setTextColor(context.getColor(R.color.unfollowedTextColor))
             3, 4 -> setTextColor(
                 context.getColor(
-                    AppRes.AttrIds.followedTextColor
+                    R.color.followedTextColor
                 )
             )
         }
@@ -59,7 +59,7 @@ class FollowTextView(
 
     fun bindOutlineStyle(uid: String, state: Int?, callback: ((Boolean) -> Unit)? = null) {
         if (uid == UserSession.get().getUserId()) visibility = GONE
-        background = context.getDrawable(AppRes.Drawable.followOutlineBackground)
+        background = context.getDrawable(R.drawable.followOutlineBackground)
         LiveEventBus.get<FollowStatusChangeBean>("USER_DETAIL_PAGE_FOLLOW_CHANGED")
             .observe(context as LifecycleOwner, Observer { handleFollowChangeText(it) })
         applyState(uid, state, callback)
@@ -133,13 +133,13 @@ class FollowTextView(
             when (it.followStatus) {
                 1, 2 -> setTextColor(
                     context.getColor(
-                        AppRes.AttrIds.unfollowedTextColor
+                        R.color.unfollowedTextColor
                     )
                 )
 
                 3, 4 -> setTextColor(
                     context.getColor(
-                        AppRes.AttrIds.followedTextColor
+                        R.color.followedTextColor
                     )
                 )
             }

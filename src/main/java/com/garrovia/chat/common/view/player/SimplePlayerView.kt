@@ -40,7 +40,7 @@ class SimplePlayerView(
             requestLayout()
         }
 
-        override fun u0(prepared: Boolean) {
+        override fun onIsPlayingChanged(prepared: Boolean) {
             if (prepared) onPrepared()
         }
     }
@@ -73,18 +73,18 @@ class SimplePlayerView(
         // player.
         if (videoPath.isNullOrBlank() || player != null) return
         val _player = ExoPlayer.Builder(context)
-            .e0(MediaCacheHolder.cache)
-            .w()
+            .setMediaSourceFactory(MediaCacheHolder.cache)
+            .build()
         this.setPlayer(_player)
-        _player.J0(exoPlayerListener)
-        _player.p(2)
+        _player.addListener(exoPlayerListener)
+        _player.setRepeatMode(2)
         resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-        _player.h(0F)
+        _player.setVolume(0F)
         // videoPath was checked non-blank above. The "" only satisfies the nullable type.
         val mediaItem = MediaItem.fromUri(videoPath ?: "")
-        _player.S1(mediaItem)
-        _player.n()
-        _player.o()
+        _player.setMediaItem(mediaItem)
+        _player.prepare()
+        _player.play()
         // Assigned last. The early-return guard depends on this field.
         this.player = _player
     }
@@ -94,6 +94,6 @@ class SimplePlayerView(
     }
 
     fun onActivityResume() {
-        player?.o()
+        player?.play()
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.binding.AvatarListBinding
-import app.domain.AppRes
+import app.domain.R
 import app.user.ActivityStackManager
 import app.user.RedPacketPopupManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,7 +21,7 @@ import com.garrovia.chat.common.net.entity.SocketDataBean
  */
 class TaskRedPacketDialog(context: Context,   val data: SocketDataBean? = null) : CenterPopupView(context) {
     private var binding: AvatarListBinding? = null
-    override fun getImplLayoutId(): Int = AppRes.LayoutIds.dialogTaskRedPacket
+    override fun getImplLayoutId(): Int = R.layout.dialogTaskRedPacket
     override fun onCreate() {
         super.onCreate()
 
@@ -132,7 +132,7 @@ class TaskRedPacketDialog(context: Context,   val data: SocketDataBean? = null) 
             return   XPopup.Builder(context)
                 .dismissOnBackPressed(false)  // 按返回键不可关闭
                 .dismissOnTouchOutside(false) // 点击外部不可关闭
-                .Y(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(TaskRedPacketDialog(context, data))
                 .show()
         }

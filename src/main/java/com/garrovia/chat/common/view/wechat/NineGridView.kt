@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import ui.dp2px
+import app.ui.dp2px
 import com.bumptech.glide.Glide
 
 /**

@@ -15,8 +15,8 @@ import com.garrovia.chat.common.net.entity.HomeFilterBean
 import cyvania.CyvaNiaViewModel
 import databinding.FragmentCommendListBinding
 import listener.LoadMoreScrollListener
-import res.Res
-import ui.dp2px
+import res.R
+import app.ui.dp2px
 
 class CyvaNiaFragment : BaseFragment<FragmentCommendListBinding>() {
 
@@ -92,7 +92,7 @@ class CyvaNiaFragment : BaseFragment<FragmentCommendListBinding>() {
             if (!viewModel.isFirstPage()) {
                 viewModel.fetchHomeList(this, type, viewModel.lastId, filter)
             } else {
-                binding.listLayout.contentBinding.refreshLayout.X()
+                binding.listLayout.contentBinding.refreshLayout.finishLoadMore()
             }
         }
         binding.listLayout.contentBinding.recyclerView.addOnScrollListener(LoadMoreScrollListener(onLoadMore = {
@@ -135,9 +135,9 @@ class CyvaNiaFragment : BaseFragment<FragmentCommendListBinding>() {
     }
 
     override fun initView() {
-        binding.listLayout.contentBinding.hintText.text = getString(Res.string.commend_list_hint)
+        binding.listLayout.contentBinding.hintText.text = getString(R.string.commend_list_hint)
         binding.listLayout.contentBinding.recyclerView.layoutManager = layoutManager
-        binding.listLayout.contentBinding.recyclerView.itemAnimator?.z(0L)
+        binding.listLayout.contentBinding.recyclerView.itemAnimator?.changeDuration = 0L
         binding.listLayout.contentBinding.recyclerView.clipToPadding = false
         // With clipToPadding off, items scroll through the padding. The 90 dp bottom keeps room
         // below the last item.

@@ -19,15 +19,15 @@ import app.chat.ui.UserFilter
 import app.home.adapter.BannerAdapter
 import app.home.adapter.IntStateHolder
 import app.route.Router
-import ui.dp2px
-import ui.screenHeight
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.screenHeight
+import app.ui.setClickListener
 import app.user.AppDialogs
 import app.user.RouterManager
 import app.user.UserManager
 import app.databinding.CoordinatorTabsBinding
 import cyvania.HomeCommendViewModel
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import kotlin.math.abs
 
@@ -59,12 +59,12 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
     ): CoordinatorTabsBinding = CoordinatorTabsBinding.inflate(inflater)
 
     override fun initView() {
-        binding.appBar.layoutParams.height = dp2px(44) + screenHeight(requireActivity())
-        binding.recyclerView.itemAnimator?.z(0L)
+        binding.appBar.layoutParams.height = dp2px(44) + requireActivity().screenHeight()
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
         adapter = BannerAdapter(viewModel)
-        binding.appBar.setPadding(0, getContext()?.let { screenHeight(it) } ?: 0, 0, 0)
+        binding.appBar.setPadding(0, getContext()?.let { it.screenHeight() } ?: 0, 0, 0)
         binding.recyclerView.setItemSpacing(9)
-        binding.recyclerView.itemAnimator?.z(0L)
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
         binding.recyclerView.adapter = adapter
         binding.searchIcon.setClickListener { openSearch(it) }
 
@@ -101,7 +101,7 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
                     // An existing dialog is reused instead of stacking a second one on each
                     // resume.
                     if (this.dialog != null) {
-                        this.dialog?.J()
+                        this.dialog?.show()
                     } else {
                         this.dialog = BaseDialog(requireContext(),
                             title = bean?.title ?: "", content = bean?.content ?: "", leftText = bean?.leftBtnTxt ?: "", rightText = bean?.rightBtnTxt ?: "", popDismiss = bean?.dismissOutside == 1, singleButton = true, clickLeft = {
@@ -113,10 +113,10 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
                             }, clickCancel = {
 
                             })
-                        c_2.b_2(requireContext())
-                            .M(bean?.dismissOutside == 1)
-                            .L(bean?.dismissOutside == 1)
-                            .r(dialog).J()
+                        XPopup.Builder(requireContext())
+                            .dismissOnTouchOutside(bean?.dismissOutside == 1)
+                            .dismissOnBackPressed(bean?.dismissOutside == 1)
+                            .asCustom(dialog).show()
                     }
                 }
             }
@@ -136,7 +136,7 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
 
         this.viewModel.getHomeInfo().observeState(this) {
             onSuccess { bean ->
-                val height = screenHeight(requireActivity())
+                val height = requireActivity().screenHeight()
                 // More than two recommend modules selects the taller header sizes.
                 val hasFilter = (bean.recommendModule?.size ?: 0) > 2
                 // The grid is built once, on the first successful home info. Its span count equals
@@ -160,7 +160,7 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
                     binding.appBar.setBackgroundResource(R.drawable.home_header_bg)
                 } else {
                     binding.appBar.layoutParams.height =
-                        dp2px(44) + screenHeight(requireActivity())
+                        dp2px(44) + requireActivity().screenHeight()
                     binding.appBar.setBackgroundResource(R.color.home_top_bar_bg)
                 }
                 viewModel.bindTaskDiamond(binding)

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import channel.Channel
-import channel.StyleViewHolder
-import channelview.ChannelListener
-import channelview.PinnedSectionAdapter
+import com.cheng.channel.BaseStyleAdapter
+import com.cheng.channel.Channel
+import com.cheng.channel.ChannelView
+import com.cheng.channel.ViewHolder
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.base.BaseFragment
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 import res.R
-import ui.setClickListener
+import app.ui.setClickListener
 
 class HomeCyvaNiaFragment : BaseFragment<ChannelPageBinding>() {
 
@@ -111,7 +111,7 @@ class HomeCyvaNiaFragment : BaseFragment<ChannelPageBinding>() {
     }
 
     override fun initView() {
-        setClickListener(binding.toolbarBinding.closeIcon) {
+        binding.toolbarBinding.closeIcon.setClickListener {
             onRefreshClicked()
         }
         binding.spacerView.setOnClickListener {
@@ -151,10 +151,10 @@ class HomeCyvaNiaFragment : BaseFragment<ChannelPageBinding>() {
 
         binding.channelView.setChannelFixedCount(fixedCount)
         binding.channelView.styleAdapter = ChannelStyleAdapter()
-        binding.channelView.setOnChannelListener(object : ChannelListener {
+        binding.channelView.setOnChannelListener(object : ChannelView.OnChannelListener2 {
             override fun channelEditFinish(channelList: MutableList<out Channel>) {
                 Log.i(tag, channelList.toString())
-                Log.i(tag, "" + binding.channelView.currentState())
+                Log.i(tag, "" + binding.channelView.isChange())
                 Log.i(tag, "" + binding.channelView.otherChannel.toString())
                 var list = ArrayList<Int>()
                 channelList.forEach {
@@ -182,7 +182,7 @@ class HomeCyvaNiaFragment : BaseFragment<ChannelPageBinding>() {
                 binding.flEditChannel.visibility = View.GONE
             }
 
-            override fun channelEditItemClick(index: Int, channel: Channel) {
+            override fun channelEditStateItemClick(index: Int, channel: Channel) {
                 Log.i(tag + "EditState:", "$index.." + channel)
                 // This flag gates whether onEditDone saves the user's channels.
                 channelEdited = true
@@ -194,8 +194,8 @@ class HomeCyvaNiaFragment : BaseFragment<ChannelPageBinding>() {
         })
     }
 
-    inner class ChannelStyleAdapter : PinnedSectionAdapter<ChannelStyleAdapter.ChannelViewHolder>() {
-        override fun createChannelView(parent: ViewGroup, channelName: String): ChannelViewHolder {
+    inner class ChannelStyleAdapter : BaseStyleAdapter<ChannelStyleAdapter.ChannelViewHolder>() {
+        override fun createStyleView(parent: ViewGroup, channelName: String): ChannelViewHolder {
             val view: View =
                 LayoutInflater.from(parent.context).inflate(R.layout.layout_custom_channel, null)
             val viewHolder = ChannelViewHolder(view)
@@ -203,25 +203,25 @@ class HomeCyvaNiaFragment : BaseFragment<ChannelPageBinding>() {
             return viewHolder
         }
 
-        override fun applyNormalStyle(viewHolder: ChannelViewHolder) {
+        override fun setNormalStyle(viewHolder: ChannelViewHolder) {
             viewHolder.textView.setBackgroundResource(R.drawable.bg_channel_normal)
         }
 
-        override fun applyFocusedStyle(viewHolder: ChannelViewHolder) {
+        override fun setFocusedStyle(viewHolder: ChannelViewHolder) {
             viewHolder.textView.setTextColor(
-                BaseApplication.getInstance().getColor(R.color.channel_focused_text)
+                BaseApplication.instance.getColor(R.color.channel_focused_text)
             )
             viewHolder.textView.setBackgroundResource(R.drawable.bg_channel_focused)
         }
 
-        override fun applyFixedStyle(viewHolder: ChannelViewHolder) {
+        override fun setFixedStyle(viewHolder: ChannelViewHolder) {
             viewHolder.textView.setBackgroundResource(R.drawable.bg_channel_fixed)
             // INVISIBLE hides the delete icon on fixed channels but keeps its space, so the item
             // size stays the same.
             viewHolder.deleteIcon.visibility = View.INVISIBLE
         }
 
-        override fun applyEditStyle(viewHolder: ChannelViewHolder) {
+        override fun setEditStyle(viewHolder: ChannelViewHolder) {
             viewHolder.textView.setBackgroundResource(R.drawable.bg_channel_edit)
             viewHolder.deleteIcon.visibility = View.VISIBLE
         }
@@ -230,7 +230,7 @@ class HomeCyvaNiaFragment : BaseFragment<ChannelPageBinding>() {
             return channelGroups
         }
 
-        inner class ChannelViewHolder(itemView: View) : StyleViewHolder(itemView) {
+        inner class ChannelViewHolder(itemView: View) : ViewHolder(itemView) {
             var textView: TextView = itemView.findViewById<TextView>(R.id.tv_channel)
             var deleteIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_delete)
         }

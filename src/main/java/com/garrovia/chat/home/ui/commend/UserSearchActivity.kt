@@ -18,8 +18,8 @@ import com.garrovia.chat.common.view.SafeLinearLayoutManager
 import cyvania.UserSearchViewModel
 import app.databinding.TagSearchBinding
 import res.R
-import st.RefreshLayout
-import ui.setClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.ui.setClickListener
 import util.KeyboardUtils
 
 @Route(path = "/home/search")
@@ -78,10 +78,10 @@ class UserSearchActivity: BaseActivity<TagSearchBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeViewModel() {
+    override fun observeData() {
         binding.run {
             toolbarInclude.retryButton.setClickListener { onRetryClick(it) }
-            listBinding?.refreshLayout?.n0 { onRefreshSearch(it) }
+            listBinding?.refreshLayout?.setOnLoadMoreListener { onRefreshSearch(it) }
         }
         viewModel.searchResult.observeState(this@UserSearchActivity) {
             onSuccess {
@@ -99,11 +99,11 @@ class UserSearchActivity: BaseActivity<TagSearchBinding>() {
             }
             onComplete {
                 if (viewModel.isLastPage) {
-                    listBinding?.refreshLayout?.k0()
+                    listBinding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                 } else {
-                    listBinding?.refreshLayout?.X()
+                    listBinding?.refreshLayout?.finishLoadMore()
                 }
-                listBinding?.refreshLayout?.t()
+                listBinding?.refreshLayout?.finishRefresh()
             }
             // On failure with no rows the empty panel is shown. Only onError shows the retry view.
             onFailed { _, _ -> updateEmptyView()  }

@@ -9,9 +9,9 @@ import com.garrovia.chat.common.net.entity.HomeListBean
 import app.domain.H5Routes
 import databinding.FriendCallBinding
 import app.user.WebNavigator
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import repository.FriendCallRepository
-import res.Res
+import res.R
 import util.ApiCallHelper
 
 class FriendCallDialog(
@@ -23,7 +23,7 @@ class FriendCallDialog(
     private val repo by lazy { FriendCallRepository() }
 
     override fun getImplLayoutId(): Int {
-        return Res.layout.dialog_friend_call
+        return R.layout.dialog_friend_call
     }
 
     override fun onCreate() {
@@ -50,7 +50,7 @@ class FriendCallDialog(
         }
         binding.tvTipTitle.setClickableSpan(
             "请阅读《防诈骗指南》",
-            context.getColor(Res.color.link_text),
+            context.getColor(R.color.link_text),
             "《防诈骗指南》"
         ) {
             WebNavigator.openWebPage(H5Routes.preventScamUrl)
@@ -59,9 +59,9 @@ class FriendCallDialog(
 
     companion object {
         fun show(context: Context, bean: HomeListBean, call: () -> Unit) {
-            c_2.b_2(context)
-                .r(FriendCallDialog(context, bean, call))
-                .J()
+            XPopup.Builder(context)
+                .asCustom(FriendCallDialog(context, bean, call))
+                .show()
         }
     }
 }

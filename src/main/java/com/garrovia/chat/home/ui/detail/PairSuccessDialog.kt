@@ -6,10 +6,10 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import databinding.PairSuccessBinding
-import ok.c_2
-import res.Res
-import tk.i_2
-import util.setClickListener
+import com.lxj.xpopup.XPopup
+import res.R
+import com.lxj.xpopup.interfaces.SimpleCallback
+import app.ui.setClickListener
 
 @SuppressLint("ViewConstructor")
 open class PairSuccessDialog(
@@ -27,19 +27,19 @@ open class PairSuccessDialog(
     val binding: PairSuccessBinding
         get() = _binding!!
 
-    override fun getImplLayoutId() = Res.layout.dialog_pair_success
+    override fun getImplLayoutId() = R.layout.dialog_pair_success
 
     override fun onCreate() {
         super.onCreate()
         _binding = PairSuccessBinding.bind(popupImplView)
         binding.ivLeftHead.loadImage(leftHead)
         binding.ivRightHead.loadImage(rightHead)
-        // onSendAction runs before o().
+        // onSendAction runs before dismiss().
         binding.btnSend.setClickListener {
             onSendAction()
-            o()
+            dismiss()
         }
-        binding.btnClose.setOnClickListener { o() }
+        binding.btnClose.setOnClickListener { dismiss() }
     }
 
     override fun onDestroy() {
@@ -56,16 +56,16 @@ open class PairSuccessDialog(
             onSendAction: () -> Unit,
             onDismiss: () -> Unit
         ) {
-            c_2.b_2(context)
-                .M(false)
-                .L(false)
-                .s0(object : i_2() {
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .setPopupCallback(object : SimpleCallback() {
                     // onDismiss is wired only here, so constructing the dialog directly never
                     // calls it.
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         onDismiss.invoke()
                     }
-                }).r(PairSuccessDialog(context, leftHead, rightHead, onSendAction)).J()
+                }).asCustom(PairSuccessDialog(context, leftHead, rightHead, onSendAction)).show()
         }
     }
 }

@@ -33,13 +33,13 @@ import app.domain.H5Routes
 import app.route.Router
 import app.util.ClipboardUtils
 import app.util.ScreenUtil
-import ui.dp2px
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.setClickListener
 import app.databinding.HomePageBinding
-import log.debug
-import b1.d_2
-import g1.h_2
-import res.Res
+import app.log.debug
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import res.R
 import audio.AudioPlayUtil
 import viewmodel.UserViewModel
 import viewmodel.RelationViewModel
@@ -91,7 +91,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
         val statusBarHeight = ScreenUtil.getStatusBarHeight(this)
         val toolBar = binding.titleBar
         toolBar.tvTitleBar?.alpha = 0f
-        toolBar.setBackgroundColor(h_2.B(Color.WHITE, 0))
+        toolBar.setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, 0))
         toolBar.ivBackBar?.setColorFilter(Color.WHITE)
         toolBar.ivRightMoreBar?.setColorFilter(Color.WHITE)
         // The bar is padded by the status bar height and grown by the same amount, so its 56dp
@@ -121,7 +121,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
             // once it is at least half opaque. The status bar font follows the same switch.
             val dark = alpha < 0.5f
             (255 * alpha).toInt().takeIf { it in 0..255 }?.let {
-                toolBar.setBackgroundColor(h_2.B(Color.WHITE, it))
+                toolBar.setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, it))
             }
             toolBar.tvTitleBar?.alpha = alpha
             toolBar.ivBackBar?.setColorFilter(if (dark) Color.WHITE else Color.BLACK)
@@ -135,7 +135,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
             }
             ImmersionBar.with(this)
                 .statusBarDarkFont(dark.not(), 0f)
-                .navigationBarColor(Res.Color.navigationBar)
+                .navigationBarColor(R.color.navigationBar)
                 .navigationBarDarkIcon(true).init()
         })
 
@@ -154,11 +154,11 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
 
         //点击监听
         binding.let {
-            setClickListener(it.followContainer, true, clickListener)
-            setClickListener(it.likeCount, true, clickListener)
-            setClickListener(it.layoutUserAction, true, clickListener)
-            setClickListener(it.tvEditInfo, true, clickListener)
-            setClickListener(it.levelIv, true, clickListener)
+            it.followContainer.setClickListener(true, clickListener)
+            it.likeCount.setClickListener(true, clickListener)
+            it.layoutUserAction.setClickListener(true, clickListener)
+            it.tvEditInfo.setClickListener(true, clickListener)
+            it.levelIv.setClickListener(true, clickListener)
             bindClickListeners(clickListener, it.voiceSignLayout, it.tvRealPhoto)
         }
 
@@ -181,7 +181,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
     private val clickListener = View.OnClickListener {
         //单击事件监听
         when (it?.id) {
-            Res.Id.voicePlay -> { //播放声音
+            R.id.voicePlay -> { //播放声音
                 val unit = AudioPlayUtil.instance
 
                 // Taps are ignored while the player is busy. A second tap during playback stops
@@ -195,11 +195,11 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
                     banner?.pause()
                     unit.play(userViewModel.userDetail.value?.data?.audio, audioListener)
 
-                    binding.genderIcon.setImageResource(Res.Drawable.voicePause)
+                    binding.genderIcon.setImageResource(R.drawable.voicePause)
                 }
             }
 
-            Res.Id.callDialog -> {
+            R.id.callDialog -> {
                 userViewModel.userDetail.value?.data?.let { user ->
                     UserManager.getInstance().userRoleChecker {
                         CallDialog.show(this, user)
@@ -207,7 +207,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
                 }
             }
 
-            Res.Id.chat -> { // 用户发起聊天
+            R.id.chat -> { // 用户发起聊天
                 val user = userViewModel.userDetail.value?.data ?: return@OnClickListener
                 ImNotifier.sendImMessage(
                     touid = user.uid,
@@ -218,15 +218,15 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
                 )
             }
 
-            Res.Id.realPhoto -> {
+            R.id.realPhoto -> {
                 Router.navigateTo("/user/realHeader")
             }
 
-            Res.Id.editInfo -> {// 去用户编辑页面改
+            R.id.editInfo -> {// 去用户编辑页面改
                 Router.navigateTo("/user/edit")
             }
 
-            Res.Id.userAction -> {
+            R.id.userAction -> {
                 userViewModel.userDetail.value?.data?.let { user ->
                     UserManager.getInstance().userRoleChecker {
                         CallManager.getInstance().startCall(
@@ -243,7 +243,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
                 }
             }
 
-            Res.Id.level -> {
+            R.id.level -> {
                 userViewModel.userDetail.value?.data?.let {
                     WebNavigator.openUrl((H5Routes.getKnighthoodUrl(it.uid)))
                 }
@@ -257,7 +257,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
         AudioPlayUtil.CompletionListener {
         // Runs on both success and failure, so the play icon and banner always come back.
         override fun onCompletion(success: Boolean?) {
-            binding.genderIcon.setImageResource(Res.Drawable.voicePlay)
+            binding.genderIcon.setImageResource(R.drawable.voicePlay)
             banner?.resume()
         }
     }
@@ -274,12 +274,12 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
             onException { showError() }
             onError { code, msg ->
                 if (code == HttpError.INVALID_USER.code || code == HttpError.INVALID_BY_USER.code) {
-                    binding.titleBar.setIvBackColor(Res.Color.backIcon)
+                    binding.titleBar.setIvBackColor(R.color.backIcon)
                     showError()
                     binding.emptyTv.text = msg
                     binding.emptyTv.setCompoundDrawablesWithIntrinsicBounds(
                         null,
-                        d_2.i(this@UserDetailActivity, Res.Drawable.invalidUser),
+                        ContextCompat.getDrawable(this@UserDetailActivity, R.drawable.invalidUser),
                         null,
                         null
                     )
@@ -317,13 +317,13 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
         //加入和退出黑名单
         relationViewModel.addBlackList.observeState(this) {
             onSuccess {
-                AppToast.show(this@UserDetailActivity.getString(Res.String.blackListAdded))
+                AppToast.show(this@UserDetailActivity.getString(R.string.blackListAdded))
                 userViewModel.userDetail.value?.data?.inMyBlackList = 1
             }
         }
         relationViewModel.removeBlackList.observeState(this) {
             onSuccess {
-                AppToast.show(this@UserDetailActivity.getString(Res.String.blackListRemoved))
+                AppToast.show(this@UserDetailActivity.getString(R.string.blackListRemoved))
                 userViewModel.userDetail.value?.data?.inMyBlackList = 0
             }
         }
@@ -369,7 +369,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
         binding.tvEditInfo.isVisible = false
         binding.layoutBottom.isVisible = false
         binding.emptyTv.isVisible = true
-        ImmersionBar.with(this).statusBarDarkFont(true, 0f).navigationBarColor(Res.Color.navigationBar)
+        ImmersionBar.with(this).statusBarDarkFont(true, 0f).navigationBarColor(R.color.navigationBar)
             .navigationBarDarkIcon(true).init()
     }
 
@@ -381,7 +381,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
 
         binding.layoutBottom.isVisible = true
         if (user.callButton == 2) {
-            binding.levelIcon.setImageResource(Res.Drawable.callVoice)
+            binding.levelIcon.setImageResource(R.drawable.callVoice)
             binding.countOne.setText("发起语音")
             binding.tvPrice.apply {
                 text = user.voiceCallPrice
@@ -390,7 +390,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
             }
         }
         if (user.callButton == 1) {
-            binding.levelIcon.setImageResource(Res.Drawable.callVideo)
+            binding.levelIcon.setImageResource(R.drawable.callVideo)
             binding.countOne.setText("发起视频")
             binding.tvPrice.apply {
                 text = user.videoCallPrice
@@ -419,7 +419,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).navigationBarColor(Res.Color.navigationBar).navigationBarDarkIcon(true).init()
+        ImmersionBar.with(this).navigationBarColor(R.color.navigationBar).navigationBarDarkIcon(true).init()
     }
 
     private fun bindUser(data: UserDetailBean) {
@@ -458,7 +458,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
             binding.voiceSignLayout.isVisible = false
         }
 
-        binding.vipIcon.setImageResource(if (data.isMale) Res.Drawable.bgMale else Res.Drawable.bgFemale)
+        binding.vipIcon.setImageResource(if (data.isMale) R.drawable.bgMale else R.drawable.bgFemale)
 
         binding.tvFollowMale.isVisible = data.isSelf.not() && data.isMale
 

@@ -40,37 +40,37 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
     }
 
     override fun initView() {
-        getBinding().remarkItem.setContent(detailBean.remark)
-        getBinding().remarkItem.setOnClickListener {
+        binding.remarkItem.setContent(detailBean.remark)
+        binding.remarkItem.setOnClickListener {
             onRemarkClick(it)
         }
 
-        getBinding().permissionItem.setOnClickListener {
+        binding.permissionItem.setOnClickListener {
             onPermissionClick(it)
         }
 
-        getBinding().shareItem.setOnClickListener {
+        binding.shareItem.setOnClickListener {
             onShareClick(it)
         }
 
         // Initial states are set before the listeners are attached, so opening the page sends no
         // follow or blacklist request.
         if (detailBean.isFollow) {
-            getBinding().followSwitch.isChecked = true
+            binding.followSwitch.isChecked = true
         } else {
-            getBinding().followSwitch.isChecked = false
+            binding.followSwitch.isChecked = false
         }
-        getBinding().blackSwitch.isChecked = detailBean.isBlack
+        binding.blackSwitch.isChecked = detailBean.isBlack
 
-        getBinding().followSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.followSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onFollowChanged(buttonView, isChecked)
         }
 
-        getBinding().blackSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.blackSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onBlackChanged(buttonView, isChecked)
         }
 
-        getBinding().reportItem.setOnClickListener {
+        binding.reportItem.setOnClickListener {
             onReportClick(it)
         }
     }
@@ -79,7 +79,7 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
 
     }
 
-    override fun initObserver() {
+    override fun observeData() {
         // The payload must be a Remark, or the cast throws. Only the shown text changes, not
         // detailBean.remark.
         LiveEventBus.get("USER_SET_REMARK").observe(this) {
@@ -89,7 +89,7 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
 
 
     private fun onRemarkUpdated(remark: Remark) {
-        getBinding().remarkItem.setContent(remark.remark)
+        binding.remarkItem.setContent(remark.remark)
     }
 
 
@@ -166,9 +166,9 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
                 // confirmed state. It is restored without an event so that updateFollow is not
                 // called again.
                 if (bean.isFollow) {
-                    getBinding().followSwitch.setCheckedNoEvent(true)
+                    binding.followSwitch.setCheckedNoEvent(true)
                 } else {
-                    getBinding().followSwitch.setCheckedNoEvent(false)
+                    binding.followSwitch.setCheckedNoEvent(false)
                 }
             }
         }
@@ -187,14 +187,14 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
         if (isChecked) {
             // The switch is turned back off without firing this listener until the user confirms,
             // and the dialog cannot be dismissed, so cancelling leaves it off and nothing is sent.
-            getBinding().blackSwitch.setCheckedNoEvent(false)
+            binding.blackSwitch.setCheckedNoEvent(false)
             BaseDialog.showConfirmDialog(
                 this,
                 getString(CommonR.string.black_tips_title),
                 getString(BaseR.string.black_tips_content),
                 cancelable = false,
                 onConfirm = {
-                    getBinding().blackSwitch.setCheckedNoEvent(true)
+                    binding.blackSwitch.setCheckedNoEvent(true)
                     viewModel.addToBlacklist(detailBean)
                 }
             )

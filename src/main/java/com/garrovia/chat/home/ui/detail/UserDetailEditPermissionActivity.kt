@@ -42,7 +42,7 @@ class UserDetailEditPermissionActivity : BaseActivity<UserDetailEditPermissionBi
         }
     }
 
-    override fun initListener() {}
+    override fun initListeners() {}
 
     override fun initData() {
         getMyViewRole()

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import binding.ShareItemBinding
-import app.domain.AppRes
+import app.domain.R
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import app.user.FollowManager
 import user.RestrictionChecker
 import com.kyleduo.switchbutton.SwitchButton
@@ -23,8 +23,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.media.UMediaObject
-import ok.c_2
-import baseres.Res
+import com.lxj.xpopup.XPopup
 import viewmodel.UserDetailViewModel
 import java.lang.ref.SoftReference
 
@@ -37,24 +36,24 @@ class UserDetailShareDialog(val activity: FragmentActivity,
                             val viewModel: UserDetailViewModel,
                             val onFollowChangeed: (UserDetailBean) -> Unit) : BottomPopupView(activity) {
     override fun getImplLayoutId(): Int {
-        return AppRes.LayoutIds.dialog_user_detail_share
+        return R.layout.dialog_user_detail_share
     }
 
-    override fun D() {
-        super.D()
-        setClickListener(findViewById(AppRes.id.btn_close), debounce = false) {
-            o()
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<View>(R.id.btn_close).setClickListener(false) {
+            dismiss()
         }
 
 
-        setClickListener(findViewById<View>(AppRes.id.btn_remark), debounce = false) {
+        findViewById<View>(R.id.btn_remark).setClickListener(false) {
             RestrictionChecker.getInstance().runIfNotRestricted {
                 SetRemarkDialog.show(context, bean.uid, bean.remark)
             }
         }
 
-        val followSwitchButton = findViewById<SwitchButton>(AppRes.id.sb_follow)
-        val blackSwitchButton = findViewById<SwitchButton>(AppRes.id.sb_black)
+        val followSwitchButton = findViewById<SwitchButton>(R.id.sb_follow)
+        val blackSwitchButton = findViewById<SwitchButton>(R.id.sb_black)
 
         // The FollowManager value wins; the bean's own flag is used only when that lookup returns
         // null.
@@ -85,8 +84,8 @@ class UserDetailShareDialog(val activity: FragmentActivity,
                 // re-entered and the dialog does not open twice; cancelling leaves the switch
                 // unchecked.
                 context.run {
-                    BaseDialog.showTwoOption(this, getString(Res.string.black_tips_title),
-                            getString(AppRes.string.black_tips_content),
+                    BaseDialog.showTwoOption(this, getString(R.string.black_tips_title),
+                            getString(R.string.black_tips_content),
                             onConfirm = {
                                 blackSwitchButton.setCheckedNoEvent(true)
                                 viewModel.addToBlackList(bean)
@@ -101,7 +100,7 @@ class UserDetailShareDialog(val activity: FragmentActivity,
             }
         }
 
-        setClickListener(findViewById<View>(AppRes.id.btn_report), debounce = false) {
+        findViewById<View>(R.id.btn_report).setClickListener(false) {
             Router.navigateWithString("/common/report", bean.uid)
         }
     }
@@ -136,33 +135,33 @@ class UserDetailShareDialog(val activity: FragmentActivity,
             // Both WeChat entries appear only when WeChat is installed, so positions of the later
             // items shift by two.
             if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-                iconResIds.add(AppRes.share.ic_share_wechat)
-                iconResIds.add(AppRes.share.ic_share_moments)
-                textResIds.add(AppRes.string.share_wechat)
-                textResIds.add(AppRes.string.share_moments)
+                iconResIds.add(R.drawable.ic_share_wechat)
+                iconResIds.add(R.drawable.ic_share_moments)
+                textResIds.add(R.string.share_wechat)
+                textResIds.add(R.string.share_moments)
             }
 
             val follow = FollowManager.getInstanceLazy().isFollowed(userDetailBean.uid) ?: userDetailBean.isFollow()
 
             if (follow) {
-                iconResIds.add(AppRes.share.ic_share_unfollow)
-                textResIds.add(AppRes.string.unfollow)
+                iconResIds.add(R.drawable.ic_share_unfollow)
+                textResIds.add(R.string.unfollow)
             } else {
-                iconResIds.add(AppRes.share.ic_share_follow)
-                textResIds.add(AppRes.string.follow)
+                iconResIds.add(R.drawable.ic_share_follow)
+                textResIds.add(R.string.follow)
             }
 
-            iconResIds.add(AppRes.share.ic_share_remark)
-            textResIds.add(AppRes.string.set_remark)
+            iconResIds.add(R.drawable.ic_share_remark)
+            textResIds.add(R.string.set_remark)
 
-            iconResIds.add(AppRes.share.ic_share_black)
+            iconResIds.add(R.drawable.ic_share_black)
             // The label is fixed when the adapter is built and is not refreshed if the blacklist
             // state changes while it is shown.
-            textResIds.add(if (userDetailBean.isBlack()) AppRes.string.remove_black else AppRes.string.add_black)
+            textResIds.add(if (userDetailBean.isBlack()) R.string.remove_black else R.string.add_black)
 
 
-            iconResIds.add(AppRes.share.ic_share_report)
-            textResIds.add(AppRes.string.report)
+            iconResIds.add(R.drawable.ic_share_report)
+            textResIds.add(R.string.report)
 
         }
 
@@ -171,27 +170,27 @@ class UserDetailShareDialog(val activity: FragmentActivity,
                 itemTv.setTextResColor(iconResIds[position])
                 itemTv.setText(textResIds[position])
 
-                setClickListener(holder.binding.root) {
+                holder.binding.root.setClickListener {
                     val share = ShareBean.get(userDetailBean)
                     // Items are matched by icon resource id, not by position, so each icon may
                     // appear only once in the list.
                     val shareResId = iconResIds[position]
 
-                    if (shareResId == AppRes.share.ic_share_report) {
+                    if (shareResId == R.drawable.ic_share_report) {
                         Router.navigateWithString("/common/report", userDetailBean.uid)
-                    } else if (shareResId == AppRes.share.ic_share_wechat) {
+                    } else if (shareResId == R.drawable.ic_share_wechat) {
                         shareContent(share, SHARE_MEDIA.WEIXIN)
-                    } else if (shareResId == AppRes.share.ic_share_moments) {
+                    } else if (shareResId == R.drawable.ic_share_moments) {
                         shareContent(share, SHARE_MEDIA.WEIXIN_CIRCLE)
-                    } else if (shareResId == AppRes.share.ic_share_unfollow) {
+                    } else if (shareResId == R.drawable.ic_share_unfollow) {
                         updateFollowState(userDetailBean, false)
-                    } else if (shareResId == AppRes.share.ic_share_follow) {
+                    } else if (shareResId == R.drawable.ic_share_follow) {
                         updateFollowState(userDetailBean, true)
-                    } else if (shareResId == AppRes.share.ic_share_remark) {
+                    } else if (shareResId == R.drawable.ic_share_remark) {
                         RestrictionChecker.getInstance().runIfNotRestricted {
                             SetRemarkDialog.show(context, userDetailBean.uid, userDetailBean.remark)
                         }
-                    } else if (shareResId == AppRes.share.ic_share_black) {
+                    } else if (shareResId == R.drawable.ic_share_black) {
 
                         RestrictionChecker.getInstance().runIfNotRestricted {
                             // The blacklist state is read at click time, not from the label chosen
@@ -200,8 +199,8 @@ class UserDetailShareDialog(val activity: FragmentActivity,
                                 viewModel.removeFromBlackList(userDetailBean)
                             } else {
                                 context.run {
-                                    BaseDialog.showTwoOption(this, getString(Res.string.black_tips_title),
-                                            getString(AppRes.string.black_tips_content),
+                                    BaseDialog.showTwoOption(this, getString(R.string.black_tips_title),
+                                            getString(R.string.black_tips_content),
                                             onConfirm = {
                                                 viewModel.addToBlackList(userDetailBean)
                                             })
@@ -211,7 +210,7 @@ class UserDetailShareDialog(val activity: FragmentActivity,
                     }
                     // Runs after every item click, including right after a confirmation dialog is
                     // opened, whose confirm callback fires later.
-                    o()
+                    dismiss()
                 }
             }
         }
@@ -271,13 +270,13 @@ class UserDetailShareDialog(val activity: FragmentActivity,
                  onFollowChangeed: (UserDetailBean) -> Unit) {
             // If the previous dialog was already collected, nothing is called on it.
             reference?.run {
-                get()?.o()
+                get()?.dismiss()
             }
 
             val dialog = UserDetailShareDialog(context, bean, viewModel, onFollowChangeed)
-            c_2.b_2(context)
-                    .r(dialog)
-                    .J()
+            XPopup.Builder(context)
+                    .asCustom(dialog)
+                    .show()
             // Stored after the new dialog is set up, replacing any earlier reference.
             reference = SoftReference(dialog)
         }

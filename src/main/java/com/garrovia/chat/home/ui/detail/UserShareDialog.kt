@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemShareBinding
-import app.common.Res
-import app.domain.AppRes
+import app.common.R
 import app.route.Router
 import app.user.FollowManager
 import app.user.UserManager
@@ -49,14 +48,14 @@ class UserShareDialog(val activity: FragmentActivity, val bean: UserDetailBean, 
     }
 
     override fun getImplLayoutId(): Int {
-        return AppRes.LayoutIds.dialog_user_share
+        return R.layout.dialog_user_share
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        findViewById<View>(AppRes.id.close).setClickListener(false) { dismiss() }
-        findViewById<RecyclerView>(AppRes.id.recyclerView).run {
+        findViewById<View>(R.id.close).setClickListener(false) { dismiss() }
+        findViewById<RecyclerView>(R.id.recyclerView).run {
             setHasFixedSize(true)
             // Four columns give one row without WeChat and two rows with it.
             layoutManager = GridLayoutManager(activity, 4)
@@ -118,36 +117,36 @@ class UserShareDialog(val activity: FragmentActivity, val bean: UserDetailBean, 
 
         init {
             if(UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-                iconIds.add(AppRes.Drawables.ic_share_wechat)
-                iconIds.add(AppRes.Drawables.ic_share_wechat_circle)
-                textIds.add(AppRes.Strings.wechat)
-                textIds.add(AppRes.Strings.wechat_circle)
+                iconIds.add(R.drawable.ic_share_wechat)
+                iconIds.add(R.drawable.ic_share_wechat_circle)
+                textIds.add(R.string.wechat)
+                textIds.add(R.string.wechat_circle)
             }
 
             // Prefer the locally known follow state, fall back to the bean's
             val isFollow = FollowManager.getInstanceLazy().isFollowed(userDetail.uid) ?: userDetail.isFollow
 
             if(isFollow) {
-                iconIds.add(AppRes.Drawables.ic_share_unfollow)
-                textIds.add(AppRes.Strings.unfollow)
+                iconIds.add(R.drawable.ic_share_unfollow)
+                textIds.add(R.string.unfollow)
             }else {
-                iconIds.add(AppRes.Drawables.ic_share_follow)
-                textIds.add(AppRes.Strings.follow)
+                iconIds.add(R.drawable.ic_share_follow)
+                textIds.add(R.string.follow)
             }
 
-            iconIds.add(AppRes.Drawables.ic_share_remark)
-            textIds.add(AppRes.Strings.set_remark)
+            iconIds.add(R.drawable.ic_share_remark)
+            textIds.add(R.string.set_remark)
 
-            iconIds.add(AppRes.Drawables.ic_share_black)
+            iconIds.add(R.drawable.ic_share_black)
             // The icon is added unconditionally so both lists grow by exactly one here.
             if(userDetail.isBlack) {
-                textIds.add(AppRes.Strings.remove_black)
+                textIds.add(R.string.remove_black)
             }else {
-                textIds.add(AppRes.Strings.add_black)
+                textIds.add(R.string.add_black)
             }
 
-            iconIds.add(AppRes.Drawables.ic_share_report)
-            textIds.add(AppRes.Strings.report)
+            iconIds.add(R.drawable.ic_share_report)
+            textIds.add(R.string.report)
         }
 
         private fun onItemClick(position: Int, dialog: UserShareDialog, view: View?) {
@@ -157,26 +156,26 @@ class UserShareDialog(val activity: FragmentActivity, val bean: UserDetailBean, 
             // without. Each action icon must therefore be unique.
             val iconId = iconIds[position]
 
-            if(iconId == AppRes.Drawables.ic_share_report) {
+            if(iconId == R.drawable.ic_share_report) {
                 Router.navigateWithString("/common/report", userDetail.uid)
-            }else if(iconId == AppRes.Drawables.ic_share_wechat) {
+            }else if(iconId == R.drawable.ic_share_wechat) {
                 dialog.share3(shareBean, SHARE_MEDIA.WEIXIN)
-            }else if(iconId == AppRes.Drawables.ic_share_wechat_circle) {
+            }else if(iconId == R.drawable.ic_share_wechat_circle) {
                 dialog.share3(shareBean, SHARE_MEDIA.WEIXIN_CIRCLE)
-            }else if(iconId == AppRes.Drawables.ic_share_unfollow) {
+            }else if(iconId == R.drawable.ic_share_unfollow) {
                 dialog.followUser(userDetail, false)
-            }else if(iconId == AppRes.Drawables.ic_share_follow) {
+            }else if(iconId == R.drawable.ic_share_follow) {
                 dialog.followUser(userDetail, true)
-            }else if(iconId == AppRes.Drawables.ic_share_remark) {
+            }else if(iconId == R.drawable.ic_share_remark) {
                 UserManager.getInstance().runIfNotRestricted {
                     SetRemarkDialog.show(dialog.context, userDetail.uid, userDetail.remark)
                 }
-            }else if(iconId == AppRes.Drawables.ic_share_black) {
+            }else if(iconId == R.drawable.ic_share_black) {
                 UserManager.getInstance().runIfNotRestricted {
                     if(userDetail.isBlack) {
                         dialog.viewModel.removeBlack(userDetail)
                     }else {
-                        BaseDialog.show(dialog.context, dialog.context.getString(Res.Strings.black_tips_title), dialog.context.getString(AppRes.Strings.black_tips_content),onConfirmClick = {
+                        BaseDialog.show(dialog.context, dialog.context.getString(R.string.black_tips_title), dialog.context.getString(R.string.black_tips_content),onConfirmClick = {
                             dialog.viewModel.addBlack(userDetail)
                         })
                     }

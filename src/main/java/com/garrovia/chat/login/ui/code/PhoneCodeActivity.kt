@@ -9,8 +9,8 @@ import com.garrovia.chat.common.base.BaseActivity
 import databinding.PhoneCodeBinding
 import login.R
 import app.route.Router
-import ui.getStringRes
-import ui.maskPhoneNumber
+import app.ui.getStringRes
+import app.ui.maskPhoneNumber
 import app.user.AppDialogs
 import app.user.LoginManager
 import app.user.UserManager
@@ -77,7 +77,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
 
     }
 
-    override fun inflateBinding() = PhoneCodeBinding.inflate(layoutInflater)
+    override fun createBinding() = PhoneCodeBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding.apply {
@@ -85,7 +85,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
             viewModel.attachBinding(this)
             KeyboardUtils3.showKeyboardDelayed(binding.code1Edit)
 
-            phoneTv.text = getStringRes(R.string.phone_code_phone_label) + " " + maskPhoneNumber(phone)
+            phoneTv.text = getStringRes(R.string.phone_code_phone_label) + " " + phone.maskPhoneNumber()
             binding.resendCDT.startCountDown(countDown)
         }
         updateTitle()

@@ -23,9 +23,9 @@ import com.garrovia.chat.common.net.entity.LoginResponse
 import com.garrovia.chat.common.util.AppToast
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import databinding.LoginCoverBinding
-import analytics.AnalyticsTracker
-import analytics.EventTracker
-import analytics.EventType
+import app.log.AnalyticsTracker
+import app.log.EventTracker
+import app.log.EventType
 import model.LoginViewModel
 import app.user.AppDialogs
 import app.user.CommonConfigManager
@@ -36,15 +36,15 @@ import login.AliLoginViewModel
 import login.PhoneLoginViewModel
 import login.ThirdLoginViewModel
 import app.route.Router
-import ext.onClick
-import ext.request
+import app.ui.setClickListener as onClick
+import app.ui.requestPermissions as request
 import app.util.KeyboardUtils3
 import util.LoginChecker
 import app.util.PermissionUtil
 import app.util.SpUtil
-import tracker.PageTracker
+import app.log.AnalyticsTracker as PageTracker
 import resource.R
-import xi.k0_2
+import com.hjq.permissions.XXPermissions
 
 @Route(path = "/login/loginCover")
 class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
@@ -54,7 +54,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
     private val phoneCodeViewModel: PhoneLoginViewModel by viewModels()
     private val accountViewModel: AliLoginViewModel by viewModels()
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .navigationBarDarkIcon(true)
             .statusBarDarkFont(true, 0f)
@@ -113,7 +113,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
         }
     }
 
-    override fun bindEvents() {
+    override fun initListeners() {
         binding.phoneLoginButton.onClick { onPhoneLoginClick(it) }
 
         binding.wechatLoginButton.onClick { onWechatLoginClick(it) }
@@ -162,7 +162,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
             result.data?.run {
                 // The success event is tracked only for unpunished accounts. Failures are tracked
                 // as event 18 with the server message.
-                if (isPunished == 0) AnalyticsTracker.trackEvent(50, extra = "1")
+                if (isPunished == 0) AnalyticsTracker.trackEvent(50, value = "1")
             }
         } else {
             AnalyticsTracker.trackEvent(18, result.msg, "1")
@@ -187,7 +187,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
         }
     }
 
-    override fun inflateBinding(): LoginCoverBinding = LoginCoverBinding.inflate(layoutInflater)
+    override fun createBinding(): LoginCoverBinding = LoginCoverBinding.inflate(layoutInflater)
 
     private fun onServiceClick(view: View) {
         WebNavigator.openCustomerService()
@@ -209,7 +209,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
         PageTracker.track("phone_click")
 
         if (binding.protocolCheck.isChecked) {
-            BaseApplication.getInstance().showJurisdictionDialog(6)
+            BaseApplication.instance.showJurisdictionDialog(6)
 
             // The code is requested only after runWhenAllowed clears the config check.
             runWhenAllowed {
@@ -219,7 +219,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
             BaseDialog.show(this, title = "", content = getString(R.string.login_protocol),
                 confirmText = "确认", onConfirm = {
                     binding.protocolCheck.isChecked = true
-                    BaseApplication.getInstance().showJurisdictionDialog(6)
+                    BaseApplication.instance.showJurisdictionDialog(6)
                     runWhenAllowed {
                         phoneCodeViewModel.sendCode(binding.phoneEdit.text.toString())
                     }
@@ -244,7 +244,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
         PageTracker.track("wechat_click")
 
         if (binding.protocolCheck.isChecked) {
-            BaseApplication.getInstance().showJurisdictionDialog(6)
+            BaseApplication.instance.showJurisdictionDialog(6)
             runWhenAllowed {
                 wechatViewModel.startWxLogin()
             }
@@ -255,7 +255,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
                 content = getString(R.string.login_protocol),
                 confirmText = "确认",
                 onConfirm = {
-                    BaseApplication.getInstance().showJurisdictionDialog(6)
+                    BaseApplication.instance.showJurisdictionDialog(6)
                     runWhenAllowed {
                         wechatViewModel.startWxLogin()
                     }
@@ -269,7 +269,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
         // both.
         if (checked && v?.isPressed == true) PageTracker.track("wechat_bottompermission_click")
 
-        AnalyticsTracker.trackEvent(3, extra = checked.toString())
+        AnalyticsTracker.trackEvent(3, value = checked.toString())
     }
 
 
@@ -280,14 +280,14 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
                 if (it.amode == 2) {
                     // Every path dismisses the jurisdiction dialog shown just before
                     // runWhenAllowed is called.
-                    BaseApplication.getInstance().dismissJurisdictionDialog()
+                    BaseApplication.instance.dismissJurisdictionDialog()
                     action()
                 } else {
                     // The result callback ignores its arguments, so the action runs whether or not
                     // READ_PHONE_STATE is granted.
-                    k0_2.a0(this).q(Manifest.permission.READ_PHONE_STATE)
+                    XXPermissions.with(this).permission(Manifest.permission.READ_PHONE_STATE)
                         .request { _, _ ->
-                            BaseApplication.getInstance().dismissJurisdictionDialog()
+                            BaseApplication.instance.dismissJurisdictionDialog()
                             action()
                         }
                     // The tips are shown right after the request is issued, while the permission

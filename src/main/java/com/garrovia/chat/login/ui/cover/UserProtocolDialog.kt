@@ -1,19 +1,19 @@
 package com.garrovia.chat.login.ui.cover
 
-import analytics.AnalyticsTracker
+import app.log.AnalyticsTracker
 import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.setClickableSpans
 import databinding.DialogUserProtocolBinding
 import app.domain.AppPrefs
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import app.ui.ClickSpan
-import ui.getColorCompat
-import ui.getStringRes
-import ui.navigationBarHeight
-import ui.setClickListener
+import app.ui.getColorCompat
+import app.ui.getStringRes
+import app.ui.navigationBarHeight
+import app.ui.setClickListener
 import app.user.ActivityStackManager
 import app.user.WebNavigator
 
@@ -24,8 +24,8 @@ import app.user.WebNavigator
 class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
     CenterPopupView(context) {
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         bindContent(DialogUserProtocolBinding.bind(popupImplView))
     }
 
@@ -35,18 +35,18 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
             context.getStringRes(R.string.protocol_title), canClick = false,
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
-                content = context.getStringRes(R.string.service_agreement),
-                onClick = { WebNavigator.openHelp() }
+                key = context.getStringRes(R.string.service_agreement),
+                onClickListener = { WebNavigator.openHelp() }
             ),
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
-                content = context.getStringRes(R.string.privacy_policy),
-                onClick = { WebNavigator.openServiceAgreement() }
+                key = context.getStringRes(R.string.privacy_policy),
+                onClickListener = { WebNavigator.openServiceAgreement() }
             ),
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
-                content = context.getStringRes(R.string.third_party_list),
-                onClick = { WebNavigator.openChildPolicy() }
+                key = context.getStringRes(R.string.third_party_list),
+                onClickListener = { WebNavigator.openChildPolicy() }
             )
         )
 
@@ -54,13 +54,13 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
         binding.agreeTv.setClickListener { onAgreeClick(it) }
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
         agreed = false
     }
 
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
         // Declining finishes all activities through ActivityStackManager, leaving no screen open.
         ActivityStackManager.getInstance().finishAllSafely()
     }
@@ -68,9 +68,9 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
     private fun onAgreeClick(view: View) {
         // 同意协议埋点
         AnalyticsTracker.track(31)
-        // onAgree runs before o().
+        // onAgree runs before dismiss().
         onAgree()
-        o()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {
@@ -97,13 +97,13 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
             // the dialog was shown.
             val needShow = !AppPrefs.isAgreeProtocol()
             if (needShow) {
-                // Set before the popup is built; E() resets it to false.
+                // Set before the popup is built; onDismiss() resets it to false.
                 agreed = true
-                c_2.b_2(context)
-                    .L(false)
-                    .M(false)
-                    .r(UserProtocolDialog(context, onAgree))
-                    .J()
+                XPopup.Builder(context)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(UserProtocolDialog(context, onAgree))
+                    .show()
             } else {
                 onAgree()
             }

@@ -6,12 +6,12 @@ import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.setClickableSpans
 import databinding.DialogLoginProtocolBinding
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import app.ui.ClickSpan
-import ui.getColorCompat
-import ui.getStringRes
-import ui.setClickListener
+import app.ui.getColorCompat
+import app.ui.getStringRes
+import app.ui.setClickListener
 import app.user.WebNavigator
 import app.util.ScreenUtil
 
@@ -20,8 +20,8 @@ import app.util.ScreenUtil
  */
 class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
     CenterPopupView(context) {
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogLoginProtocolBinding.bind(popupImplView)
         binding.closeIv.apply {
             // The close icon is tinted with close_tint rather than drawn in its own colours.
@@ -35,18 +35,18 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
             context.getStringRes(R.string.login_protocol_content), canClick = false,
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
-                content = context.getStringRes(R.string.service_agreement),
-                onClick = { WebNavigator.openHelp() }
+                key = context.getStringRes(R.string.service_agreement),
+                onClickListener = { WebNavigator.openHelp() }
             ),
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
-                content = context.getStringRes(R.string.privacy_policy),
-                onClick = { WebNavigator.openServiceAgreement() }
+                key = context.getStringRes(R.string.privacy_policy),
+                onClickListener = { WebNavigator.openServiceAgreement() }
             ),
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
-                content = context.getStringRes(R.string.third_party_list),
-                onClick = { WebNavigator.openChildPolicy() }
+                key = context.getStringRes(R.string.third_party_list),
+                onClickListener = { WebNavigator.openChildPolicy() }
             )
         )
         // Width is 72% of the screen width, truncated. For example, 1080 px gives 777 px.
@@ -62,13 +62,13 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
      * Closing skips onAgree, so the callback fires only from the agree button.
      */
     private fun onCloseClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onAgreeClick(view: View) {
-        // onAgree runs before o().
+        // onAgree runs before dismiss().
         onAgree()
-        o()
+        dismiss()
     }
 
     companion object {
@@ -77,12 +77,12 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
          * returns nothing.
          */
         fun show(context: Context, onConfrim: () -> Unit) {
-            c_2.b_2(context)
-                .j0(Color.BLACK)
-                .Z(true)
-                .r(LoginProtocolDialog(context) {
+            XPopup.Builder(context)
+                .navigationBarColor(Color.BLACK)
+                .isLightNavigationBar(true)
+                .asCustom(LoginProtocolDialog(context) {
                     onConfrim()
-                }).J()
+                }).show()
         }
     }
 }

@@ -15,7 +15,7 @@ import app.user.LoginManager
 import app.util.KeyboardUtils3
 import util.UserRepository
 import extensions.singleClick
-import analytics.Analytics
+import app.log.AnalyticsTracker as Analytics
 
 @Route(path = "/login/phoneLoginCode")  //页面路由
 class LoginInputCodeActivity : BaseActivity<ActivityLoginInputCodeBinding>() {
@@ -66,7 +66,7 @@ class LoginInputCodeActivity : BaseActivity<ActivityLoginInputCodeBinding>() {
 
     }
 
-    override fun initObserver() {
+    override fun observeData() {
         viewModel.loginLiveData.observeState(this) {
             onSuccess {
                 LoginManager.onLoginSuccess(this@LoginInputCodeActivity, it)

@@ -15,9 +15,9 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.LoginResponse
 import com.garrovia.chat.common.util.AppToast
 import databinding.ActivityPhoneLoginBinding
-import tracker.AnalyticsTracker
-import tracker.EventTracker
-import tracker.EventType
+import app.log.AnalyticsTracker
+import app.log.EventTracker
+import app.log.EventType
 import app.user.AppDialogs
 import app.user.LoginManager
 import login.AliLoginViewModel
@@ -25,9 +25,9 @@ import login.PhoneLoginViewModel
 import login.ThirdLoginViewModel
 import app.util.KeyboardUtils3
 import app.util.SpUtil
-import ui.screenHeight
-import ui.setClickListener
-import stats.PageTracker
+import app.ui.screenHeight
+import app.ui.setClickListener
+import app.log.AnalyticsTracker as PageTracker
 
 @Route(path = "/login/phoneLogin")
 class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
@@ -38,7 +38,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
     private val infoFlag: Boolean by lazy { intent.getBooleanExtra("INFO_KEY", false) }
     private val accountViewModel: AliLoginViewModel by viewModels()
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .navigationBarDarkIcon(true)
             .statusBarDarkFont(true, 0f)
@@ -56,7 +56,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
     override fun initView() {
         val layoutParams = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = screenHeight(this)
+        layoutParams.topMargin = screenHeight()
         binding.titleBar.layoutParams = layoutParams
         binding.agreement.isChecked = false
 
@@ -241,7 +241,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
         loginViewModel.loginByPhone(phone ?: "", code ?: "")
     }
 
-    override fun inflateBinding(): ActivityPhoneLoginBinding {
+    override fun createBinding(): ActivityPhoneLoginBinding {
         return ActivityPhoneLoginBinding.inflate(layoutInflater)
     }
 

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
-import util.getStringRes
+import app.ui.getStringRes
 import viewutil.KeyboardUtils
 import viewutil.ViewClickListener
 import app.route.Router
@@ -59,14 +59,14 @@ class PhoneVerifyActivity : BaseActivity<ActivityPhoneVerifyBinding>() {
         intent.getIntExtra("SITE_KEY", 0)
     }
 
-    override fun inflateBinding() = ActivityPhoneVerifyBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityPhoneVerifyBinding.inflate(layoutInflater)
 
     override fun initView() {
         // 首次设置文字内容
         refreshTexts()
     }
 
-    override fun bindEvents() {
+    override fun initListeners() {
 
         setClickListeners(clickListener, binding.rootLl, binding.titleLeftIv, binding.loginButton)
 
@@ -131,14 +131,14 @@ class PhoneVerifyActivity : BaseActivity<ActivityPhoneVerifyBinding>() {
         when (siteKey) {
 
             2 -> {
-                binding.titleTv.text = getStringRes(this, R.string.ii)
-                binding.subtitleTv.text = getStringRes(this, R.string.ci)
+                binding.titleTv.text = getStringRes(R.string.ii)
+                binding.subtitleTv.text = getStringRes(R.string.ci)
             }
 
             3,
             14 -> {
-                binding.titleTv.text = getStringRes(this, R.string.X6)
-                binding.subtitleTv.text = getStringRes(this, R.string.W6)
+                binding.titleTv.text = getStringRes(R.string.X6)
+                binding.subtitleTv.text = getStringRes(R.string.W6)
             }
 
         }

@@ -11,7 +11,7 @@ import app.user.ImNotifier
 import databinding.SettingsFaceunityBinding
 import app.message.ProximityScreenManager
 import app.message.VideoManager
-import ui.getStatusBarHeight
+import app.util.ScreenUtil.Companion.getStatusBarHeight
 
 @Route(path = "/mine/effect")
 class SettingsFaceunityActivity : BaseActivity<SettingsFaceunityBinding>() {

@@ -15,7 +15,7 @@ import app.user.WebNavigator
 import app.chat.binding.EditSearchBinding
 import app.photo.PhotoGridAdapter
 import res.R
-import ui.dp2px
+import app.ui.dp2px
 import app.util.KeyboardUtils3
 import viewmodel.FeedbackViewModel
 

@@ -30,8 +30,8 @@ import app.user.WebNavigator
 import res.R
 import app.route.Router
 import app.ui.ClickSpan
-import ui.getColorCompat
-import ui.setClickListener
+import app.ui.getColorCompat
+import app.ui.setClickListener
 import app.util.ScreenUtil
 import viewmodel.TellerViewModel
 import app.domain.H5Routes

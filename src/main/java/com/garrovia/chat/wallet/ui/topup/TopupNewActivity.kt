@@ -23,13 +23,13 @@ import app.user.WebNavigator
 import app.chat.ui.PlatformAdapter
 import app.route.Router
 import span.ServiceClickableSpan
-import tracker.AnalyticsTracker
-import tracker.EventTracker
-import tracker.EventType
+import app.log.AnalyticsTracker
+import app.log.EventTracker
+import app.log.EventType
 import app.ui.ClickSpan
-import ui.dp2px
-import ui.getColorCompat
-import ui.setClickListener
+import app.ui.dp2px
+import app.ui.getColorCompat
+import app.ui.setClickListener
 import app.util.MmkvUtil
 import app.util.ScreenUtil
 import viewmodel.TopupViewModel
@@ -51,7 +51,7 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
         return TopupNewBinding.inflate(layoutInflater)
     }
 
-    override fun setupStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0f)
             .init()
@@ -71,7 +71,7 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun bindListeners() {
+    override fun initListeners() {
         binding.payBtn.setClickListener { onPayClick(it) }
         binding.titleBar.setIvBackClick {
             finish()
@@ -197,8 +197,8 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
         binding.bltvExchange.visibility =
             if (UserManager.getInstance().isNormalUser()) View.VISIBLE else View.GONE
         binding.bltvExchange.setOnClickListener(::onExchangeClick)
-        binding.goodsRecyclerView.itemAnimator?.z(0L)
-        binding.paymentRecyclerView.itemAnimator?.z(0L)
+        binding.goodsRecyclerView.itemAnimator?.changeDuration = 0L
+        binding.paymentRecyclerView.itemAnimator?.changeDuration = 0L
 
         goodsAdapter = GoodsAdapter(this, mutableListOf(), {
             viewModel.selectGoods(it)
@@ -220,7 +220,7 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
     private fun showNoNetwork(show: Boolean) {
         binding.nsv.visibility = if (show) View.GONE else View.VISIBLE
         binding.noNetworkLayout.root.visibility = if (show) View.VISIBLE else View.GONE
-        binding.noNetworkLayout.retryBtn.setClickListener(::onRetryClick)
+        binding.noNetworkLayout.retryBtn.setClickListener { onRetryClick(it) }
     }
 
     private fun trackRecharge(price: String) {

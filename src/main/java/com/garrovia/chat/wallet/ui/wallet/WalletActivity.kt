@@ -9,7 +9,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import binding.WalletBinding
 import config.UrlConfig
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import app.user.CommonConfigManager
 import app.user.WebNavigator
 import app.util.ScreenUtil
@@ -22,8 +22,8 @@ class WalletActivity : BaseActivity<WalletBinding>() {
     val viewModel by viewModels<WalletViewModel>()
 
     override fun getLayoutId() = R.layout.activity_wallet
-    override fun inflateBinding(): WalletBinding = WalletBinding.inflate(layoutInflater)
-    override fun initStatusBar() {
+    override fun createBinding(): WalletBinding = WalletBinding.inflate(layoutInflater)
+    override fun initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0f).init()
     }
 

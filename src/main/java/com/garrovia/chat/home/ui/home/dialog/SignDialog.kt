@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.DialogSignBinding
 import app.databinding.SignItemBinding
 import app.domain.H5Routes
-import app.res.Res
+import app.res.R
 import app.ui.launchRequest
 import app.ui.navigationBarHeight
 import app.user.PhoneManager
@@ -21,8 +21,8 @@ import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.SignIn
 import com.garrovia.chat.common.net.entity.TodaySignInRecord
 import com.garrovia.chat.common.util.AppToast
-import ok.c_2
-import tk.i_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * 签到弹窗
@@ -32,28 +32,28 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
     private lateinit var binding: DialogSignBinding
     private val repo by lazy { UserRepository() }
 
-    override fun getImplLayoutId() = Res.Layout.dialog_sign
+    override fun getImplLayoutId() = R.layout.dialog_sign
 
-    override fun getMaxWidth() = navigationBarHeight(context)
+    override fun getMaxWidth() = context.navigationBarHeight()
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogSignBinding.bind(popupImplView)
         loadInfo()
         // The tag is set in bindRecord: 1 signs in and 2 opens the task page. Before any record is
-        // bound the tag is null, so a click matches no branch but still reaches o().
+        // bound the tag is null, so a click matches no branch but still reaches dismiss().
         binding.btnAction.setOnClickListener {
             when (it.tag) {
                 1 -> signIn()
                 2 -> WebNavigator.openWebPage(H5Routes.getTaskUrl())
                 3 -> PhoneManager.getInstanceLazy().checkRealName(context)
             }
-            o()
+            dismiss()
         }
 
         binding.btnSecondary.setOnClickListener {
             WebNavigator.openWebPage(H5Routes.getTaskUrl())
-            o()
+            dismiss()
         }
     }
 
@@ -76,7 +76,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
         when (signIn.isCheckIn) {
             1 -> {
                 view.tvNum.text = "已签到"
-                view.root.setBackgroundResource(Res.Drawable.bg_sign_item_checked)
+                view.root.setBackgroundResource(R.drawable.bg_sign_item_checked)
                 view.ivIcon.alpha = 0.5f
             }
 
@@ -84,7 +84,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
                 view.ivIcon.visibility = View.VISIBLE
                 view.tvNum.visibility = View.VISIBLE
                 view.tvNum.text = signIn.numText
-                view.root.setBackgroundResource(Res.Drawable.bg_sign_item_unchecked)
+                view.root.setBackgroundResource(R.drawable.bg_sign_item_unchecked)
                 view.ivSigned.visibility = View.GONE
             }
 
@@ -127,15 +127,15 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
     fun signIn() {
         // A frozen account only gets a toast, and no request is sent.
         if (UserManager.getInstance().isFrozen()) {
-            AppToast.show(Res.String.sign_in_frozen_tip)
+            AppToast.show(R.string.sign_in_frozen_tip)
             return
         }
-        launchRequest(lifecycleScope, { repo.signIn() }, {
-            // On failure nothing happens and the dialog stays open. o() runs only after a
+        lifecycleScope.launchRequest({ repo.signIn() }, {
+            // On failure nothing happens and the dialog stays open. dismiss() runs only after a
             // successful sign-in.
             if (it.isSuccess()) {
                 it.data?.let { s -> SignInSuccessDialog.show(context, s) }
-                o()
+                dismiss()
             }
         })
     }
@@ -145,7 +145,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
         info?.let { bindRecord(it); return }
         // runCatching swallows errors thrown while binding, such as a sign-in list shorter than
         // the item row.
-        launchRequest(lifecycleScope, { repo.getSignInfo() }, { runCatching { it.data?.let(::bindRecord) } })
+        lifecycleScope.launchRequest({ repo.getSignInfo() }, { runCatching { it.data?.let(::bindRecord) } })
     }
 
     /**
@@ -156,14 +156,14 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
 
     companion object {
         fun show(context: Context, record: TodaySignInRecord? = null, callback: (() -> Unit)? = null) {
-            c_2.b_2(context)
-                .s0(object : i_2() {
-                    override fun h(popupView: BasePopupView?) {
+            XPopup.Builder(context)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         callback?.invoke()
                     }
                 })
-                .r(SignDialog(context, record))
-                .J()
+                .asCustom(SignDialog(context, record))
+                .show()
         }
     }
 }

@@ -9,14 +9,14 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import app.databinding.DialogSignSuccessBinding
 import app.domain.H5Routes
-import app.res.Res
+import app.res.R
 import app.ui.dp2px
 import app.user.WebNavigator
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.SignSuccess
 import com.garrovia.chat.common.util.TextViewUtil
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 签到成功
@@ -24,7 +24,7 @@ import ok.c_2
 class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess) : CenterPopupView(context) {
     private lateinit var binding: DialogSignSuccessBinding
 
-    override fun getImplLayoutId(): Int = Res.Layout.dialog_sign_success
+    override fun getImplLayoutId(): Int = R.layout.dialog_sign_success
 
     private val rotateAnimation by lazy {
         RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
@@ -36,8 +36,8 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
         }
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogSignSuccessBinding.bind(popupImplView)
         binding.tvTitle.text = signSuccess.title
         // An empty subtitle hides its view. The styled text below is still built and set.
@@ -45,7 +45,7 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
         binding.ivGold.loadImage(signSuccess.icon)
         // The highlighted parts use the sign_sub_title_highlight colour at 14dp. The result is set
         // through the lambda.
-        TextViewUtil.buildStyledText(context, signSuccess.subTitle, Res.Color.sign_sub_title_highlight, dp2px(14)) {
+        TextViewUtil.buildStyledText(context, signSuccess.subTitle, R.color.sign_sub_title_highlight, dp2px(14)) {
             binding.tvSubTitle.setText(it)
         }
         binding.tvBottom.text = SpannableString(signSuccess.bottomTitle).apply {
@@ -54,20 +54,20 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
         }
         binding.tvBottom.setOnClickListener {
             WebNavigator.openWebPage(H5Routes.getTaskUrl())
-            o()
+            dismiss()
         }
     }
 
 
     companion object {
         fun show(context: Context, signSuccess: SignSuccess) {
-            c_2.b_2(context)
-                .r(SignInSuccessDialog(context, signSuccess))
-                .J()
+            XPopup.Builder(context)
+                .asCustom(SignInSuccessDialog(context, signSuccess))
+                .show()
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 }

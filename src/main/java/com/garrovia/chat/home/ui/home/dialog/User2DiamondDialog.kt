@@ -10,9 +10,9 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.SocketDataBean
 import databinding.DialogUser2DiamondBinding
 import app.domain.H5Routes
-import ok.XPopup
+import com.lxj.xpopup.XPopup
 import res.R
-import ui.setClickListener
+import app.ui.setClickListener
 import app.user.CommonConfigManager
 import app.user.WebNavigator
 
@@ -24,7 +24,7 @@ class User2DiamondDialog(context: Context, val bean: SocketDataBean) : CenterPop
 
 	companion object Launcher {
 		fun show(context: Context, bean: SocketDataBean) {
-			XPopup.Builder(context).M(false).L(false)
+			XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
 				.asCustom(User2DiamondDialog(context, bean)).show()
 		}
 	}

@@ -35,7 +35,7 @@ class AddTopicActivity : BaseActivity<ActivityAddTopicBinding>() {
     }
 
     // 监听ViewModel数据变化，更新UI
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.topicsState.observeState(this) {
             onSuccess { response ->
                 try {

@@ -3,7 +3,7 @@ package com.garrovia.chat.home.ui.relation.view
 import androidx.activity.viewModels
 import app.databinding.TitleBarContentBinding
 import app.friends.FriendsFollowFansViewModel
-import app.res.Res
+import app.res.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 
@@ -38,7 +38,7 @@ class RelationActivity : BaseActivity<TitleBarContentBinding>() {
         relationFragment = RelationFragment.newInstance(type)
 
         supportFragmentManager.beginTransaction()
-            .replace(Res.Id.container, relationFragment!!, "RelationFragment")
+            .replace(R.id.container, relationFragment!!, "RelationFragment")
             .commit()
 
     }
@@ -47,7 +47,7 @@ class RelationActivity : BaseActivity<TitleBarContentBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
     }
 

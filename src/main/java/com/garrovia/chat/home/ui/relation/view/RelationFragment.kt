@@ -158,7 +158,7 @@ class RelationFragment : BaseFragment<RecyclerListBinding>() {
                     binding.refreshLayout.d.refreshLayout.isVisible = false
                 }
             }
-            onError { refreshBinding?.refreshLayout?.t() }
+            onError { refreshBinding?.refreshLayout?.finishRefresh() }
         }
 
         LiveEventBus.get<FollowStatusChangeBean>(

@@ -62,8 +62,8 @@ class StoreRelationFragment : BaseFragment<VideoLayoutBinding>() {
             }
 
             onComplete {
-                if (viewModel.isFirstPage) binding.refreshLayout.k0() else binding.refreshLayout.X()
-                binding.refreshLayout.t()
+                if (viewModel.isFirstPage) binding.refreshLayout.finishLoadMoreWithNoMoreData() else binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
             }
 
             onFailed { _, _ ->

@@ -11,8 +11,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsTracker
-import b1.d_2
+import app.log.AnalyticsTracker
+import androidx.core.content.ContextCompat
 import base.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -31,9 +31,9 @@ import com.garrovia.chat.common.net.entity.LoginResponse
 import com.garrovia.chat.common.net.entity.RandomNickname
 import com.garrovia.chat.common.util.AppToast
 import databinding.ActivityRegisterInfoBinding
-import ext.dp2px
-import ext.dpToPx
-import ext.requestPermission
+import app.ui.dp2px
+import app.ui.dp2px as dpToPx
+import app.ui.PermissionRequester.request as requestPermission
 import image.ImageEngineProvider
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
@@ -41,17 +41,19 @@ import kotlinx.coroutines.launch
 import app.user.CommonConfigManager
 import app.user.LoginManager
 import app.user.OssUploader
-import ok.c_2
-import ou.b_2
+import com.lxj.xpopup.XPopup
+import id.zelory.compressor.Compressor
 import app.domain.AppPrefs
-import pu.a
-import pu.b
+import id.zelory.compressor.constraint.format
+import id.zelory.compressor.constraint.quality
+import id.zelory.compressor.constraint.resolution
+import id.zelory.compressor.constraint.size
 import registerinfo.RegisterInfoViewModel
-import stats.StatsReporter
+import app.log.AnalyticsTracker as StatsReporter
 import util.KeyboardUtils
 import app.util.PermissionUtil
 import app.util.ThrottleUtil
-import xi.k0_2
+import com.hjq.permissions.XXPermissions
 import java.io.File
 import java.util.Calendar
 
@@ -117,7 +119,7 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>(), View.O
         viewModel.getRandomNickname(2)
     }
 
-    override fun initObserve() {
+    override fun observeData() {
 
         binding.etNickname.setOnNoClearViewClick(noClearViewClick)
 
@@ -271,9 +273,9 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>(), View.O
                     binding.ivWoman.isSelected = false
                     binding.ctvFemale.setDrawableStart(R.mipmap.ic_female_normal)
                     binding.ctvMale.setDrawableStart(R.mipmap.ic_male_selected)
-                    binding.ctvMale.setTextColor(d_2.f(this, R.color.color_gender_selected))
+                    binding.ctvMale.setTextColor(ContextCompat.getColor(this, R.color.color_gender_selected))
                     binding.ctvFemale.setTextColor(
-                        d_2.f(
+                        ContextCompat.getColor(
                             this,
                             R.color.color_female_normal
                         )
@@ -306,8 +308,8 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>(), View.O
                     binding.ctvFemale.setDrawableStart(R.mipmap.ic_female_selected)
                     binding.ctvMale.setDrawableStart(R.mipmap.ic_male_normal)
 
-                    binding.ctvFemale.setTextColor(d_2.f(this, R.color.color_gender_selected))
-                    binding.ctvMale.setTextColor(d_2.f(this, R.color.color_male_normal))
+                    binding.ctvFemale.setTextColor(ContextCompat.getColor(this, R.color.color_gender_selected))
+                    binding.ctvMale.setTextColor(ContextCompat.getColor(this, R.color.color_male_normal))
                     // refreshUi below recomputes this flag, so its rule decides the final state.
                     binding.tvRegister.isEnabled = false
                     binding.ctvMale.isChecked = false
@@ -362,8 +364,8 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>(), View.O
      */
     private fun requestCameraPermission() {
         requestPermission(
-            k0_2.a0(this)
-                .q(
+            XXPermissions.with(this)
+                .permission(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -409,22 +411,22 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>(), View.O
 
         // The current label is passed as the initial value. Month and day are zero-padded: 1995,
         // 3, 7 gives "1995-03-07".
-        c_2.b_2(this)
-            .r(BirthdayDialog(this,
+        XPopup.Builder(this)
+            .asCustom(BirthdayDialog(this,
                 binding.tvBirthday.text.toString().trim(), { year, month, day ->
                 birthday =
                     "$year-${String.format("%02d", month)}-${String.format("%02d", day)}"
                 binding.tvBirthday.text = birthday
                 refreshUi()
-            })).J()
+            })).show()
     }
 
     private fun showPermissionRefusedDialog(content: String, imgRes: Int) {
 
-        c_2.b_2(this)
-            .r(BasePermissionRefusedDialog(this,
+        XPopup.Builder(this)
+            .asCustom(BasePermissionRefusedDialog(this,
                 content,
-                imgRes)).J()
+                imgRes)).show()
     }
 
 
@@ -567,11 +569,11 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>(), View.O
                 ImageLoader.loadLocal(binding.ivPortrait, localAvatarPath)
                 // Runs in lifecycleScope, so this is cancelled if the activity is destroyed first.
                 this@RegisterInfoActivity.lifecycleScope.launch(Dispatchers.Main) {
-                    val convertedFile = b_2.b(this@RegisterInfoActivity, File(localAvatarPath)) {
-                        a(1280, 1280)
-                        a(80)
-                        a(Bitmap.CompressFormat.JPEG)
-                        b(2 * 1024 * 1024L)
+                    val convertedFile = Compressor.compress(this@RegisterInfoActivity, File(localAvatarPath)) {
+                        resolution(1280, 1280)
+                        quality(80)
+                        format(Bitmap.CompressFormat.JPEG)
+                        size(2 * 1024 * 1024L)
                     }
 
                     // The converted file is uploaded, not the picked file.

@@ -15,7 +15,7 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.dialog.BuildInfoDialog
 import com.garrovia.chat.common.dialog.UpdateDialog
 import com.garrovia.chat.common.extension.setClickableSpans
-import ok.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * @Description 关于
@@ -54,10 +54,10 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
             if (clickTimestamps[0] >= SystemClock.uptimeMillis() - clickWindowMillis) {
                 // Clear the history so that a sixth quick click does not open the dialog again.
                 clickTimestamps = LongArray(clickLimit)
-                c_2.b_2(this)
-                    .M(false)
-                    .r(BuildInfoDialog(this))
-                    .J()
+                XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(BuildInfoDialog(this))
+                    .show()
             }
         }
 
@@ -67,7 +67,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     override fun initData() {
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.checkUpdateTv.setClickListener {
             UpdateDialog.show(this, true)
         }

@@ -28,7 +28,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import databinding.ActivityAuthorizationResultBinding
-import log.Logger
+import app.log.LogUtil as Logger
 import manager.FaceSdkSession
 import manager.FaceVerifyGuard
 import app.user.MediaPicker
@@ -38,12 +38,12 @@ import app.user.RouterManager
 import app.user.UserManager
 import app.user.WebNavigator
 import permission.PermissionRequest
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import resource.R
 import app.ui.PermissionRequester
-import ui.clickInterval
-import ui.getColorCompat
-import ui.sp2px
+import app.ui.setClickListener as clickInterval
+import app.ui.getColorCompat
+import app.ui.sp2px
 import util.PermissionSettings
 import app.util.PermissionUtil
 import viewmodel.AuthorizationViewModel
@@ -181,7 +181,7 @@ class AuthorizationResultActivity : BaseActivity<ActivityAuthorizationResultBind
       ) {
          PermissionSettings.openAppSettings(this)
       }
-      Popup.Builder(this).custom(fragment).show()
+      XPopup.Builder(this).asCustom(fragment).show()
    }
 
    private fun startRealPeopleVerify(info: RealPeopleCertifyInfoResponse?) {
@@ -233,7 +233,7 @@ class AuthorizationResultActivity : BaseActivity<ActivityAuthorizationResultBind
       applyAuditState()
    }
 
-   override fun initListener() {
+   override fun initListeners() {
       binding.titleBar.setIvBackClick {
          onBackPressed()
       }
@@ -284,7 +284,7 @@ class AuthorizationResultActivity : BaseActivity<ActivityAuthorizationResultBind
       super.onDestroy()
    }
 
-   override fun inflateBinding(): ActivityAuthorizationResultBinding {
+   override fun createBinding(): ActivityAuthorizationResultBinding {
       return ActivityAuthorizationResultBinding.inflate(layoutInflater)
    }
 

@@ -28,9 +28,9 @@ import databinding.ItemBandBankBinding
 import app.route.Router
 import app.domain.H5Routes
 import mine.R
-import ui.getColorCompat
-import ui.maskPhoneNumber
-import ui.setClickListener
+import app.ui.getColorCompat
+import app.ui.maskPhoneNumber
+import app.ui.setClickListener
 
 @Route(path = "/mine/bindAccount")
 class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
@@ -45,7 +45,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
     private var aliAccount = ""
     private var bankCardInfo = ""
 
-    override fun getViewBinding(): ActivityBindAccountBinding {
+    override fun createBinding(): ActivityBindAccountBinding {
         return ActivityBindAccountBinding.inflate(layoutInflater)
     }
 
@@ -70,7 +70,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.itemPhoneBind.setClickListener {
             Router.navigateWithType("/login/phoneVerify", 3)
         }
@@ -155,7 +155,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
             return
         }
         item.setContent(bindStr)
-        item.setContentTextColor(getColorCompat(this, R.color.f_black))
+        item.setContentTextColor(getColorCompat(R.color.f_black))
         item.isEnabled = enable
     }
 
@@ -277,7 +277,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
 
     private fun setWeChatUnbound(item: ItemView) {
         item.setContent(BaseApplication.instance.getString(R.string.m_UnboundWechat))
-        item.setContentTextColor(getColorCompat(this, R.color.f_gray_bbb))
+        item.setContentTextColor(getColorCompat(R.color.f_gray_bbb))
     }
 
     private fun onDetailLoaded(bean: MyDetailBean) {
@@ -322,7 +322,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
     private fun updatePhoneItem() {
         if (UserManager.getInstance().hasPhone()) {
             binding.itemPhoneBind.setContent(UserManager.getInstance().userInfo?.phone?.maskPhoneNumber())
-            binding.itemPhoneBind.setContentTextColor(getColorCompat(this, R.color.f_black))
+            binding.itemPhoneBind.setContentTextColor(getColorCompat(R.color.f_black))
             // The phone item is disabled only once a phone exists. Otherwise it stays clickable
             // and leads to phone verification.
             binding.itemPhoneBind.isEnabled = false
@@ -434,7 +434,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         if (isBindALi) {
             aliAccount = ""
             binding.itemAliBind.setContent(BaseApplication.instance.getString(R.string.m_UnboundWechat))
-            binding.itemAliBind.setContentTextColor(getColorCompat(this, R.color.f_gray_bbb))
+            binding.itemAliBind.setContentTextColor(getColorCompat(R.color.f_gray_bbb))
         }
 
         UserManager.getInstance().userInfo?.thirdAccount = newList

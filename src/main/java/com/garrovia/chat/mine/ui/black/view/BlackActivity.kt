@@ -36,14 +36,14 @@ class BlackActivity : BaseListActivity<ActivityBlackBinding>() {
 
     override fun observeData() {
         viewModel.blackListState.observeState(this) {
-            onLoaded {
+            onSuccess {
                 // A fresh adapter gets its own mutable copy, so removals inside it leave the
                 // loaded list untouched.
                 binding.tataList.d.recyclerView.adapter = BlackAdapter(binding, it.toMutableList())
             }
             onResponse {
-                binding.tataList.d.refreshLayout.X()
-                binding.tataList.d.refreshLayout.t()
+                binding.tataList.d.refreshLayout.finishLoadMore()
+                binding.tataList.d.refreshLayout.finishRefresh()
                 // The adapter may still be null if no load has succeeded yet.
                 binding.tataList.updateState(binding.tataList.d.recyclerView.adapter)
             }

@@ -2,7 +2,7 @@ package com.garrovia.chat.mine.ui.black.view
 
 import android.content.Context
 import android.view.View
-import api.ApiProvider
+import app.api.ApiProvider
 import app.ui.setClickListener
 import com.lxj.xpopup.core.AttachPopupView
 import com.garrovia.chat.common.base.BaseDialog
@@ -11,15 +11,15 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.BlackBean
 import com.garrovia.chat.common.util.AppToast
-import ok.c_2
-import repository.BaseRepository
-import rk.b_2
+import com.lxj.xpopup.XPopup
+import base.BaseRepository
+import com.lxj.xpopup.enums.PopupAnimation
 import wp.R
 
 class ContentMenuDialog(context: Context, val bean: BlackBean, val onRemove: (BlackBean) -> Unit) : AttachPopupView(context) {
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<View>(R.id.x2).setClickListener { onRemoveClick() }
     }
 
@@ -53,7 +53,7 @@ class ContentMenuDialog(context: Context, val bean: BlackBean, val onRemove: (Bl
                 // On failure nothing is shown here; on success the same bean is handed back to the
                 // caller.
                 if (it.isSuccess()) {
-                    this@ContentMenuDialog.o()
+                    this@ContentMenuDialog.dismiss()
                     onRemove(bean)
                     AppToast.show(this@ContentMenuDialog.context.getString(R.string.r7))
                 }
@@ -68,7 +68,7 @@ class ContentMenuDialog(context: Context, val bean: BlackBean, val onRemove: (Bl
          */
         suspend fun removeBlackList(bean: BlackBean): ApiResponse<Any> {
             return safeCall {
-                ApiProvider.miscApi().removeFromBlacklist(BaseRequest(uid = bean.uid))
+                ApiProvider.miscApi.removeFromBlacklist(BaseRequest(uid = bean.uid))
             }
         }
     }
@@ -77,13 +77,13 @@ class ContentMenuDialog(context: Context, val bean: BlackBean, val onRemove: (Bl
          * 显示内容菜单
          */
         fun show(view: View, bean: BlackBean, onRemove: (BlackBean) -> Unit) {
-            c_2.b_2(view.context)
-                .E(view)
-                .n0(b_2.NoAnimation)
-                .a0(true)
-                .R(false)
-                .r(ContentMenuDialog(view.context, bean, onRemove))
-                .J()
+            XPopup.Builder(view.context)
+                .atView(view)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .isLightStatusBar(true)
+                .hasShadowBg(false)
+                .asCustom(ContentMenuDialog(view.context, bean, onRemove))
+                .show()
         }
     }
 

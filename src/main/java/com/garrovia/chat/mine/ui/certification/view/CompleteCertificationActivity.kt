@@ -24,7 +24,7 @@ class CompleteCertificationActivity : BaseActivity<CompleteCertificationBinding>
         viewModel.refreshUserInfo()
     }
 
-    override fun initObserver() {
+    override fun observeData() {
         viewModel.userBaseInfoState.observeState(this) {
             onSuccess { info ->
                 binding.tvIdCardName.text = info.idCardName

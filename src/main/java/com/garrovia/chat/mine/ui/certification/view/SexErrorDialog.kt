@@ -7,7 +7,7 @@ import android.view.View
 import binding.SexErrorBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.http.entity.HttpError
-import ok.c_2
+import com.lxj.xpopup.XPopup
 import resources.R
 
 @SuppressLint("ViewConstructor")
@@ -28,18 +28,18 @@ class SexErrorDialog(
             code: Int,
             next: () -> Unit
         ) {
-            c_2.b_2(context)
-                .Y(true)
-                .M(false)
-                .L(false)
-                .r(
+            XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(
                     SexErrorDialog(
                         context,
                         code,
                         next,
                     )
                 )
-                .J()
+                .show()
         }
     }
 

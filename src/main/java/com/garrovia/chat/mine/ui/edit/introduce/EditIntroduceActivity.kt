@@ -60,7 +60,7 @@ class EditIntroduceActivity: BaseActivity<ButtonFormBinding>() {
     override fun initView() {
     }
 
-    override fun bindEvents() {
+    override fun initListeners() {
         binding.root.setOnClickListener(this::hideKeyboard)
         binding.button.setOnClickListener(this::onConfirmClick)
         binding.introduceEdit.addTextChangedListener(object: TextWatcher{

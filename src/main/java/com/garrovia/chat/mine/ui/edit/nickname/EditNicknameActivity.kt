@@ -9,8 +9,8 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.http.entity.HttpError
 import databinding.EditNicknameBinding
-import ext.getStringRes
-import ext.setClickListener
+import app.ui.getStringRes
+import app.ui.setClickListener
 import res.R
 import util.KeyboardUtils
 import edit.detail.vm.ProfileEditViewModel
@@ -27,7 +27,7 @@ class EditNicknameActivity : BaseActivity<EditNicknameBinding>() {
     val viewModel: ProfileEditViewModel by viewModels()
     val nickname: String? by lazy { intent.getStringExtra("INFO_KEY") }
 
-    override fun inflateBinding(): EditNicknameBinding {
+    override fun createBinding(): EditNicknameBinding {
         return EditNicknameBinding.inflate(layoutInflater)
     }
 
@@ -42,7 +42,7 @@ class EditNicknameActivity : BaseActivity<EditNicknameBinding>() {
         KeyboardUtils.showKeyboardDelayed(binding.nicknameEdit)
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         binding.nicknameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -75,12 +75,12 @@ class EditNicknameActivity : BaseActivity<EditNicknameBinding>() {
         }
         viewModel.detailState.observeState(this) {
             // Saved: leave without asking about unsaved changes
-            success {
+            onSuccess {
                 super.finish()
             }
             // Only VIEW_ERROR messages are shown inline. Other error codes leave the screen
             // unchanged.
-            error { code, message ->
+            onError { code, message ->
                 if (code == HttpError.VIEW_ERROR.code) {
                     binding.errorTxt.text = message
                     binding.errorTxt.visibility = View.VISIBLE

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.activity.viewModels
 import databinding.PasswordSetBinding
 import app.password.PasswordViewModel
-import ui.getStringRes
-import ui.setDebouncedClickListener
+import app.ui.getStringRes
+import app.ui.setClickListener as setDebouncedClickListener
 import app.util.KeyboardUtils3
 import util.PasswordValidator
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,7 +24,7 @@ class PasswordSetActivity : BaseActivity<PasswordSetBinding>() {
      */
     val code: String by lazy { intent.getStringExtra("INFO_KEY").orEmpty() }
 
-    override fun getViewBinding(): PasswordSetBinding = PasswordSetBinding.inflate(layoutInflater)
+    override fun createBinding(): PasswordSetBinding = PasswordSetBinding.inflate(layoutInflater)
 
     override fun initData() {
 

@@ -6,8 +6,8 @@ import android.widget.CompoundButton
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.chat.binding.SettingsBinding
 import app.ui.ClickSpan
-import ui.getColorCompat
-import ui.getStringRes
+import app.ui.getColorCompat
+import app.ui.getStringRes
 import app.user.AppDialogs
 import app.user.WebNavigator
 import app.util.FeatureGate
@@ -32,7 +32,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<SettingsBinding>() {
             bindClickListeners(this@MsgPermissionSetActivity, itemWhiteList, itemTopWindow, itemFloatWindow, itemNotification)
         }
         binding.tvHelp.setClickableSpans(getStringRes(R.string.Tl), false,
-            ClickSpan(color = getColorCompat(R.color.w0), text = "《帮助说明》") {
+            ClickSpan(color = getColorCompat(R.color.w0), key = "《帮助说明》") {
                 WebNavigator.openUserAgreement()
             })
 

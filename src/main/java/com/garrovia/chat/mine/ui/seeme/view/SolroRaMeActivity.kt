@@ -13,7 +13,7 @@ import app.user.UserManager
 import app.user.WebNavigator
 import refresh.RefreshPanel
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import viewbinding.WhoSeeMeBinding
 import app.solrora.SolroRaMeViewModel
 
@@ -26,7 +26,7 @@ class SolroRaMeActivity : BaseActivity<WhoSeeMeBinding>() {
     private var initialized = false
     private var adapter: WhoSeeMeAdapter? = null
 
-    override fun inflateBinding(): WhoSeeMeBinding = WhoSeeMeBinding.inflate(layoutInflater)
+    override fun createBinding(): WhoSeeMeBinding = WhoSeeMeBinding.inflate(layoutInflater)
 
     override fun initData() {
         viewModel.loadVisitors(true)
@@ -46,7 +46,7 @@ class SolroRaMeActivity : BaseActivity<WhoSeeMeBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeViewModel() {
+    override fun observeData() {
         binding.emptyView.refreshButton.setClickListener { view -> onEmptyRefresh(view) }
         binding.customerServiceView.setClickListener { view -> openCustomerService(view) }
         binding.refreshLayout.setOnRefreshListener { layout -> onRefresh(layout) }

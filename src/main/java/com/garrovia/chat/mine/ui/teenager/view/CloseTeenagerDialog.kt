@@ -9,7 +9,7 @@ import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.extension.setClickableSpan
 import mine.R
 import app.route.Router
-import ui.dp2px
+import app.ui.dp2px
 import app.user.UserManager
 import app.util.HashUtils
 import app.util.KeyboardUtils3
@@ -49,7 +49,7 @@ class CloseTeenagerDialog(
 
     fun initViews() {
         // 根据场景动态调整高度
-        findViewById<View>(R.id.txt_tip).layoutParams.also { it.height = dp2px(context, 26f) }
+        findViewById<View>(R.id.txt_tip).layoutParams.also { it.height = context.dp2px(26f) }
 
         // 显示键盘
         KeyboardUtils3.showKeyboardDelayed(findViewById<View>(R.id.code1Edit))

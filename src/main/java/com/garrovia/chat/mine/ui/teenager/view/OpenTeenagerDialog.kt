@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import mine.R
-import ui.dp2px
+import app.ui.dp2px
 import app.util.HashUtils
 import app.util.KeyboardUtils3
 import viewmodel.OpenViewModel
@@ -44,7 +44,7 @@ class OpenTeenagerDialog(
 
     fun initViews() {
         // 根据场景动态调整高度
-        findViewById<View>(R.id.txt_tip).layoutParams.also { it.height = dp2px(context, 12f) }
+        findViewById<View>(R.id.txt_tip).layoutParams.also { it.height = context.dp2px(12f) }
 
         // 显示键盘
         KeyboardUtils3.showKeyboardDelayed(findViewById<View>(R.id.code1Edit))

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import app.domain.AppRes
+import app.domain.R
 
 /**
  * One digit box of a multi-box code entry. Each tag must parse as an Int equal to the box's index
@@ -62,7 +62,7 @@ class PasswordCodeView(context: Context, attrs: AttributeSet?) : AppCompatEditTe
 
     private fun onFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            setBackgroundResource(AppRes.drawable.bg_code_focused)
+            setBackgroundResource(R.drawable.bg_code_focused)
             val pre = list.indexOf(this) - 1
             // Focusing a box whose predecessor is empty steps back, so digits fill in order.
             if (pre in 0..<list.size) {
@@ -76,7 +76,7 @@ class PasswordCodeView(context: Context, attrs: AttributeSet?) : AppCompatEditTe
             val text = this.text
             // A box that keeps its digit also keeps the focused background.
             if (text.isNullOrBlank()) {
-                setBackgroundResource(AppRes.drawable.bg_code_normal)
+                setBackgroundResource(R.drawable.bg_code_normal)
             }
         }
     }

@@ -6,8 +6,8 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.util.AppToast
 import databinding.TeenagerModeBinding
 import mine.R
-import ui.getStringRes
-import ui.setClickListener
+import app.ui.getStringRes
+import app.ui.setClickListener
 import app.user.UserManager
 
 @Route(path = "/mine/teenagerMode")
@@ -19,7 +19,7 @@ class TeenagerModeActivity : BaseActivity<TeenagerModeBinding>() {
     override fun initView() {
     }
 
-    override fun createViewBinding(): TeenagerModeBinding {
+    override fun createBinding(): TeenagerModeBinding {
         return TeenagerModeBinding.inflate(layoutInflater)
     }
 

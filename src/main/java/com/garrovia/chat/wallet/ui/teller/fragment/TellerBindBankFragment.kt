@@ -25,7 +25,7 @@ import app.domain.H5Routes
 import databinding.FragmentTellerBindBankBinding
 import app.user.WebNavigator
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import util.ContextIconUtils
 import viewmodel.TellerBindBankViewModel
 import wallet.R
@@ -163,7 +163,7 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
         activity?.let {
             // 取消旧的 loading dialog
             loadingDialog?.let { dialog ->
-                dialog.o()
+                dialog.dismiss()
                 loadingDialog = null
             }
             loadingDialog = LoadingDialog.show(it, getString(R.string.teller_bind_loading))
@@ -222,7 +222,7 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
                 }
                 // The loading dialog reference is cleared on every error, not only on field
                 // errors.
-                loadingDialog?.o()
+                loadingDialog?.dismiss()
                 loadingDialog = null
             }
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.bind.BindAccountViewModel
 import databinding.TellerBindThirdBinding
 import app.route.Router
-import ui.setClickListener
+import app.ui.setClickListener
 import app.user.WebNavigator
 import app.util.AppInstallChecker
 import compat.ContextIconUtils

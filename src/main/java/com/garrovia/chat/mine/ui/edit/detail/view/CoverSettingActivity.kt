@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import binding.CoverSettingBinding
-import ui.dp2px
+import app.ui.dp2px
 import app.user.MediaPicker
 import app.user.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -31,13 +31,13 @@ class CoverSettingActivity : BaseActivity<CoverSettingBinding>() {
             layoutManager = GridLayoutManager(this@CoverSettingActivity, 3)
             // Spacing uses the same span count of 3 as the layout manager; change both together.
             addItemDecoration(GridSpacingItemDecoration(3, dp2px(10), false))
-            itemAnimator?.z(0L)
+            itemAnimator?.changeDuration = 0L
         }
     }
 
     override fun initData() {}
 
-    override fun initObserver() {
+    override fun observeData() {
         viewModel.detailState.observeState(this) {
             onSuccess { info ->
                 viewModel.renderCoverPhotos(this@CoverSettingActivity, binding, info)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.route.Router
 import app.ui.ClickSpan
-import ui.getColorCompat
+import app.ui.getColorCompat
 import com.garrovia.chat.common.extension.setClickableSpans
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder

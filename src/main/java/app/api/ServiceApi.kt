@@ -1,0 +1,12 @@
+package app.api
+
+import retrofit2.http.GET
+
+/**
+ * 服务可用性检测
+ */
+interface ServiceApi {
+
+    @GET("/app/checkService")
+    suspend fun checkService(): Any?
+}

@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.chatapp.R;
+
+/** Binds detail.xml. */
+public final class DetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout portraitIv;
+
+  @NonNull
+  public final TextView genderAgeView;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final TextView introduceTv;
+
+  @NonNull
+  public final TextView tagsTv;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private DetailBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout portraitIv, @NonNull TextView genderAgeView, @NonNull TextView nameTv, @NonNull TextView introduceTv, @NonNull TextView tagsTv, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.portraitIv = portraitIv;
+    this.genderAgeView = genderAgeView;
+    this.nameTv = nameTv;
+    this.introduceTv = introduceTv;
+    this.tagsTv = tagsTv;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.portraitIv;
+      FrameLayout portraitIv = ViewBindings.findChildViewById(rootView, id);
+      if (portraitIv == null) {
+        break missingId;
+      }
+
+      id = R.id.genderAgeView;
+      TextView genderAgeView = ViewBindings.findChildViewById(rootView, id);
+      if (genderAgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.nameTv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.introduceTv;
+      TextView introduceTv = ViewBindings.findChildViewById(rootView, id);
+      if (introduceTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tagsTv;
+      TextView tagsTv = ViewBindings.findChildViewById(rootView, id);
+      if (tagsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new DetailBinding((LinearLayout) rootView, portraitIv, genderAgeView, nameTv, introduceTv, tagsTv, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.garrovia.chat.common.net.entity
+
+/**
+ * Reply of the chat unread call. No field of it is read anywhere in the app, so it declares none.
+ */
+class ChatUnReadResponse

@@ -1,0 +1,6 @@
+package com.garrovia.chat.common.net.entity
+
+/**
+ * Reply of the batch greet call. No field of it is read anywhere in the app, so it declares none.
+ */
+class FastHeartResponse

@@ -1,0 +1,6 @@
+package com.garrovia.chat.common.net.entity
+
+/**
+ * One privilege of BuyVipResponse. No field of it is read anywhere in the app, so it declares none.
+ */
+class PrivilegeBean

@@ -1,0 +1,8 @@
+package com.garrovia.chat.common.net.entity
+
+/**
+ * One recommended user.
+ */
+data class RecommendUserBean(
+    val userId: String = ""
+)

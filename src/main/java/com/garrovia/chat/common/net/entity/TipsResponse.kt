@@ -1,0 +1,5 @@
+package com.garrovia.chat.common.net.entity
+
+data class TipsResponse(
+    val paperTapeInfo: TipsBean? = null
+)

@@ -1,0 +1,5 @@
+package com.garrovia.chat.common.net.entity
+
+data class VideoCardResponse(
+    val list: List<VideoCardBean>? = null
+)

@@ -1,0 +1,14 @@
+// Stand-in for Huawei HMF tasks (com.huawei.hmf.tasks.Task), part of the HMS SDK that no registry
+// here serves: a task that is complete when made; it failed when it holds an exception, and each
+// listener added is called with it at once.
+package com.huawei.hmf.tasks
+
+class Task<TResult>(val exception: Exception?) {
+
+    val isSuccessful: Boolean get() = exception == null
+
+    fun addOnCompleteListener(listener: OnCompleteListener<TResult>): Task<TResult> {
+        listener.onComplete(this)
+        return this
+    }
+}

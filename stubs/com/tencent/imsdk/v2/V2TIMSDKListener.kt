@@ -1,0 +1,15 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which no registry here serves and which needs
+// native code and Tencent's cloud: an in-memory, one-device IM built from what the app calls.
+package com.tencent.imsdk.v2
+
+open class V2TIMSDKListener {
+    open fun onConnecting() {}
+
+    open fun onConnectSuccess() {}
+
+    open fun onConnectFailed(code: Int, error: String?) {}
+
+    open fun onKickedOffline() {}
+
+    open fun onUserSigExpired() {}
+}

@@ -1,0 +1,118 @@
+// Stand-in for TUIKit's one-to-one chat page (com.tencent.qcloud.tuikit.tuichat), which no registry here
+// serves: a plain page, built in code, that lists the chat's messages and sends text through the IM SDK
+// stand-in (com.tencent.imsdk.v2).
+package com.tencent.qcloud.tuikit.tuichat.classicui.page
+
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.garrovia.chat.common.net.entity.ImBean
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
+
+class TUIC2CChatActivity : AppCompatActivity() {
+    /** The other user's id: the "chatId" extra, or the user of the "INFO_KEY" ImBean. */
+    private var chatId: String = ""
+    private lateinit var scrollView: ScrollView
+    private lateinit var messageList: LinearLayout
+    private lateinit var input: EditText
+
+    private val msgListener = object : V2TIMAdvancedMsgListener() {
+        override fun onRecvNewMessage(msg: V2TIMMessage) {
+            if (msg.userID != chatId) return
+            addMessageView(msg)
+            if (!msg.isSelf) V2TIMManager.getMessageManager().markC2CMessageAsRead(chatId, null)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bean = intent.getParcelableExtra<ImBean>("INFO_KEY")
+        chatId = intent.getStringExtra("chatId") ?: bean?.userId.orEmpty()
+        val chatName = bean?.nickName?.takeIf { it.isNotEmpty() } ?: chatId
+        title = chatName
+
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(TextView(this).apply {
+            text = chatName
+            textSize = 18f
+            setPadding(24, 24, 24, 24)
+        })
+        messageList = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        scrollView = ScrollView(this).apply { addView(messageList) }
+        root.addView(scrollView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        val inputRow = LinearLayout(this).apply { orientation = LinearLayout.HORIZONTAL }
+        input = EditText(this)
+        inputRow.addView(input, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        inputRow.addView(Button(this).apply {
+            text = "发送"
+            setOnClickListener { sendText() }
+        })
+        root.addView(inputRow)
+        setContentView(root)
+
+        loadHistory()
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener)
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(chatId, null)
+    }
+
+    override fun onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener)
+        super.onDestroy()
+    }
+
+    private fun loadHistory() {
+        val option = V2TIMMessageListGetOption().apply {
+            getType = V2TIMMessageListGetOption.V2TIM_GET_LOCAL_OLDER_MSG
+            count = Int.MAX_VALUE
+            userID = chatId
+        }
+        V2TIMManager.getMessageManager().getHistoryMessageList(option, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>?) {
+                // The history comes newest first; the page lists oldest first.
+                t.orEmpty().reversed().forEach { addMessageView(it) }
+            }
+
+            override fun onError(code: Int, desc: String?) {
+            }
+        })
+    }
+
+    private fun sendText() {
+        val text = input.text.toString().trim()
+        if (text.isEmpty()) return
+        V2TIMManager.getInstance().sendC2CTextMessage(text, chatId, object : V2TIMValueCallback<V2TIMMessage> {
+            override fun onSuccess(t: V2TIMMessage?) {
+                input.setText("")
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                Toast.makeText(this@TUIC2CChatActivity, desc ?: "发送失败", Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    private fun addMessageView(msg: V2TIMMessage) {
+        val content = when (msg.getElemType()) {
+            V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> msg.getTextElem().getText()
+            V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> msg.getCustomElem().getDescription()
+            else -> "[消息]"
+        }
+        messageList.addView(TextView(this).apply {
+            text = content
+            tag = msg.msgID
+            gravity = if (msg.isSelf) Gravity.END else Gravity.START
+            setPadding(24, 12, 24, 12)
+        }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        scrollView.post { scrollView.fullScroll(ScrollView.FOCUS_DOWN) }
+    }
+}

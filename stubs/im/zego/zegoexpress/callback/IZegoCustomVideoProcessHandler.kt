@@ -1,0 +1,15 @@
+// Stand-in for the Zego Express SDK (im.zego.zegoexpress), a native RTC engine that no Maven registry here serves and that cannot run on the JVM.
+package im.zego.zegoexpress.callback
+
+import im.zego.zegoexpress.constants.ZegoPublishChannel
+
+abstract class IZegoCustomVideoProcessHandler {
+    open fun onCapturedUnprocessedTextureData(
+        textureID: Int,
+        width: Int,
+        height: Int,
+        referenceTimeMillisecond: Long,
+        channel: ZegoPublishChannel?
+    ) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Zego Express SDK (im.zego.zegoexpress), a native RTC engine that no Maven registry here serves and that cannot run on the JVM.
+package im.zego.zegoexpress.constants
+
+enum class ZegoPublisherState(private val value: Int) {
+    NO_PUBLISH(0), PUBLISHING(2);
+
+    fun value(): Int = value
+}

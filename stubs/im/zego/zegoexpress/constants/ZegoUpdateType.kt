@@ -1,0 +1,8 @@
+// Stand-in for the Zego Express SDK (im.zego.zegoexpress), a native RTC engine that no Maven registry here serves and that cannot run on the JVM.
+package im.zego.zegoexpress.constants
+
+enum class ZegoUpdateType(private val value: Int) {
+    ADD(0), DELETE(1);
+
+    fun value(): Int = value
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Zego Express SDK (im.zego.zegoexpress), a native RTC engine that no Maven registry here serves and that cannot run on the JVM.
+package im.zego.zegoexpress.entity
+
+class ZegoCDNConfig {
+    @JvmField var url: String? = null
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Zego Express SDK (im.zego.zegoexpress), a native RTC engine that no Maven registry here serves and that cannot run on the JVM.
+package im.zego.zegoexpress.entity
+
+import im.zego.zegoexpress.constants.ZegoViewMode
+
+class ZegoCanvas(@JvmField var view: Any?) {
+    @JvmField var viewMode: ZegoViewMode? = null
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Zego Express SDK (im.zego.zegoexpress), a native RTC engine that no Maven registry here serves and that cannot run on the JVM.
+package im.zego.zegoexpress.entity
+
+// Only used as the (null) room-config argument of loginRoom.
+class ZegoRoomConfig
