@@ -165,18 +165,29 @@ class BackendServer {
         true
     }
 
-    /** Another user, as registration would leave it; returns its uid. */
-    fun addUser(nickname: String, sex: Int, birthday: String = "", phone: String? = null, avatar: String = ""): String =
+    /** Another user, as registration would leave it (with a diamond balance to spend); returns its uid. */
+    fun addUser(nickname: String, sex: Int, birthday: String = "", phone: String? = null, avatar: String = "", diamonds: Long = 0): String =
         synchronized(lock) {
             val user = newUser(phone)
             user.isNew = false
+            user.diamond = diamonds
             user.profile.putAll(mapOf("nickname" to nickname, "sex" to sex, "birthday" to birthday, "avatar" to avatar))
             user.uid
         }
 
+    /**
+     * Another user acting through the API (like, comment, follow, visit a profile, place or answer
+     * a call, ...): runs method + path with [params] as that user, as the app's calls run, and
+     * returns the answer's envelope (code, msg, data).
+     */
+    fun actAs(uid: String, method: String, path: String, params: Map<String, Any?> = emptyMap()): Map<String, Any?> {
+        val token = synchronized(lock) { users[uid]?.token } ?: return mapOf("code" to 4050, "msg" to "unknown user $uid")
+        return handle(method, path, emptyMap(), json.toJson(params), token)
+    }
+
     // ---- dispatch ----
 
-    private inner class Call(val path: String, val query: Map<String, String>, val body: Map<String, Any?>, val token: String?) {
+    private inner class Call(val query: Map<String, String>, val body: Map<String, Any?>, val token: String?) {
         val me: User get() = users.values.firstOrNull { token != null && token.isNotEmpty() && it.token == token } ?: throw Fail(401, "请先登录")
         fun any(vararg keys: String): Any? = keys.firstNotNullOfOrNull { body[it] ?: query[it] }
         fun str(vararg keys: String): String? = any(*keys)?.let { if (it is Double) num(it).toString() else it.toString() }
@@ -187,24 +198,25 @@ class BackendServer {
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
-        val path = url?.encodedPath ?: "/"
         val query = url?.let { u -> u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" } } ?: emptyMap()
-        val text = request.body.readUtf8()
-        val envelope: Map<String, Any?> = synchronized(lock) {
+        val envelope = handle(request.method ?: "GET", url?.encodedPath ?: "/", query, request.body.readUtf8(), request.getHeader("token"))
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")
+            .setBody(json.toJson(envelope))
+    }
+
+    private fun handle(method: String, path: String, query: Map<String, String>, text: String, token: String?): Map<String, Any?> =
+        synchronized(lock) {
             try {
                 @Suppress("UNCHECKED_CAST")
                 val body = (if (text.isBlank()) null else json.fromJson(text) as? Map<String, Any?>) ?: emptyMap()
-                val handler = routes["${request.method} $path"] ?: throw Fail(404, "unknown path: ${request.method} $path")
-                mapOf("code" to 0, "msg" to "", "data" to (handler(Call(path, query, body, request.getHeader("token"))) ?: emptyMap<String, Any?>()))
+                val handler = routes["$method $path"] ?: throw Fail(404, "unknown path: $method $path")
+                mapOf("code" to 0, "msg" to "", "data" to (handler(Call(query, body, token)) ?: emptyMap<String, Any?>()))
             } catch (e: Fail) {
                 mapOf("code" to e.code, "msg" to e.message)
             } catch (e: Exception) {
                 mapOf("code" to 500, "msg" to "server error: $e")
             }
         }
-        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")
-            .setBody(json.toJson(envelope))
-    }
 
     private fun get(path: String, handler: Call.() -> Any?) { routes["GET $path"] = handler }
     private fun post(path: String, handler: Call.() -> Any?) { routes["POST $path"] = handler }
@@ -240,8 +252,8 @@ class BackendServer {
         )
     }
 
-    private fun spend(user: User, diamonds: Long, title: String, code: Int = 4001) {
-        if (user.diamond < diamonds) throw Fail(code, if (code == 4001) "余额不足" else "钻石不足，请充值")
+    private fun spend(user: User, diamonds: Long, title: String) {
+        if (user.diamond < diamonds) throw Fail(4001, "余额不足")
         user.diamond -= diamonds
         log(user, 2, -diamonds, title)
     }
@@ -273,7 +285,7 @@ class BackendServer {
     // ---- the JSON views of state ----
 
     private fun baseInfo(u: User) = u.profile + mapOf(
-        "uid" to u.uid, "userId" to u.uid, "ttno" to u.seq, "nickname" to u.nickname, "avatar" to u.avatar,
+        "uid" to u.uid, "userId" to u.uid, "ttno" to u.seq.toString(), "nickname" to u.nickname, "avatar" to u.avatar,
         "sex" to u.sex, "age" to u.age, "birthday" to u.s("birthday"), "sign" to u.s("sign"), "phone" to (u.phone ?: ""),
         "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to false, "isVip" to false,
         "isRealName" to false, "isRealPortrait" to false, "isFigureAuditStatus" to false, "realVerify" to 0,
@@ -420,7 +432,7 @@ class BackendServer {
         return mapOf(
             "todaySignIn" to (if (signedToday) 1 else 0), "signDays" to u.signDays,
             "signInList" to (1..7).map { day ->
-                mapOf("day" to day, "pic" to "", "numText" to "${day * 10}钻石", "num" to day * 10,
+                mapOf("day" to day.toString(), "pic" to "", "numText" to "${day * 10}钻石", "num" to day * 10,
                     "isCheckIn" to (if (day <= done || (signedToday && done == 0)) 1 else 0))
             },
         )

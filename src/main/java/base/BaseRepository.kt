@@ -41,4 +41,14 @@ open class BaseRepository {
 
     suspend fun <T> execute(block: suspend () -> T?): ApiResponse<T> =
         request(showLoading = false, showError = false, block = block)
+
+    /** request with its defaults, under the names some repositories use. */
+    suspend fun <T> call(block: suspend () -> T?): ApiResponse<T> = request(block = block)
+
+    suspend fun <T> apiCall(block: suspend () -> T?): ApiResponse<T> = request(block = block)
+
+    suspend fun <T> safeCall(block: suspend () -> T?): ApiResponse<T> = request(block = block)
+
+    suspend fun <T> execute(showError: Boolean, block: suspend () -> T?): ApiResponse<T> =
+        request(showLoading = false, showError = showError, block = block)
 }

@@ -6,7 +6,7 @@ import app.domain.H5Routes
 import app.res.R
 import app.route.Router
 import app.ui.setClickListener
-import app.user.UserSession
+import app.user.UserManager as UserSession
 import app.user.WebNavigator
 import app.util.MmkvUtil
 import app.util.TimeUtil
@@ -27,22 +27,35 @@ class HomeCommendViewModel : BaseViewModel() {
     private var editTipsShown = false
     val editTipsKey = "HOME_COMMEND_EDIT_TIPS_KEY"
 
+    @get:JvmName("homeInfoValue")
     val homeInfo = ResultLiveData<HomeInfoBean>()
+    fun getHomeInfo() = homeInfo
 
     /**
      * Filled by the same request as homeInfo but kept separate, so observers can tell the first
      * load from later refreshes.
      */
+    @get:JvmName("firstHomeInfoValue")
     val firstHomeInfo = ResultLiveData<HomeInfoBean>()
+    fun getFirstHomeInfo() = firstHomeInfo
 
     val channelList = ResultLiveData<ChannelBean>()
     val saveResult = ResultLiveData<Any>()
 
 
+    @get:JvmName("cityInfoValue")
     val cityInfo = ResultLiveData<CityInfoBean>()
+    fun getCityInfo() = cityInfo
 
+    @get:JvmName("matchSwitchValue")
     val matchSwitch = ResultLiveData<MatchSwitchBean>()
+    fun getMatchSwitch() = matchSwitch
+    @get:JvmName("homeDialogValue")
     val homeDialog = ResultLiveData<HomeDialogBean>()
+    fun getHomeDialog() = homeDialog
+
+    /** The first home info, as HomeNearbyListFragment names it. */
+    val homeInfoState get() = firstHomeInfo
 
     fun release() {
 
@@ -108,7 +121,7 @@ class HomeCommendViewModel : BaseViewModel() {
     fun bindTaskDiamond(binding: CoordinatorTabsBinding) {
         // Reads homeInfo, so nothing is bound until fetchHomeInfo has delivered data that turns
         // the diamond on.
-        if (homeInfo.value?.data?.isShowDiamond == true) {
+        if (homeInfo.value?.data?.isShowDiamond() == true) {
             if (UserSession.getInstance().isMale) {
                 binding.topImage.setImageResource(
                     if (UserSession.getInstance().isMale)
@@ -128,7 +141,7 @@ class HomeCommendViewModel : BaseViewModel() {
         val savedTime = MmkvUtil.getLong(editTipsKey, 0L)
         // Shown only when it was not dismissed today and the home info asks for it.
         val shouldShow = !TimeUtil.isToday(savedTime) &&
-                homeInfo.value?.data?.isShowEdit == true
+                homeInfo.value?.data?.isShowEdit() == true
         if (shouldShow) {
             binding.leftPanel.visibility = View.VISIBLE
             binding.subtitleText.text = homeInfo.value?.data?.userInfoRewardText
@@ -154,7 +167,7 @@ class HomeCommendViewModel : BaseViewModel() {
     }
 
     fun openProfile(view: View) {
-        WebNavigator.openWebPage(H5Routes.taskUrl)
+        WebNavigator.openWebPage(H5Routes.getTaskUrl())
     }
 
     /**

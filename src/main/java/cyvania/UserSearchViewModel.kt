@@ -29,4 +29,11 @@ final class UserSearchViewModel : BaseViewModel() {
      * Both null and 0 count as the first page.
      */
     fun isFirstPage() = page == null || page == 0
+
+    /** The names UserSearchActivity reads. */
+    val searchResult get() = userList
+    val isRefresh get() = refreshing
+
+    /** The search answers with one list and no paging cursor, so page never moves past the first. */
+    val isLastPage get() = isFirstPage()
 }

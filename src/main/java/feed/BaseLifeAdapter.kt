@@ -26,7 +26,7 @@ import app.feed.FeedManager
 import app.route.Router
 import app.ui.dp2px
 import app.ui.setClickListener
-import app.ui.databinding.VideoPlayerBinding
+import app.ui.databinding.LayoutVideoBinding
 import app.user.AppDialogs
 import app.user.UserManager
 import chat.media.PicAdapter
@@ -44,6 +44,29 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
     var onCommentClick: ((position: Int) -> Unit)? = null
     var onShareClick: ((position: Int) -> Unit)? = null
     var onDeleteCallback: ((position: Int) -> Unit)? = null
+
+    /** The rows, under the names the pages use. */
+    val data: List<T> get() = list
+    val items: List<T> get() = list
+    val moments: List<T> get() = list
+
+    @JvmName("listenHeaderClick")
+    fun setOnHeaderClick(listener: () -> Unit) { onHeaderClick = listener }
+
+    @JvmName("listenFooterClick")
+    fun setOnFooterClick(listener: () -> Unit) { onFooterClick = listener }
+
+    @JvmName("listenItemClick")
+    fun setOnItemClick(listener: (position: Int) -> Unit) { onItemClick = listener }
+
+    @JvmName("listenCommentClick")
+    fun setOnCommentClick(listener: (position: Int) -> Unit) { onCommentClick = listener }
+
+    @JvmName("listenShareClick")
+    fun setOnShareClick(listener: (position: Int) -> Unit) { onShareClick = listener }
+
+    @JvmName("listenDeleteCallback")
+    fun setOnDeleteCallback(listener: (position: Int) -> Unit) { onDeleteCallback = listener }
 
     private val gridDecoration = GridSpacingItemDecoration(3, dp2px(4), false)
     private val smallGridDecoration = GridSpacingItemDecoration(2, dp2px(4), false)
@@ -77,8 +100,8 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
     fun bindMomentImages(
         position: Int,
         imageView: ImageView,
-        recyclerView: PhotoRV,
-        videoViewLayout: VideoPlayerBinding,
+        recyclerView: RecyclerView,
+        videoViewLayout: LayoutVideoBinding,
     ) {
         // A recycled holder may still show the video player from a video moment, so it is hidden
         // before pictures are bound.
@@ -91,7 +114,7 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
     }
 
     fun bindHeartbeat(tvHeartbeat: ImageView, data: LifeMoment) {
-        if (!data.isGreet) {
+        if (!data.isGreeted()) {
             val isMale = data.isMale
         }
         tvHeartbeat.setImageResource(R.mipmap.ic_feed_heartbeat)
@@ -113,7 +136,7 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
     fun bindUserBadges(data: LifeMoment, vipIv: ImageView, realPortraitTv: View, tvStatus: View) {
         vipIv.isVisible = data.isVip && data.isMale
         realPortraitTv.isVisible = data.avatarStatus == 1 && data.isMale.not()
-        tvStatus.isVisible = data.isOnline == 1 && data.uid != UserManager.instance.userId2
+        tvStatus.isVisible = data.isOnline == 1 && data.uid != UserManager.instance.userId
         tvStatus.isVisible = false
     }
 
@@ -130,7 +153,7 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
         position: Int,
         imageView: ImageView,
         recyclerView: RecyclerView,
-        videoViewLayout: VideoPlayerBinding
+        videoViewLayout: LayoutVideoBinding
     ) {
         val moment = getMoment(position)
         if (moment != null) {
@@ -205,7 +228,7 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
     fun bindPictures(
         imageList: List<Pic>,
         singleView: ImageView,
-        recyclerView: PhotoRV,
+        recyclerView: RecyclerView,
         onClick: (ImageView, index: Int) -> Unit
     ) {
         val decoration = gridDecoration
@@ -232,7 +255,7 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
             recyclerView.clipToOutline = true
             recyclerView.adapter =
                 PicAdapter(
-                    imageList = imageList,
+                    list = imageList,
                     onClick = onClick
                 )
         } else if (imageList.size == 1) {
@@ -280,7 +303,7 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
         // True is posted before the popup opens and false on dismiss, so listeners see a matched
         // pair for each popup.
         LiveEventBus.get("FEED_SHOW_IMAGE").post(true)
-        FeedImagePopup.show(context, momentInfo, view, photos, index).apply {
+        FeedImagePopup.create(context, momentInfo, view, photos, index).apply {
             setPopDeleteCallback {
                 onDeleteCallback?.invoke(position)
             }
@@ -307,8 +330,8 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
 
     fun openUserDetail(sex: Int, uid: String) {
         Router.navigateWithString(
-            url = "/home/userDetail",
-            data = uid
+            path = "/home/userDetail",
+            info = uid
         )
     }
 

@@ -80,6 +80,18 @@ class FeedAdapter(
 
     var callback: (() -> Unit)? = null
 
+    // The forms the list pages set these in.
+    val isSelectable: Boolean get() = selectable
+
+    @JvmName("assignSelectable")
+    fun setSelectable(value: Boolean) { selectable = value }
+
+    @JvmName("assignShowCommentTip")
+    fun setShowCommentTip(value: Boolean) { isShowCommentTip = value }
+
+    @JvmName("listenCallback")
+    fun setCallback(listener: () -> Unit) { callback = listener }
+
     /**
      * A quarter of the measured size minus 24dp and 32dp of insets, matching the four-column hot
      * grid. For example, 1080 px with 72 px and 96 px of insets gives (1080 - 72 - 96) / 4 = 228
@@ -307,7 +319,7 @@ class FeedAdapter(
                                 // Same rule as in bindMoment: the private marker shows only on the
                                 // current user's own moment when isAllowOtherSee is 0. Keep both
                                 // places in sync.
-                                val visible = moment.uid == UserManager.get().userId2
+                                val visible = moment.uid == UserManager.instance.userId
                                         && moment.isAllowOtherSee == 0
                                 ivIsAllowOtherSee.isVisible = visible
                             }
@@ -393,7 +405,7 @@ class FeedAdapter(
                 )
             }
             root.onClick {
-                Router.navigateWithId("/life/hotDetail", hot.hotId)
+                Router.navigateWithInt("/life/hotDetail", hot.hotId)
             }
         }
     }
@@ -436,7 +448,7 @@ class FeedAdapter(
             }
 
             root.onClick {
-                Router.navigateWithId("/life/hotDetail", hot.hotId)
+                Router.navigateWithInt("/life/hotDetail", hot.hotId)
             }
         }
     }
@@ -500,7 +512,7 @@ class FeedAdapter(
         binding: UserCardBinding,
         feed: LifeMoment
     ) {
-        FeedDetailBigImagePopup.createPopup(
+        FeedDetailBigImagePopup.show(
             binding.root.context,
             feed,
             binding.ivSingleView,
@@ -541,10 +553,10 @@ class FeedAdapter(
             tvStar.text = if (moment.praiseCount == 0) "" else moment.praiseCount.toString()
 
             ivIsAllowOtherSee.isVisible =
-                moment.uid == UserManager.get().userId2
+                moment.uid == UserManager.instance.userId
                         && moment.isAllowOtherSee == 0
             bindTopic(moment, tvTag)
-            bindPraiseClick(index, tvStar, ivStar)
+            setClickListeners(index, tvStar, ivStar)
             ivHead.loadImage(url = moment.avatar, cornerSize = dp2px(4))
             bindHeartbeat(ivHeartbeat, moment)
             ivHeartbeat.onClick {
@@ -588,7 +600,7 @@ class FeedAdapter(
     }
 
     private fun openUserCard(moment: LifeMoment, it: View) {
-        ImNotifier.openChatWithUser(moment.uid, moment.avatar, moment.nickname)
+        ImNotifier.sendImMessage(moment.uid, moment.avatar, moment.nickname)
     }
 
     private fun openMomentDetail(moment: LifeMoment) {
@@ -599,7 +611,7 @@ class FeedAdapter(
     private fun openUserDetail(feed: LifeMoment) {
         // Tapping a card of the current user does nothing. Only other users' cards open the detail
         // page.
-        if (feed.uid != UserManager.get().userInfo?.uid) {
+        if (feed.uid != UserManager.instance.userInfo?.uid) {
             Router.navigateWithString("/home/userDetail", feed.uid)
         }
     }
@@ -613,7 +625,7 @@ class FeedAdapter(
     }
 
     private fun openLove(it: View) {
-        Router.navigateWithDefault("/life/love")
+        Router.navigate("/life/love")
     }
 
     inner class PicGridAdapter(

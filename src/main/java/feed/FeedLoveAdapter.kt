@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.garrovia.chat.common.net.entity.FeedLove
 import com.garrovia.chat.common.net.entity.LifeMoment
 import app.ui.databinding.FeedItemBinding
+import feed.FeedAdapter.LoveHolder
 
 class FeedLoveAdapter(list: List<FeedLove>) :
     BaseLifeAdapter<LoveHolder, FeedLove>(list) {
@@ -19,12 +20,12 @@ class FeedLoveAdapter(list: List<FeedLove>) :
     override fun onBindViewHolder(holder: LoveHolder, position: Int) {
         // This adapter uses the position argument directly. The extra-love section is always
         // hidden in this list.
-        bindLove(moments[position], holder)
+        bindLove(list[position], holder)
         holder.binding.layoutMoreLove.visibility = View.GONE
     }
 
     override fun getItemCount(): Int {
-        return moments.size
+        return list.size
     }
 
     /**

@@ -114,13 +114,13 @@ class LifeMomentAdapter(
                 }
 
                 binding.root.setClickListener {
-                    Router.to("/life/user") {
+                    Router.navigate("/life/user") { with(it) {
                         // This uses the row's own lifeMoment, not topListMoment. A null uid or
                         // nickname is passed as an empty string.
                         withString("INFO_KEY", lifeMoment?.uid.orEmpty())
                         withInt("PageType", 1)
                         withString("Nickname", lifeMoment?.nickname.orEmpty())
-                    }
+                    } }
 
                 }
             }
@@ -184,7 +184,7 @@ class LifeMomentAdapter(
                         )
                     }
                     binding.root.setClickListener {
-                        Router.navOf("/life/detail", moment.id.toString())
+                        Router.navigateWithString("/life/detail", moment.id.toString())
                     }
                 }
             }

@@ -23,7 +23,7 @@ class LifeMomentAdapter2(list: List<LifeMoment>) :
         val position2 = holder.bindingAdapterPosition
         val moment = moments[position2]
         val binding = holder.binding
-        val isSelf = moment.uid == UserManager.getInstance().userId2
+        val isSelf = moment.uid == UserManager.getInstance().userId
         binding.ivStar.visibility = View.VISIBLE
         // Only a praiseState of 1 shows the star as selected. Any other value shows it unselected.
         binding.ivStar.isSelected = moment.praiseState == 1
@@ -33,7 +33,7 @@ class LifeMomentAdapter2(list: List<LifeMoment>) :
         binding.ivHead.loadImage(moment.avatar, dp2px(4))
         // Only the author's own moment with isAllowOtherSee of 0 shows the private marker. The
         // Private payload branch repeats this check, so keep the two in step.
-        if (moment.uid == UserManager.getInstance().userId2 && moment.isAllowOtherSee == 0) {
+        if (moment.uid == UserManager.getInstance().userId && moment.isAllowOtherSee == 0) {
             binding.ivIsAllowOtherSee.visibility = View.VISIBLE
         } else {
             binding.ivIsAllowOtherSee.visibility = View.GONE
@@ -45,7 +45,7 @@ class LifeMomentAdapter2(list: List<LifeMoment>) :
 
         binding.ivHeartbeat.visibility = View.GONE
         binding.ivHeartbeat.setClickListener {
-           ImNotifier.openChat(moment.uid, moment.avatar, moment.nickname)
+           ImNotifier.sendImMessage(moment.uid, moment.avatar, moment.nickname)
         }
         binding.time.text = moment.time
         binding.nickname.text = moment.nickname
@@ -145,7 +145,7 @@ class LifeMomentAdapter2(list: List<LifeMoment>) :
                 bindPraise(holder.binding.tvStar, holder.binding.ivStar, moment)
             }else if (data === FeedRefresh.Comment) {
             }  else if (data === FeedRefresh.Private) {
-                if (moment.uid == UserManager.getInstance().userId2 && moment.isAllowOtherSee == 0) {
+                if (moment.uid == UserManager.getInstance().userId && moment.isAllowOtherSee == 0) {
                     holder.binding.ivIsAllowOtherSee.visibility = View.VISIBLE
                 } else {
                     holder.binding.ivIsAllowOtherSee.visibility = View.GONE

@@ -145,16 +145,16 @@ class PraiseAdapter(val list: List<PraiseLog>, val pageType: Int) :
     private fun openUserDetail(log: PraiseLog, view: View) {
         // Tapping the current user's own avatar opens nothing.
         if (log.uid != UserManager.instance.userInfo?.uid) {
-            Router.navigate("/home/userDetail", log.uid)
+            Router.navigateWithString("/home/userDetail", log.uid)
         }
     }
 
     private fun openFeedDetail(log: PraiseLog, view: View) {
-        Router.navigate("/life/detail", log.feedId)
+        Router.navigateWithString("/life/detail", log.feedId)
     }
 
     private fun openFeedDetailFromPhoto(log: PraiseLog, view: View) {
-        Router.navigate("/life/detail", log.feedId)
+        Router.navigateWithString("/life/detail", log.feedId)
     }
 
     override fun getItemCount(): Int {

@@ -33,7 +33,7 @@ class FeedCommentVM : BaseViewModel() {
      * Ownership is judged by the first loaded moment only; with no moment loaded this is false.
      */
     fun isOwner(): Boolean {
-        return moments.size > 0 && moments[0].uid == UserManager.getInstance().getUserId2()
+        return moments.size > 0 && moments[0].uid == UserManager.getInstance().userId
     }
 
     /**
@@ -72,7 +72,7 @@ class FeedCommentVM : BaseViewModel() {
     fun replyToComment(position: Int) {
         val item = comments[position]
         getCurrentMoment()?.let {
-            FeedManager.getInstance().deleteComment(it, item)
+            selectedIndex.value = comments.indexOf(item)
         }
     }
 
@@ -124,5 +124,17 @@ class FeedCommentVM : BaseViewModel() {
     fun likeMoment() {
         val moment = moments[0]
         FeedManager.getInstance().feedPraise(moment)
+    }
+
+    // The names the detail page reads these by.
+    val commentList get() = comments
+    val momentList get() = moments
+    val currentMoment get() = getCurrentMoment()
+    val commentState get() = commentsResult
+    val momentState get() = momentResult
+
+    @JvmName("assignCurrentPosition")
+    fun setCurrentPosition(position: Int) {
+        currentPosition = position
     }
 }

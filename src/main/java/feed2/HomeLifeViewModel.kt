@@ -32,6 +32,8 @@ class HomeLifeViewModel : BaseViewModel() {
         Recommend(1),
         ATTENTION(2),
         NEARBY(3);
+
+        val type2: Int get() = type
     }
 
     var showCommentTip = false
@@ -234,4 +236,19 @@ class HomeLifeViewModel : BaseViewModel() {
         })
     }
 
+    // The names the list pages use.
+    val moments get() = feeds
+    val mFeedNewResult get() = feedResult
+
+    @JvmName("assignCurrentTab")
+    fun setCurrentTab(tab: TitleTab?) { currentTab = tab }
+
+    @JvmName("assignPageSize")
+    fun setPageSize(size: Int?) { pageSize = size }
+
+    @JvmName("assignShowCommentTip")
+    fun setShowCommentTip(show: Boolean) { showCommentTip = show }
+
+    @JvmName("recommendTipVisible")
+    fun isRecommendTipVisible(): Boolean = isRecommendTipVisible
 }

@@ -15,7 +15,7 @@ class LifePostVM : BaseViewModel() {
     var singleImage = false //是否是一张图组成的动态
     private val imageUrls = ArrayList<String>()
 
-    val uploadResult = ResultLiveData<Any>(autoShowLoading = true)//发送动态
+    val uploadResult = ResultLiveData<Any>()//发送动态
     var topicsResult = ResultLiveData<List<FeedTopic>>() //加载话题列表
 
     // 上传图片后发表动态
@@ -55,6 +55,15 @@ class LifePostVM : BaseViewModel() {
             }
         }
     }
+
+    // The forms the publisher sets these in.
+    val isSingleImage: Boolean get() = singleImage
+
+    @JvmName("assignSingleImage")
+    fun setSingleImage(value: Boolean) { singleImage = value }
+
+    @JvmName("assignTopic")
+    fun setTopic(value: FeedTopic?) { topic = value }
 
     // 加载话题
     fun getTopic(){

@@ -48,7 +48,7 @@ class UserLifeViewModel : BaseViewModel() {
     fun isSelf(): Boolean {
         // A null target means the current user's own page, as does a target equal to the logged-in
         // user's id.
-        return targetUserId == null || targetUserId == UserManager.getInstance().userId2
+        return targetUserId == null || targetUserId == UserManager.getInstance().userId
     }
 
     // 发布评论（调用FeedManager）

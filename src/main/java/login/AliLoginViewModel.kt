@@ -185,15 +185,15 @@ class AliLoginViewModel : BaseViewModel() {
             authUIConfigBuilder.run {
                 setAppPrivacyOne(
                     activity.getStringRes(R.string.user_agreement),
-                    H5Routes.userServicesUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}&version=1.7.8&channel=${AppPrefs.marketChannel}"
+                    H5Routes.getUserServicesUrl() + "?package=zhixinliao&navH=${ScreenUtil.getStatusBarHeightDp() + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.getStatusBarHeightDp()}&version=1.7.8&channel=${AppPrefs.getMarketChannel()}"
                 )
                 setAppPrivacyTwo(
                     activity.getStringRes(R.string.privacy_policy),
-                    H5Routes.privacyPolicyNavUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}&version=1.7.8&channel=${AppPrefs.marketChannel}"
+                    H5Routes.getPrivacyPolicyNavUrl() + "?package=zhixinliao&navH=${ScreenUtil.getStatusBarHeightDp() + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.getStatusBarHeightDp()}&version=1.7.8&channel=${AppPrefs.getMarketChannel()}"
                 )
                 setAppPrivacyThree(
                     activity.getStringRes(R.string.sdk_content),
-                    H5Routes.sdkContentNavUrl + "?package=zhixinliao&navH=${ScreenUtil.statusBarHeightDp + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.statusBarHeightDp}"
+                    H5Routes.getSdkContentNavUrl() + "?package=zhixinliao&navH=${ScreenUtil.getStatusBarHeightDp() + ScreenUtil.pxToDp(BaseApplication.instance.getDimensionFloat(R.dimen.title_bar_height))}&statusH=${ScreenUtil.getStatusBarHeightDp()}"
                 )
                 setAppPrivacyColor(Color.GRAY, ContextCompat.getColor(activity, R.color.privacy_protocol))
 
@@ -254,7 +254,7 @@ class AliLoginViewModel : BaseViewModel() {
         LoginManager.cancelPendingJobs()
         LoginManager.pendingJob = launch(
             {
-                loginRepository.loginWithToken(res.token, res.vendorName)
+                loginRepository.loginByFast(res.token, res.vendorName)
             },
             { result ->
                 loginResult.value = result

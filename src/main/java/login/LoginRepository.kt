@@ -21,9 +21,9 @@ class LoginRepository : BaseRepository() {
             // repository.
             val watchManToken = WatchManUtil.getWatchManToken()
             val req = BaseRequest(
-                loginToken = token,
-                accessToken = carrier,
-                watchManToken = watchManToken
+                token = token,
+                carrier = carrier,
+                yidun_token = watchManToken
             )
             ApiProvider.loginApi.onekeyLogin(req)
         }
@@ -35,9 +35,9 @@ class LoginRepository : BaseRepository() {
         execute {
             val watchManToken = WatchManUtil.getWatchManToken()
             val req = BaseRequest(
-                userName = account,
+                account = account,
                 password = passwordMd5,
-                watchManToken = watchManToken
+                yidun_token = watchManToken
             )
             ApiProvider.loginApi.login(req)
         }
@@ -62,9 +62,9 @@ class LoginRepository : BaseRepository() {
         val watchManToken = WatchManUtil.getWatchManToken()
         val thirdLoginRequest = ThirdLoginRequest(
             code = code,
-            groupType = type,
-            phoneInfo = watchManToken,
-            fromFb = userId
+            type = type,
+            yidun_token = watchManToken,
+            userId = userId
         )
         ApiProvider.loginApi.thirdLogin(thirdLoginRequest)
     }

@@ -17,9 +17,9 @@ class PhoneLoginRepo : BaseRepository() {
             // Only the phone, code and WatchMan fields are set; other BaseRequest fields keep
             // their defaults.
             val req = BaseRequest(
-                userPhone = phone,
-                userPhoneCode = code,
-                watchManToken = watchManToken
+                phone = phone,
+                code = code,
+                yidun_token = watchManToken
             )
             ApiProvider.loginApi.phoneLogin(req)
         }

@@ -28,8 +28,8 @@ class PhoneLoginViewModel : BaseViewModel() {
     fun bindProtocolLinks(binding: PhoneLoginBinding) {
         val context = binding.root.context
         binding.protocolTv.setClickableSpans(
-            text = context.getStringRes(R.string.login_protocol_text),
-            colorSpanUnderline = false,
+            data = context.getStringRes(R.string.login_protocol_text),
+            isLast = false,
             ClickSpan(
                 context.getColorCompat(R.color.protocol_link_color),
                 context.getStringRes(R.string.user_help),
@@ -53,9 +53,9 @@ class PhoneLoginViewModel : BaseViewModel() {
     fun loginByPhone(phone: String, code: String) {
         // Cancel any login still in flight, phone or third-party, so a stale result cannot
         // overwrite loginLiveData after this one.
-        LoginManager.instance.cancelPendingJobs()
+        LoginManager.cancelPendingJobs()
         // The job is handed to LoginManager so the next login call can cancel it.
-        LoginManager.instance.setPendingJob(launch({ repository.login(phone, code) }, { result ->
+        LoginManager.pendingJob = launch({ repository.loginByPhone(phone, code) }, { result ->
             loginLiveData.value = result
             // Failures report the result code with tag "4"; the WeChat path sends "1" instead.
             if (!result.isSuccess()) {
@@ -67,10 +67,10 @@ class PhoneLoginViewModel : BaseViewModel() {
             } else {
                 // Null data yields null rather than 0, so no event is sent when the body is
                 // missing.
-                if (result.data?.isPunished() == 0)
+                if (result.data?.isPunished == 0)
                     AnalyticsTracker.trackEvent(50, value = "4")
             }
-        }))
+        })
     }
 
 
@@ -79,7 +79,7 @@ class PhoneLoginViewModel : BaseViewModel() {
      *
      * @param phone 手机号
      */
-    fun doSendCode(phone: String) {
+    fun sendCode(phone: String) {
         // This job is not registered with LoginManager, so a login call never cancels a code
         // request, and each call starts its own request.
         launch({ repository.sendCode(phone) }, { result ->

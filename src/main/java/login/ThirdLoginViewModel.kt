@@ -79,17 +79,17 @@ class ThirdLoginViewModel : BaseViewModel() {
      *第三方登陆
      */
     fun thirdLogin(type: Int, code: String, token: String = "") {
-        LoginManager.instance.cancelPendingJobs()
-        val job = launch({ thirdRepository.loginByThird(type, code, token) }, {
+        LoginManager.cancelPendingJobs()
+        val job = launch({ thirdRepository.thirdLogin(type, code, token) }, {
             if (it.isSuccess()) {
                 // The mode is saved only on success, but the type is stamped on any returned data
                 // before observers see it.
                 SpUtil.helper.putIntSync("LOGIN_MODE_KEY", type)
             }
-            it.data?.setLoginType(type)
+            it.data?.loginType = type
             loginLiveData.value = it
         })
-        LoginManager.instance.setPendingJob(job)
+        LoginManager.pendingJob = job
     }
 
 }

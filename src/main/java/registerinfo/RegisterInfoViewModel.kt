@@ -41,6 +41,23 @@ class RegisterInfoViewModel : BaseViewModel() {
 
     var isSubmitting = false
 
+    private val uploadSuccess = MutableLiveData<String>()
+
+    private val uploadFailed = MutableLiveData<String>()
+
+    fun getRandomNicknameResult() = randomNickname
+
+    fun getRandomNicknameAltResult() = randomNicknameAlt
+
+    fun getDownloadedAvatar() = avatarPath
+
+    /** The uploaded avatar's URL. */
+    fun getUploadSuccess() = uploadSuccess
+
+    fun getUploadFailed() = uploadFailed
+
+    fun downloadAvatar(activity: Activity, url: String) = downloadThirdLoginAvatar(activity, url)
+
     fun editForNewUser(
         nickname: String,
         avatar: String,

@@ -31,7 +31,16 @@ class ResultCallbacks<T> {
     private var complete: (() -> Unit)? = null
 
     fun onSuccess(block: (T) -> Unit) { success = block }
+    /** The success callback as a property, for `onSuccess = { ... }`. */
+    var onSuccess: ((T) -> Unit)?
+        get() = success
+        set(value) { success = value }
+
+    /** Same as onSuccess: block gets the payload of a successful answer. */
+    fun handle(block: (T) -> Unit) = onSuccess(block)
     fun onFailed(block: (Int, String) -> Unit) { failed = block }
+    /** Same as onFailed. */
+    fun onFail(block: (Int, String) -> Unit) = onFailed(block)
     fun onError(block: (Int, String) -> Unit) { error = block }
     fun onError(block: (ApiResponse<T>) -> Unit) { errorResponse = block }
     fun onException(block: (Throwable) -> Unit) { exception = block }

@@ -9,6 +9,16 @@ import android.provider.Settings
 import java.util.UUID
 
 object UMConfigure {
+    const val DEVICE_TYPE_PHONE = 1
+
+    /** The channel given at init; nothing is reported. */
+    var channel: String? = null
+        private set
+
+    @JvmStatic
+    fun init(context: Context, appKey: String?, channel: String?, deviceType: Int, pushSecret: String?) {
+        this.channel = channel
+    }
 
     @JvmStatic
     fun getUMIDString(context: Context): String {

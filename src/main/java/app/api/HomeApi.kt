@@ -86,6 +86,12 @@ interface HomeApi {
     suspend fun restartManSwitch(@Body request: BaseRequest): Any
 
     /**
+     * 接受快速匹配（fastMatchLogId）
+     */
+    @POST("/fastMatch/confirm")
+    suspend fun confirmMatch(@Body request: BaseRequest): Any?
+
+    /**
      * Get channel list
      */
     @GET("/home/myChannelList")

@@ -29,9 +29,14 @@ public final class BLTextOnlyBinding implements ViewBinding {
     @NonNull
     public final BLTextView label;
 
+    /** The same BLTextView again, under the name the tag lists use. */
+    @NonNull
+    public final BLTextView subLabel;
+
     public BLTextOnlyBinding(@NonNull BLTextView root, @NonNull BLTextView label) {
         this.root = root;
         this.label = label;
+        this.subLabel = label;
     }
 
     @NonNull
@@ -48,6 +53,12 @@ public final class BLTextOnlyBinding implements ViewBinding {
     @NonNull
     public static BLTextOnlyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateInto(inflater, null, false);
+    }
+
+    @NonNull
+    public static BLTextOnlyBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflateInto(inflater, parent, attachToParent);
     }
 
     @NonNull

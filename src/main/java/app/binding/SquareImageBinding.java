@@ -23,10 +23,15 @@ public final class SquareImageBinding implements ViewBinding {
   @NonNull
   public final SquareImageView imageView;
 
+  /** The adapters' name for the same image. */
+  @NonNull
+  public final SquareImageView ivPhoto;
+
   public SquareImageBinding(@NonNull SquareImageView rootView,
       @NonNull SquareImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
+    this.ivPhoto = imageView;
   }
 
   @Override

@@ -22,6 +22,12 @@ import mp.R;
  */
 public final class BlTextBinding implements ViewBinding {
     @NonNull
+    public final SuperTextView superTextView;
+    @NonNull
+    public final BLTextView blTextView;
+    @NonNull
+    public final TextView titleTextView;
+    @NonNull
     public final LinearLayout rootView;
     @NonNull
     public final BLTextView bltxtBase;
@@ -41,6 +47,9 @@ public final class BlTextBinding implements ViewBinding {
         this.tiktokCornerImageView = tiktokCornerImageView;
         this.txtHeadName = txtHeadName;
         this.txtValue = txtValue;
+        this.superTextView = rootView.findViewById(R.id.super_text_view);
+        this.blTextView = rootView.findViewById(R.id.bl_text_view);
+        this.titleTextView = rootView.findViewById(R.id.title_text_view);
     }
 
     @Override

@@ -22,6 +22,18 @@ import mp.R;
  */
 public final class BlTextImageBinding implements ViewBinding {
     @NonNull
+    public final ImageView ivAvatar;
+    @NonNull
+    public final TextView secondTextView;
+    @NonNull
+    public final TextView thirdTextView;
+    @NonNull
+    public final BLTextView blTextView;
+    @NonNull
+    public final TextView titleTextView;
+    @NonNull
+    public final TextView firstTextView;
+    @NonNull
     public final LinearLayout rootView;
     @NonNull
     public final BLTextView bltxtBase;
@@ -44,6 +56,12 @@ public final class BlTextImageBinding implements ViewBinding {
         this.txtValue = txtValue;
         this.txtValue2 = txtValue2;
         this.txtValue3 = txtValue3;
+        this.ivAvatar = rootView.findViewById(R.id.iv_avatar);
+        this.secondTextView = rootView.findViewById(R.id.second_text_view);
+        this.thirdTextView = rootView.findViewById(R.id.third_text_view);
+        this.blTextView = rootView.findViewById(R.id.bl_text_view);
+        this.titleTextView = rootView.findViewById(R.id.title_text_view);
+        this.firstTextView = rootView.findViewById(R.id.first_text_view);
     }
 
     @Override

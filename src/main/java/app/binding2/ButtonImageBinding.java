@@ -23,6 +23,10 @@ import mp.R;
  */
 public final class ButtonImageBinding implements ViewBinding {
     @NonNull
+    public final SuperTextView firstSuperText;
+    @NonNull
+    public final SuperTextView secondSuperText;
+    @NonNull
     public final LinearLayout rootView;
     @NonNull
     public final Button button;
@@ -45,6 +49,8 @@ public final class ButtonImageBinding implements ViewBinding {
         this.stxtValue2 = stxtValue2;
         this.textView = textView;
         this.textView2 = textView2;
+        this.firstSuperText = rootView.findViewById(R.id.first_super_text);
+        this.secondSuperText = rootView.findViewById(R.id.second_super_text);
     }
 
     @Override

@@ -22,6 +22,8 @@ import resource.R;
  */
 public final class ChatSearchBinding implements ViewBinding {
   @NonNull
+  public final EditText contentEdit;
+  @NonNull
   public final LinearLayout rootView;
 
   @NonNull
@@ -48,6 +50,7 @@ public final class ChatSearchBinding implements ViewBinding {
     this.resultList = resultList;
     this.historyList = historyList;
     this.titleBar = titleBar;
+    this.contentEdit = rootView.findViewById(R.id.content_edit);
   }
 
   @Override

@@ -22,6 +22,12 @@ import app.feature.R;
  */
 public final class EditListBinding implements ViewBinding {
   @NonNull
+  public final LinearLayout llBottom;
+  @NonNull
+  public final EditText content;
+  @NonNull
+  public final RecyclerView listView;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -48,6 +54,9 @@ public final class EditListBinding implements ViewBinding {
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.recyclerView = recyclerView;
+    this.llBottom = rootView.findViewById(R.id.ll_bottom);
+    this.content = rootView.findViewById(R.id.content);
+    this.listView = rootView.findViewById(R.id.list_view);
   }
 
   @Override

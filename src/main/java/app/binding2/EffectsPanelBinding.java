@@ -31,6 +31,66 @@ import resource.R;
  */
 public final class EffectsPanelBinding implements ViewBinding {
   @NonNull
+  public final TextView tvPending;
+  @NonNull
+  public final BLLinearLayout bllWaitTime;
+  @NonNull
+  public final TextView tvWaitTime;
+  @NonNull
+  public final TextView btnSetMic;
+  @NonNull
+  public final TextView btnSetSpeker;
+  @NonNull
+  public final TextView btnSetCamera;
+  @NonNull
+  public final TextureView bigPreview;
+  @NonNull
+  public final TextureView smallPreview;
+  @NonNull
+  public final ConstraintLayout clInsertOrder;
+  @NonNull
+  public final FaceUnityEffectsView faceUnityView;
+  @NonNull
+  public final AvatarView ivRemotePendingHead;
+  @NonNull
+  public final TextView tvRemotePendingName;
+  @NonNull
+  public final TextView startButton;
+  @NonNull
+  public final TextView btnHangUp;
+  @NonNull
+  public final TextView btnBeauty;
+  @NonNull
+  public final View faceBarOutside;
+  @NonNull
+  public final TextView btnSwitchCamera;
+  @NonNull
+  public final TextView btnMinimize;
+  @NonNull
+  public final TextView btnGift;
+  @NonNull
+  public final ConstraintLayout bigMyCloseView;
+  @NonNull
+  public final ConstraintLayout smallMyCloseView;
+  @NonNull
+  public final ImageView ivBigMyHead;
+  @NonNull
+  public final ImageView ivSmallMyHead;
+  @NonNull
+  public final TextView tvBigMyName;
+  @NonNull
+  public final ConstraintLayout clAllButton;
+  @NonNull
+  public final CardView cvSmallPreview;
+  @NonNull
+  public final RelativeLayout rlFaceBar;
+  @NonNull
+  public final ConstraintLayout clBottomButton;
+  @NonNull
+  public final TextView tvPunishTime;
+  @NonNull
+  public final TextView tvCallTime;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -185,6 +245,36 @@ public final class EffectsPanelBinding implements ViewBinding {
     this.hintText = hintText;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
+    this.tvPending = rootView.findViewById(R.id.tv_pending);
+    this.bllWaitTime = rootView.findViewById(R.id.bll_wait_time);
+    this.tvWaitTime = rootView.findViewById(R.id.tv_wait_time);
+    this.btnSetMic = rootView.findViewById(R.id.btn_set_mic);
+    this.btnSetSpeker = rootView.findViewById(R.id.btn_set_speker);
+    this.btnSetCamera = rootView.findViewById(R.id.btn_set_camera);
+    this.bigPreview = rootView.findViewById(R.id.big_preview);
+    this.smallPreview = rootView.findViewById(R.id.small_preview);
+    this.clInsertOrder = rootView.findViewById(R.id.cl_insert_order);
+    this.faceUnityView = rootView.findViewById(R.id.face_unity_view);
+    this.ivRemotePendingHead = rootView.findViewById(R.id.iv_remote_pending_head);
+    this.tvRemotePendingName = rootView.findViewById(R.id.tv_remote_pending_name);
+    this.startButton = rootView.findViewById(R.id.start_button);
+    this.btnHangUp = rootView.findViewById(R.id.btn_hang_up);
+    this.btnBeauty = rootView.findViewById(R.id.btn_beauty);
+    this.faceBarOutside = rootView.findViewById(R.id.face_bar_outside);
+    this.btnSwitchCamera = rootView.findViewById(R.id.btn_switch_camera);
+    this.btnMinimize = rootView.findViewById(R.id.btn_minimize);
+    this.btnGift = rootView.findViewById(R.id.btn_gift);
+    this.bigMyCloseView = rootView.findViewById(R.id.big_my_close_view);
+    this.smallMyCloseView = rootView.findViewById(R.id.small_my_close_view);
+    this.ivBigMyHead = rootView.findViewById(R.id.iv_big_my_head);
+    this.ivSmallMyHead = rootView.findViewById(R.id.iv_small_my_head);
+    this.tvBigMyName = rootView.findViewById(R.id.tv_big_my_name);
+    this.clAllButton = rootView.findViewById(R.id.cl_all_button);
+    this.cvSmallPreview = rootView.findViewById(R.id.cv_small_preview);
+    this.rlFaceBar = rootView.findViewById(R.id.rl_face_bar);
+    this.clBottomButton = rootView.findViewById(R.id.cl_bottom_button);
+    this.tvPunishTime = rootView.findViewById(R.id.tv_punish_time);
+    this.tvCallTime = rootView.findViewById(R.id.tv_call_time);
   }
 
   /**

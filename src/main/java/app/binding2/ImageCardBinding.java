@@ -21,6 +21,10 @@ import app.feature.R;
  */
 public final class ImageCardBinding implements ViewBinding {
   @NonNull
+  public final ImageView icon;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
   public final LinearLayout rootView;
 
   @NonNull
@@ -43,6 +47,8 @@ public final class ImageCardBinding implements ViewBinding {
     this.ivIcon = ivIcon;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
+    this.icon = rootView.findViewById(R.id.icon);
+    this.titleText = rootView.findViewById(R.id.title_text);
   }
 
   @Override

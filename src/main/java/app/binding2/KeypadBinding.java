@@ -20,6 +20,55 @@ import app.feature.R;
  */
 public final class KeypadBinding implements ViewBinding {
   @NonNull
+  public final LinearLayout bottomBar;
+  @NonNull
+  public final FrameLayout fullContainer;
+  // The test page names the keys keyButton1..22; they are the same buttons as keyBtn1..22.
+  @NonNull
+  public final Button keyButton1;
+  @NonNull
+  public final Button keyButton2;
+  @NonNull
+  public final Button keyButton3;
+  @NonNull
+  public final Button keyButton4;
+  @NonNull
+  public final Button keyButton5;
+  @NonNull
+  public final Button keyButton6;
+  @NonNull
+  public final Button keyButton7;
+  @NonNull
+  public final Button keyButton8;
+  @NonNull
+  public final Button keyButton9;
+  @NonNull
+  public final Button keyButton10;
+  @NonNull
+  public final Button keyButton11;
+  @NonNull
+  public final Button keyButton12;
+  @NonNull
+  public final Button keyButton13;
+  @NonNull
+  public final Button keyButton14;
+  @NonNull
+  public final Button keyButton15;
+  @NonNull
+  public final Button keyButton16;
+  @NonNull
+  public final Button keyButton17;
+  @NonNull
+  public final Button keyButton18;
+  @NonNull
+  public final Button keyButton19;
+  @NonNull
+  public final Button keyButton20;
+  @NonNull
+  public final Button keyButton21;
+  @NonNull
+  public final Button keyButton22;
+  @NonNull
   public final FrameLayout rootView;
 
   @NonNull
@@ -137,6 +186,30 @@ public final class KeypadBinding implements ViewBinding {
     this.keypadLeftPanel = keypadLeftPanel;
     this.keypadRightPanel = keypadRightPanel;
     this.numberFunButton = numberFunButton;
+    this.keyButton1 = keyBtn1;
+    this.keyButton2 = keyBtn2;
+    this.keyButton3 = keyBtn3;
+    this.keyButton4 = keyBtn4;
+    this.keyButton5 = keyBtn5;
+    this.keyButton6 = keyBtn6;
+    this.keyButton7 = keyBtn7;
+    this.keyButton8 = keyBtn8;
+    this.keyButton9 = keyBtn9;
+    this.keyButton10 = keyBtn10;
+    this.keyButton11 = keyBtn11;
+    this.keyButton12 = keyBtn12;
+    this.keyButton13 = keyBtn13;
+    this.keyButton14 = keyBtn14;
+    this.keyButton15 = keyBtn15;
+    this.keyButton16 = keyBtn16;
+    this.keyButton17 = keyBtn17;
+    this.keyButton18 = keyBtn18;
+    this.keyButton19 = keyBtn19;
+    this.keyButton20 = keyBtn20;
+    this.keyButton21 = keyBtn21;
+    this.keyButton22 = keyBtn22;
+    this.bottomBar = rootView.findViewById(R.id.bottom_bar);
+    this.fullContainer = rootView.findViewById(R.id.full_container);
   }
 
   @Override

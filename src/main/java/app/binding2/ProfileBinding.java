@@ -26,6 +26,38 @@ import resource.R;
  */
 public final class ProfileBinding implements ViewBinding {
   @NonNull
+  public final TextView tvPending;
+  @NonNull
+  public final TextView btnSetMic;
+  @NonNull
+  public final TextView btnSetSpeker;
+  @NonNull
+  public final AvatarView ivHead;
+  @NonNull
+  public final TextView tvUserName;
+  @NonNull
+  public final BLLinearLayout bllWaitTime;
+  @NonNull
+  public final TextView tvWaitTime;
+  @NonNull
+  public final ConstraintLayout clInsertOrder;
+  @NonNull
+  public final ImageView ivCallImg;
+  @NonNull
+  public final ConstraintLayout clAllButton;
+  @NonNull
+  public final TextView startButton;
+  @NonNull
+  public final AvatarView ivHeadPending;
+  @NonNull
+  public final TextView tvUserNamePending;
+  @NonNull
+  public final AvatarView ivMyHead;
+  @NonNull
+  public final TextView tvMyUserName;
+  @NonNull
+  public final TextView tvPunishTime;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -140,6 +172,22 @@ public final class ProfileBinding implements ViewBinding {
     this.guidelineStart = guidelineStart;
     this.guidelineCenter = guidelineCenter;
     this.guidelineEnd = guidelineEnd;
+    this.tvPending = rootView.findViewById(R.id.tv_pending);
+    this.btnSetMic = rootView.findViewById(R.id.btn_set_mic);
+    this.btnSetSpeker = rootView.findViewById(R.id.btn_set_speker);
+    this.ivHead = rootView.findViewById(R.id.iv_head);
+    this.tvUserName = rootView.findViewById(R.id.tv_user_name);
+    this.bllWaitTime = rootView.findViewById(R.id.bll_wait_time);
+    this.tvWaitTime = rootView.findViewById(R.id.tv_wait_time);
+    this.clInsertOrder = rootView.findViewById(R.id.cl_insert_order);
+    this.ivCallImg = rootView.findViewById(R.id.iv_call_img);
+    this.clAllButton = rootView.findViewById(R.id.cl_all_button);
+    this.startButton = rootView.findViewById(R.id.start_button);
+    this.ivHeadPending = rootView.findViewById(R.id.iv_head_pending);
+    this.tvUserNamePending = rootView.findViewById(R.id.tv_user_name_pending);
+    this.ivMyHead = rootView.findViewById(R.id.iv_my_head);
+    this.tvMyUserName = rootView.findViewById(R.id.tv_my_user_name);
+    this.tvPunishTime = rootView.findViewById(R.id.tv_punish_time);
   }
 
   @Override

@@ -27,6 +27,42 @@ import per.wsj.library.AndRatingBar;
  */
 public final class ProfileDetailBinding implements ViewBinding {
   @NonNull
+  public final TextView btnSubmit;
+  @NonNull
+  public final RecyclerView reasonList;
+  @NonNull
+  public final AndRatingBar ratingBar;
+  @NonNull
+  public final EditText contentEdit;
+  @NonNull
+  public final TextView dateText;
+  @NonNull
+  public final TextView timeText;
+  @NonNull
+  public final TextView priceText;
+  @NonNull
+  public final TextView countText;
+  @NonNull
+  public final TextView statusText;
+  @NonNull
+  public final PortraitView portraitView;
+  @NonNull
+  public final TextView tagText;
+  @NonNull
+  public final TextView nameText;
+  @NonNull
+  public final TextView subtitleText;
+  @NonNull
+  public final FollowTextView tvFollow;
+  @NonNull
+  public final LinearLayout llComment;
+  @NonNull
+  public final TextView tvBottomHint;
+  @NonNull
+  public final TextView tvFeedTitle;
+  @NonNull
+  public final TextView tvFeedContent;
+  @NonNull
   public final LinearLayout rootView;
 
   @NonNull
@@ -120,6 +156,24 @@ public final class ProfileDetailBinding implements ViewBinding {
     this.tvUnsvvoiic = tvUnsvvoiic;
     this.tvUnvsucicbles = tvUnvsucicbles;
     this.txSsvopjklfiyfv = txSsvopjklfiyfv;
+    this.btnSubmit = rootView.findViewById(R.id.btn_submit);
+    this.reasonList = rootView.findViewById(R.id.reason_list);
+    this.ratingBar = rootView.findViewById(R.id.rating_bar);
+    this.contentEdit = rootView.findViewById(R.id.content_edit);
+    this.dateText = rootView.findViewById(R.id.date_text);
+    this.timeText = rootView.findViewById(R.id.time_text);
+    this.priceText = rootView.findViewById(R.id.price_text);
+    this.countText = rootView.findViewById(R.id.count_text);
+    this.statusText = rootView.findViewById(R.id.status_text);
+    this.portraitView = rootView.findViewById(R.id.portrait_view);
+    this.tagText = rootView.findViewById(R.id.tag_text);
+    this.nameText = rootView.findViewById(R.id.name_text);
+    this.subtitleText = rootView.findViewById(R.id.subtitle_text);
+    this.tvFollow = rootView.findViewById(R.id.tv_follow);
+    this.llComment = rootView.findViewById(R.id.ll_comment);
+    this.tvBottomHint = rootView.findViewById(R.id.tv_bottom_hint);
+    this.tvFeedTitle = rootView.findViewById(R.id.tv_feed_title);
+    this.tvFeedContent = rootView.findViewById(R.id.tv_feed_content);
   }
 
   @Override

@@ -20,12 +20,20 @@ import androidx.viewbinding.ViewBindings;
 import mp.R;
 
 import app.binding.LinearButtonPanelBinding;
+import app.databinding.ImageContentBinding;
 
 /**
  * Bindings for refresh_list with a ConstraintLayout root. linearPanel holds a nested binding for
  * an included layout rather than a plain view.
  */
 public final class RefreshListBinding implements ViewBinding {
+    /** The reload panel shown when the list could not load. */
+    @NonNull
+    public final ImageContentBinding includedBinding;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final LinearLayout listLayout;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -55,6 +63,9 @@ public final class RefreshListBinding implements ViewBinding {
         this.rvVideo = rvVideo;
         this.textView = textView;
         this.textView2 = textView2;
+        this.recyclerView = rootView.findViewById(R.id.recycler_view);
+        this.listLayout = rootView.findViewById(R.id.list_layout);
+        this.includedBinding = ImageContentBinding.bind(rootView.findViewById(R.id.included_binding));
     }
 
     @Override

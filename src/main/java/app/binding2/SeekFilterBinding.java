@@ -25,6 +25,30 @@ import mp.R;
  */
 public final class SeekFilterBinding implements ViewBinding {
     @NonNull
+    public final SuperTextView secondSuperText;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SuperTextView firstSuperText;
+    @NonNull
+    public final TextView endTextView;
+    @NonNull
+    public final RangeSeekBar rangeSeekBar;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView valueTextView;
+    @NonNull
+    public final TextView startTextView;
+    @NonNull
+    public final TextView secondText;
+    @NonNull
+    public final TextView maxTextView;
+    @NonNull
+    public final TextView minTextView;
+    @NonNull
+    public final TextView firstText;
+    @NonNull
     public final LinearLayout rootView;
     @NonNull
     public final BLTextView bltxtClear;
@@ -69,6 +93,18 @@ public final class SeekFilterBinding implements ViewBinding {
         this.txtMin = txtMin;
         this.txtMyFile = txtMyFile;
         this.txtSame = txtSame;
+        this.secondSuperText = rootView.findViewById(R.id.second_super_text);
+        this.recyclerView = rootView.findViewById(R.id.recycler_view);
+        this.firstSuperText = rootView.findViewById(R.id.first_super_text);
+        this.endTextView = rootView.findViewById(R.id.end_text_view);
+        this.rangeSeekBar = rootView.findViewById(R.id.range_seek_bar);
+        this.titleText = rootView.findViewById(R.id.title_text);
+        this.valueTextView = rootView.findViewById(R.id.value_text_view);
+        this.startTextView = rootView.findViewById(R.id.start_text_view);
+        this.secondText = rootView.findViewById(R.id.second_text);
+        this.maxTextView = rootView.findViewById(R.id.max_text_view);
+        this.minTextView = rootView.findViewById(R.id.min_text_view);
+        this.firstText = rootView.findViewById(R.id.first_text);
     }
 
     @Override

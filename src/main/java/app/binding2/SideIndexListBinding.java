@@ -23,6 +23,16 @@ import mp.R;
  */
 public final class SideIndexListBinding implements ViewBinding {
     @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SideIndexLetter sideIndexLetter;
+    @NonNull
+    public final TextView firstTextView;
+    @NonNull
+    public final TextView secondTextView;
+    @NonNull
+    public final ImageView ivEmpty;
+    @NonNull
     public final RelativeLayout rootView;
     @NonNull
     public final SideIndexLetter barIndex;
@@ -42,6 +52,11 @@ public final class SideIndexListBinding implements ViewBinding {
         this.rvList = rvList;
         this.textView = textView;
         this.textView2 = textView2;
+        this.recyclerView = rootView.findViewById(R.id.recycler_view);
+        this.sideIndexLetter = rootView.findViewById(R.id.side_index_letter);
+        this.firstTextView = rootView.findViewById(R.id.first_text_view);
+        this.secondTextView = rootView.findViewById(R.id.second_text_view);
+        this.ivEmpty = rootView.findViewById(R.id.iv_empty);
     }
 
     @Override

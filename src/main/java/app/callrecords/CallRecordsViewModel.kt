@@ -25,9 +25,9 @@ class CallRecordsViewModel : BaseViewModel() {
         if (isRefresh) lastId = null
 
         launch(
-            request = { repository.getCallRecords(lastId,phone) },
+            request = { repository.callRecords(lastId,phone) },
             onSuccess = {
-                if (it is ApiSuccessResponse) lastId = it.data?.lastId
+                if (it is ApiSuccessResponse<*>) lastId = it.data?.lastId
                 callRecordsData.value = it
             }
         )

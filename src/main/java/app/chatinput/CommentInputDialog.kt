@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.EmotionPanelBinding
 import app.ui.R
 import app.ui.databinding.ChatPanelBinding
-import bb.a_2
+import bb.BaseDialog
 import chat.media.EmojiPanelAdapter
 import com.effective.android.panel.view.panel.PanelView
 import com.effective.android.panel.PanelSwitchHelper
@@ -26,7 +26,7 @@ class CommentInputDialog constructor(
     val showTips: Boolean,
     val onSend: (text: String) -> Unit
 
-) : a_2(activity), View.OnClickListener, DialogInterface.OnKeyListener {
+) : BaseDialog(activity), View.OnClickListener, DialogInterface.OnKeyListener {
 
     private val emojiAdapter by lazy { EmojiPanelAdapter(activity) }
 
@@ -37,7 +37,7 @@ class CommentInputDialog constructor(
     private var emojiPanelBinding: EmotionPanelBinding? = null
 
 
-    override fun a(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.chat_panel
     }
 
@@ -47,7 +47,7 @@ class CommentInputDialog constructor(
     private fun showPanel() {
         if (panel == null) {
             binding?.let { binding ->
-                panel = PanelSwitchHelper.Builder(activity.window, b).addPanelChangeListener {
+                panel = PanelSwitchHelper.Builder(activity.window, contentView).addPanelChangeListener {
                     onKeyboard {
                         binding.imageOne.isSelected = false
                     }
@@ -88,7 +88,7 @@ class CommentInputDialog constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setOnKeyListener(this)
-        val binding = ChatPanelBinding.bind(b)
+        val binding = ChatPanelBinding.bind(contentView)
         binding.tvCommentTip.visibility = if (showTips) {
             View.VISIBLE
         } else {

@@ -28,7 +28,7 @@ import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMSDKListener
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebView
-import listener.SdkListener
+import app.im.ImCallback as SdkListener
 import startup.EarlyInit
 import app.log.AnalyticsTracker
 import app.log.EventTracker
@@ -146,7 +146,7 @@ object AppInitializer {
         CrashReport.setAppPackage(application, "com.example.chatapp")
         // Only the default "guanbao" channel is marked as a development device.
         CrashReport.setIsDevelopmentDevice(application, AppPrefs.isGuanbao() )
-        UserManager.getInstance().afterCrashReportInit()
+        UserManager.getInstance().setCrashUserId()
     }
 
     fun onCreateHook(application: Application) {

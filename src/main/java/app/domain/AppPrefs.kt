@@ -28,8 +28,8 @@ object AppPrefs {
         // must be ready by then.
         val channelId = HumeSDK.getChannel(it)
         if (channelId.isNullOrEmpty()) {
-            if (SpUtil.helper.getString6("CHANNEL_KEY_PP", null) != null) {
-                SpUtil.helper.getString6("CHANNEL_KEY_PP", "guanbao") ?: "guanbao"
+            if (SpUtil.helper.getString("CHANNEL_KEY_PP", null) != null) {
+                SpUtil.helper.getString("CHANNEL_KEY_PP", "guanbao") ?: "guanbao"
             } else {
                 val packagedChannel = readChannel()
                 if ("guanbao" != packagedChannel) {
@@ -53,10 +53,10 @@ object AppPrefs {
      */
     fun getDeviceId(): String? {
         return deviceId.takeIf { !it.isNullOrEmpty() }
-            ?: SpUtil.helper.getString6("DEVICE_KEY", "").takeIf { !it.isNullOrEmpty() }?.apply {
+            ?: SpUtil.helper.getString("DEVICE_KEY", "").takeIf { !it.isNullOrEmpty() }?.apply {
                 setDeviceId(this)
             }
-            ?: SpUtil.helper.getString6(
+            ?: SpUtil.helper.getString(
                 "DEVICE_KEY",
                 HashUtils.helper.hash(DeviceInfo.getBuildSummary(BaseApplication.instance))
             ).apply {
@@ -89,7 +89,7 @@ object AppPrefs {
     fun getUmDeviceId(): String? {
         return umDeviceId.takeIf { !it.isNullOrEmpty() }
             ?: fetchUmId().apply { setUmDeviceId(this) }.takeIf { !it.isNullOrEmpty() }
-            ?: SpUtil.helper.getString6("UM_DEVICE_KEY", "").apply { setUmDeviceId(this) }
+            ?: SpUtil.helper.getString("UM_DEVICE_KEY", "").apply { setUmDeviceId(this) }
     }
 
     fun getUmId(): String? {

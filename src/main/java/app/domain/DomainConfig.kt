@@ -9,8 +9,12 @@ object DomainConfig {
      * Unlike apiUrl and h5Url, the socket address has no trailing slash. Keep each form when
      * replacing these values, since callers may join paths onto them.
      */
+    @get:JvmName("socketUrlValue")
     var socketUrl = "https://socket.app.example"
+    fun getSocketUrl() = socketUrl
+    @get:JvmName("h5UrlValue")
     var h5Url = "https://h5.app.example/"
+    fun getH5Url() = h5Url
 
     /**
      * Starts empty. Nothing in this object assigns it.

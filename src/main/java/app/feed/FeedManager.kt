@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.domain.R
 import app.net.HttpClientManager
-import app.permission.PermissionRequest
+import com.hjq.permissions.XXPermissions as PermissionRequest
 import app.storage.StoragePath
 import app.ui.ApiRequest
 import app.ui.PermissionRequester
 import app.user.ActivityStackManager
 import app.user.AppDialogs
 import app.user.UserManager
-import app.util.FileUtil
+import util.FileUtils as FileUtil
 import app.util.PermissionUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.dialog.BasePermissionRefusedDialog
@@ -49,7 +49,9 @@ class FeedManager {
         /**
          * The default lazy is synchronized, so only one instance is ever created.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy { FeedManager() }
+        fun getInstance() = instance
     }
 
     /**
@@ -152,7 +154,7 @@ class FeedManager {
                         // A null feedComment means a top-level comment, so the tip flag is cleared
                         // on the feed. Otherwise it is cleared on the parent comment.
                         if (feedComment == null) {
-                            data.showTips = 0
+                            data.isShowTips = 0
                         } else {
                             feedComment.showTips = 0
                         }

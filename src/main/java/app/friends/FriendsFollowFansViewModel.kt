@@ -30,6 +30,10 @@ class FriendsFollowFansViewModel : BaseViewModel() {
 
     val isFirstPage:Boolean get() =lastId==null||lastId==0
 
+    /** The names StoreRelationFragment uses; type picks the list as in getFriendFollowFans. */
+    val isRefreshing get() = refreshing
+    fun loadFriendFollowFans(refresh: Boolean, type: Int) = getFriendFollowFans(refresh, type)
+
     fun getFriendFollowFans(refresh: Boolean, page: Int) {
         refreshing = refresh
         // The cursor is cleared before the request, so a refresh fetches from the start.

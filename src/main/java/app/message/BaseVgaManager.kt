@@ -3,7 +3,7 @@ package app.message
 import android.os.SystemClock
 import android.util.Log
 import android.view.TextureView
-import app.policy.AccessPolicy
+import audio.AudioPlayUtil as AccessPolicy
 import app.topup.VideoChatRepository
 import app.log.EventTracker
 import app.log.EventType
@@ -66,12 +66,12 @@ abstract class BaseVgaManager {
 
     private fun onCreateRoomResponse(response: ApiResponse<CreateRoomResponse>) {
         if (response.isSuccess) {
-            initEngine(isCaller())
+            initEngine(isCaller)
             roomResponse = response.data
-            LiveEventBus.get("CREATE_ROOM_DATA").post(response)
+            LiveEventBus.get<Any>("CREATE_ROOM_DATA").post(response)
             onCallConnected()
         } else {
-            LiveEventBus.get("CREATE_ROOM_DATA").post(response)
+            LiveEventBus.get<Any>("CREATE_ROOM_DATA").post(response)
         }
     }
 
@@ -85,12 +85,12 @@ abstract class BaseVgaManager {
             override fun onRoomLoginSuccess() {
                 startPublish(roomResponse?.streamId)
                 Log.i("!!!!!", "onRoomLoginSuccess 111")
-                LiveEventBus.get("PUSH_STREAM_DATA").post(true)
+                LiveEventBus.get<Any>("PUSH_STREAM_DATA").post(true)
             }
 
             override fun onRoomDisconnected(errorCode: Int) {
                 Log.i("!!!!!", "onRoomLoginSuccess 222")
-                LiveEventBus.get("EXIT_ROOM_DATA").post(false)
+                LiveEventBus.get<Any>("EXIT_ROOM_DATA").post(false)
             }
 
             override fun onRoomStreamUpdate(
@@ -106,9 +106,9 @@ abstract class BaseVgaManager {
 
                             if (isAdd) {
                                 startPullStream(it.streamID)
-                                LiveEventBus.get("ADD_STREAM_DATA").post(it.streamID)
+                                LiveEventBus.get<Any>("ADD_STREAM_DATA").post(it.streamID)
                             } else {
-                                LiveEventBus.get("EXIT_ROOM_DATA").post(true)
+                                LiveEventBus.get<Any>("EXIT_ROOM_DATA").post(true)
                             }
                         }
                     }
@@ -127,14 +127,14 @@ abstract class BaseVgaManager {
                 state: ZegoRemoteDeviceState?
             ) {
                 remoteCameraOpen = state == ZegoRemoteDeviceState.OPEN
-                LiveEventBus.get("REMOTE_CAMERA_STATE_CHANGE").post(streamId)
+                LiveEventBus.get<Any>("REMOTE_CAMERA_STATE_CHANGE").post(streamId)
             }
         }
     }
 
     var remoteCameraOpen = true
 
-    abstract fun isCaller(): Boolean
+    abstract val isCaller: Boolean
 
     abstract fun onCallConnected()
 
@@ -154,7 +154,7 @@ abstract class BaseVgaManager {
                 zegoRoomManager.audioRefuseAnswer(it.roomId)
             }, {
                 EventTracker.track(EventType.room, "zego refuseAnswer")
-                LiveEventBus.get("REFUSE_ANSWER_DATA").post(it)
+                LiveEventBus.get<Any>("REFUSE_ANSWER_DATA").post(it)
             })
         }
     }
@@ -170,7 +170,7 @@ abstract class BaseVgaManager {
 
     open fun startPullStream(streamID: String) {
         streaming = true
-        AccessPolicy.getInstance().reset()
+        AccessPolicy.instance.reset()
         this.streamId = streamID
         streamManager?.playStreamId = streamID
         startTime = SystemClock.elapsedRealtime()
@@ -178,7 +178,7 @@ abstract class BaseVgaManager {
 
     fun stopStreaming() {
         try {
-            AccessPolicy.getInstance().reset()
+            AccessPolicy.instance.reset()
             streamManager?.stopPublishing()
             EventTracker.track(EventType.room, "zego stopPullPushExitRoom")
         } catch (e: Exception) {
@@ -215,11 +215,11 @@ abstract class BaseVgaManager {
         streamManager?.enableCamera(boolean)
     }
 
-    fun isPreviewing(): Boolean {
+    val isPreviewing: Boolean get() {
         return streamManager?.isSpeakerRoute() ?: false
     }
 
-    fun isPlaying(): Boolean {
+    val isPlaying: Boolean get() {
         return streamManager?.isMicrophoneMuted() ?: false
     }
 
@@ -246,9 +246,13 @@ abstract class BaseVgaManager {
             }, {
                 EventTracker.track(EventType.room, "zego callTimeOut")
                 timedOut = true
-                LiveEventBus.get("CALL_TIMEOUT_DATA").post(it.data)
+                LiveEventBus.get<Any>("CALL_TIMEOUT_DATA").post(it.data)
             })
         }
+    }
+
+    fun bindViewModel(viewModel: MessageViewModel) {
+        listener = viewModel
     }
 
     fun bindUserToRoom() {

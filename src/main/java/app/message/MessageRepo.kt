@@ -12,9 +12,7 @@ class MessageRepo : BaseRepository() {
     //同意或拒绝接听
     suspend fun answerOrHangup(roomId: String?, streamId: String?, type: Int): ApiResponse<Any> {
         // Only this call overrides needLogin to false; the others use the safeApiCall default.
-        return safeApiCall(
-            needLogin = false
-        ) {
+        return request {
             // roomId and streamId may be null and are passed on unchecked.
             val request = AnswerHangupRequest(roomId, streamId, type)
             ApiProvider.miscApi.answerOrHangup(request)
@@ -23,7 +21,7 @@ class MessageRepo : BaseRepository() {
 
     //拒绝接听
     suspend fun audioRefuseAnswer(roomId: String?): ApiResponse<Any> {
-        return safeApiCall {
+        return request {
             val request = AudioTimeOutRequest(roomId)
             ApiProvider.chatApi.refuseCall(request)
         }
@@ -32,7 +30,7 @@ class MessageRepo : BaseRepository() {
     //获取用户详情
     suspend fun getUserDetail(targetUid: String? = null, ttno: String? = null): ApiResponse<UserDetailBean> {
         // Both targetUid and ttno default to null, so either can be used alone.
-        return safeApiCall {
+        return request {
             ApiProvider.homeApi.getUserDetail(targetUid, ttno)
         }
     }

@@ -21,7 +21,7 @@ class MessageViewModel : BaseViewModel() {
         var isPunishPaused = false // 是否暂停
         var isPunishActive = false // 是否处于惩罚中
 
-        var countdownSeconds = MutableLiveData<Int?>(-1)
+        var countdownSeconds = MutableLiveData<Int>(-1)
 
         var formattedTime = MutableLiveData<String>()
         var countDownTimer = CountdownTicker(1000L) {
@@ -57,7 +57,12 @@ class MessageViewModel : BaseViewModel() {
         }
 
         fun cancelCountDownTimer() {
-            countDownTimer.start2()
+            countDownTimer.start()
+        }
+
+        /** Starts the in-call time display (formattedTime). */
+        fun startCallTimer() {
+            countDownTimer.start()
         }
     }
 
@@ -78,4 +83,6 @@ class MessageViewModel : BaseViewModel() {
     fun fetchUserDetail(targetUid: String? = null, ttno: String? = null) {
         launch({ repo.getUserDetail(targetUid, ttno) }, userDetail)
     }
+
+    fun loadUserDetail(targetUid: String?) = fetchUserDetail(targetUid)
 }

@@ -22,18 +22,19 @@ import app.user.CommonConfigManager
 import app.user.UserManager
 import app.user.WebNavigator
 import app.domain.H5Routes
-import policy.AccessPolicy
+import audio.AudioPlayUtil as AccessPolicy
 
 /**
  * 开启距离屏幕息屏逻辑管理类
  */
 object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
+    val instance: ProximityScreenManager get() = this
     override fun startPullStream(streamID: String) {
         super.startPullStream(streamID)
         callBean?.let { it.type = 4 }
         // Starting the pull cancels the call timeout queued in onCallConnected.
         handler.removeMessages(messageId)
-        streamManager?.startPublishing(streamId, null)
+        streamManager?.startPublishing(streamId)
         streamManager?.setPlayVolume(streamId, 100)
     }
 
@@ -76,7 +77,7 @@ object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
 
     }
 
-    override fun isCaller() = false
+    override val isCaller = false
 
     @SuppressLint("InvalidWakeLockTag")
     fun initSensors() {
@@ -94,7 +95,7 @@ object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
 
     fun stopProximity(keepHost: Boolean = false) {
         // Teardown happens only when not connected; a connected call keeps all its state.
-        if (!isConnected) {
+        if (!connected) {
             AccessPolicy.instance.stopAllStreams()
             // Released only if held, since releasing an unheld wake lock throws.
             wakeLock?.takeIf { it.isHeld }?.release()
@@ -112,14 +113,14 @@ object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
             startTime = 0L
             callActive = false
             proximityEnabled = true
-            isTimedOut = false
-            UserManager.getInstance().reportTargetId = null
+            timedOut = false
+            UserManager.getInstance().setReportTargetId(null)
         }
     }
 
     @SuppressLint("WakelockTimeout")
     override fun onSensorChanged(event: SensorEvent?) {
-        if (event == null || !isStreaming) return
+        if (event == null || !streaming) return
         // A reading of 0 counts as near, and any other distance counts as far.
         val currentState = event.values?.let { event.values[0] == 0.0f } ?: return
 
@@ -179,6 +180,21 @@ object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
         }
         timer?.start()
     }
+
+    // The old audio-chat page's names for the steps of its call.
+    /** Tells the server the call was answered (1) or hung up / refused (2). */
+    fun updateCallStatus(type: Int) = answerOrHangup(type)
+
+    /** Joins the room to take the call. */
+    fun answerCall() = bindUserToRoom()
+
+    fun refuseCall() = refuseAnswer()
+
+    fun onActivityResume() = registerSensor()
+
+    fun onActivityPause() = unregisterSensor()
+
+    fun onActivityDestroy(keepHost: Boolean = false) = stopProximity(keepHost)
 
     /**
      * 注册距离传感器

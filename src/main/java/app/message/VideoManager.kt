@@ -8,7 +8,7 @@ import android.os.Message
 import android.util.Log
 import app.domain.R
 import app.domain.H5Routes
-import app.policy.AccessPolicy
+import audio.AudioPlayUtil as AccessPolicy
 import app.ui.RequestLauncher
 import app.user.CommonConfigManager
 import app.user.UserManager
@@ -29,10 +29,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class VideoManager private constructor() : BaseVgaManager() {
+object VideoManager : BaseVgaManager() {
 
-    companion object {
-        val instance by lazy { VideoManager() }
+        val instance: VideoManager get() = this
 
         // Constants
         const val checkTimeoutWhat = 1
@@ -67,7 +66,6 @@ class VideoManager private constructor() : BaseVgaManager() {
 
         private val lock = Any()
         val handler = VideoManagerHandler()
-    }
 
     override val isCaller: Boolean
         get() = true
@@ -104,13 +102,13 @@ class VideoManager private constructor() : BaseVgaManager() {
                         // Re-arms itself every second; this cycle runs until onActivityDestroy
                         // clears the handler's queue.
                         sendEmptyMessageDelayed(cleanupMessageWhat, 1000L)
-                        LiveEventBus.get(topGifUpdateEvent).post(true)
+                        LiveEventBus.get<Any>(topGifUpdateEvent).post(true)
                     }
                 }
 
                 hideCardWhat -> {
                     videoCardEnabled = false
-                    LiveEventBus.get(videoCardVisibleEvent).post(false)
+                    LiveEventBus.get<Any>(videoCardVisibleEvent).post(false)
                 }
             }
         }
@@ -122,7 +120,7 @@ class VideoManager private constructor() : BaseVgaManager() {
      */
     fun onActivityDestroy(preserveState: Boolean = false) {
         // A live call keeps all state; nothing below runs until the call is no longer connected.
-        if (isConnected) {
+        if (connected) {
 
             return
         }
@@ -133,11 +131,11 @@ class VideoManager private constructor() : BaseVgaManager() {
         pendingMessage = null
 
         // Reset access policy
-        AccessPolicy.Companion.instance.reset()
+        AccessPolicy.instance.reset()
 
         // Reset UserManager
         val userManager = UserManager.getInstance()
-        userManager.reportTargetId = null
+        userManager.setReportTargetId(null)
         floatWindowShown = false
         autoPublish = true
 
@@ -147,7 +145,7 @@ class VideoManager private constructor() : BaseVgaManager() {
         // Handle Guest
         if (!preserveState) {
             // Kept when preserveState is true; every other flag is reset either way.
-            userManager.guest = false
+            userManager.isGuest = false
         }
 
         callBean = null
@@ -161,7 +159,7 @@ class VideoManager private constructor() : BaseVgaManager() {
         videoCardEnabled = true
         timedOut = false
         releaseOnWorker = true
-        previewing = true
+        setRemoteAudioMuted(true)
         messageList.clear()
 
         Log.i("!!!!!", "onActivityDestroy 222")
@@ -255,6 +253,12 @@ class VideoManager private constructor() : BaseVgaManager() {
         }
     }
 
+    /** Ends the call from outside the call page: the server is told (type 2 = hang up), then teardown. */
+    fun hangUp() {
+        answerOrHangup(2)
+        onActivityDestroy()
+    }
+
     fun startCountdown(durationSeconds: Long) {
         // This nulls countDownTimer, so the null check below always creates a fresh timer.
         cancelCountdown()
@@ -270,6 +274,13 @@ class VideoManager private constructor() : BaseVgaManager() {
         countDownTimer?.cancel()
         countDownTimer = null
     }
+
+    /** Called when the 60-second wait for the other side ends unanswered. */
+    fun setNoAnswerListener(listener: () -> Unit) {
+        countdownFinishListener = listener
+    }
+
+    fun initFaceUnity(faceUnityEffectsView: FaceUnityEffectsView) = bindFaceUnityView(faceUnityEffectsView)
 
     fun bindFaceUnityView(faceUnityEffectsView: FaceUnityEffectsView) {
         faceunityManager.initFaceUnityManager()
@@ -287,7 +298,7 @@ class VideoManager private constructor() : BaseVgaManager() {
                 )
             } else {
                 AppToast.show("钻石不足，请充值")
-                WebNavigator.openWebPage(H5Routes.xtyRechargeUrl)
+                WebNavigator.openWebPage(H5Routes.getXtyRechargeUrl())
             }
         }
     }
@@ -322,8 +333,8 @@ class VideoManager private constructor() : BaseVgaManager() {
             roomLoggedIn = false
             pendingMessage = null
             countdownFinishListener?.invoke()
-            VideoManager.instance.muted = true
-            LiveEventBus.get("FLOAT_CANCEL_VIDEO_WARNING_NEW").post("")
+            VideoManager.instance.setMuted(true)
+            LiveEventBus.get<Any>("FLOAT_CANCEL_VIDEO_WARNING_NEW").post("")
             // The timer cancels and drops itself, so the next startCountdown builds a new one.
             countDownTimer?.cancel()
             countDownTimer = null

@@ -12,7 +12,7 @@ class PasswordViewModel : BaseViewModel() {
 
 
     fun setPassword(password: String, code: String) {
-        val encryptedPwd = HashUtils.helper.md5(password)
+        val encryptedPwd = HashUtils.md5(password)
 
         launch(
             { repository.setPassword(encryptedPwd, code) },

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.R
 import app.user.ImReportManager
 import app.user.OssUploader
+import chat.feedback.tags.ReportRepository
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
 import com.garrovia.chat.common.activity.report.ReportActivity
@@ -42,7 +43,7 @@ class ReportUploadViewModel : BaseViewModel() {
                         if (imageUrls.size == imgs.size) {
                             // The submit runs in whichever callback brings the count to imgs.size.
                             // With 3 images, only the third callback to arrive sends the report.
-                            launch(apiCall = { repository.report(targetUid,type, extraInfo,reason, content, phone, imageUrls,chatLog) },  callSuccess = { response ->
+                            launch(request = { repository.report(targetUid,type, extraInfo,reason, content, phone, imageUrls,chatLog) },  onSuccess = { response ->
                                     if(response.isSuccess()){
                                         // Observers must listen on this same "REPORT_SUCCESS" key
                                         // to receive the event.
@@ -58,7 +59,7 @@ class ReportUploadViewModel : BaseViewModel() {
                 }
             } else {
                 // With no images the report goes out at once, carrying the empty imageUrls list.
-                launch(apiCall = { repository.report(targetUid,type, extraInfo,reason, content, phone, imageUrls,chatLog) },  callSuccess = { response ->
+                launch(request = { repository.report(targetUid,type, extraInfo,reason, content, phone, imageUrls,chatLog) },  onSuccess = { response ->
                     if(response.isSuccess()){
                         LiveEventBus.get("REPORT_SUCCESS").post(true)
                         activity.finish()

@@ -27,7 +27,7 @@ class BannedRedirectInterceptor : IInterceptor {
                 callback?.onContinue(null)
             }
 
-            postcard.path == "/common/webTranslucent" && postcard.extras.getString("INFO_KEY") == H5Routes.fePermissionUrl -> {
+            postcard.path == "/common/webTranslucent" && postcard.extras.getString("INFO_KEY") == H5Routes.getFePermissionUrl() -> {
                 checkBanned(postcard, callback)
             }
 

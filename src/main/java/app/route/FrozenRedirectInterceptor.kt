@@ -108,8 +108,8 @@ class FrozenRedirectInterceptor : IInterceptor {
                 val url = infoKey == H5Routes.newVipRechargeUrl
                         || infoKey == H5Routes.inviteUrl
                         || infoKey == H5Routes.reportRecordUrl
-                        || infoKey == H5Routes.taskUrl
-                        || infoKey == H5Routes.fePermissionUrl
+                        || infoKey == H5Routes.getTaskUrl()
+                        || infoKey == H5Routes.getFePermissionUrl()
                         // 提现页面
                         || infoKey == CommonConfigManager.loadCachedAppConfig()?.withdrawalWay?.url
                 if(url){

@@ -105,4 +105,12 @@ object Router {
     fun navigateWithSiteId(path: String, siteId: Int) {
         ARouter.getInstance().build(path).withInt(siteKey, siteId).navigation()
     }
+
+    /** The type goes under siteKey, as in navigateWithSiteId. */
+    fun navigateWithType(path: String, type: Int) = navigateWithSiteId(path, type)
+
+    fun navigateWithParams(path: String, withInfo: (Postcard) -> Postcard) = navigate(path) { withInfo(it) }
+
+    /** The code goes under siteKey, as in navigateWithSiteId. */
+    fun navigateWithCode(path: String, code: Int) = navigateWithSiteId(path, code)
 }

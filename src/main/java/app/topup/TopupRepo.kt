@@ -1,6 +1,6 @@
 package app.topup
 
-import app.util.JsonMapper.Companion.toMap
+import app.util.toMap
 import base.BaseRepository
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.BalanceBean
@@ -126,7 +126,7 @@ class TopupRepo : BaseRepository() {
         return request {
             val request = BaseRequest(goodsId = id)
             ApiProvider.walletApi.exchangeGoods(
-                reqBody = request
+                request = request
             )
         }
     }

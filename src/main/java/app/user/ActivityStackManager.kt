@@ -14,7 +14,7 @@ class ActivityStackManager {
      * Set only through setCurrentActivity and independent of activityStack, so the is*Activity
      * checks test whatever was last set, not the stack top.
      */
-    private var currentActivity: FragmentActivity? = null
+    @JvmField var currentActivity: FragmentActivity? = null
 
     /**
      * 取出 Activity 栈中的全部 Activity 并清空栈
@@ -224,6 +224,9 @@ class ActivityStackManager {
         return findActivityBySimpleName("HomeActivity")
     }
 
+    @get:JvmName("topActivityValue")
+    val topActivity: Activity get() = getTopActivity()
+
     fun getTopActivity(): Activity {
         // Throws when the stack is empty. Returns the same element as lastElement.
         return activityStack!![activityStack!!.size - 1]
@@ -247,6 +250,9 @@ class ActivityStackManager {
 
         private var managerInstance: ActivityStackManager? = null
 
+        fun getInstance() = instance
+
+        @get:JvmName("instanceValue")
         val instance: ActivityStackManager
             get() {
                 if (null == managerInstance) {

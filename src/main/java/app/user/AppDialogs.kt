@@ -138,7 +138,7 @@ class AppDialogs private constructor() {
         ) {
             // The author's own moment (uid equals the current user id) gets the visibility and
             // delete options; anyone else's gets follow and report.
-            if (feedMoment.uid == UserManager.getInstance().getUserId2()) {
+            if (feedMoment.uid == UserManager.getInstance().userId) {
                 showOptionListDialog(
                     context,
                     listOf(
@@ -172,6 +172,16 @@ class AppDialogs private constructor() {
                 }
             }
         }
+
+        /** A plain prompt with the content; onConfirm runs when it is confirmed. */
+        fun show(context: Context, content: String, onConfirm: () -> Unit = {}) =
+            BaseDialog.show(context, content = content, onConfirm = onConfirm)
+
+        /** The notification permission prompt; onCancel runs when it is declined. */
+        fun showPermissionDialog(activity: FragmentActivity, onCancel: () -> Unit) =
+            showNotificationPermissionDialog(activity, onCancel)
+
+        fun showOverlayDialog(activity: FragmentActivity) = showFloatWindowPermissionDialog(activity)
 
         fun showFloatWindowPermissionDialog(activity: FragmentActivity) {
             BaseDialog.show(

@@ -91,7 +91,7 @@ class CallManager {
                             )
                         } else {
                             AppToast.show("\u94bb\u77f3\u4e0d\u8db3\uff0c\u8bf7\u5145\u503c")
-                            WebNavigator.openWebPage(H5Routes.xtyRechargeUrl)
+                            WebNavigator.openWebPage(H5Routes.getXtyRechargeUrl())
                         }
                     }
                 }
@@ -186,13 +186,28 @@ class CallManager {
                 BasePermissionRefusedDialog(
                         context = context,
                         text = text,
-                        drawable = icon,
-                        confirmCallback = {
+                        iconRes = icon,
+                        onConfirm = {
                             PermissionSettings.openAppSettings(context)
                         },
                 )
         ).show()
     }
+
+    /**
+     * Calls a user back from the call records: the same checks and call page as [startCall], with
+     * extraData as the call content.
+     */
+    fun checkCallAvailableAndCall(
+        activity: FragmentActivity?,
+        isVideo: Boolean,
+        uid: String,
+        name: String?,
+        avatar: String?,
+        pageSource: TTCallSourceType,
+        frontPage: String = BuyDiamondDialogFrontPage.UNKNOWN_GO.frontPage,
+        extraData: String? = null
+    ) = startCall(activity, isVideo, uid, name, avatar, pageSource, page = frontPage, callContent = extraData)
 
     /**
      * 发起通话
@@ -323,6 +338,8 @@ class CallManager {
         /**
          * Single shared instance, built on first access; Kotlin's default lazy is synchronized.
          */
+        @get:JvmName("instanceValue")
         val instance: CallManager by lazy { CallManager() }
+        fun getInstance() = instance
     }
 }

@@ -76,7 +76,7 @@ object CommonConfigManager {
      * Every assignment writes a non-null value to MMKV through saveAppConfig. Assigning null
      * leaves the stored copy in place.
      */
-    private var appConfig: AppConfigBean? = null
+    @JvmField var appConfig: AppConfigBean? = null
         set(value) {
             field = value
             saveAppConfig()
@@ -96,7 +96,7 @@ object CommonConfigManager {
             if (field.isBlank()) {
                 // Kotlin evaluates the default argument first, so a new seed is built on every
                 // call whether or not a token is already stored.
-                val token = SpUtil.helper.getString6("PUSH_DEVICE_TOKEN", createDeviceSeed())
+                val token = SpUtil.helper.getString("PUSH_DEVICE_TOKEN", createDeviceSeed())
                     ?: ""
                 field = token
                 SpUtil.helper.putStringSync("PUSH_DEVICE_TOKEN", token)
@@ -263,6 +263,9 @@ object CommonConfigManager {
      */
     fun getAppConfig(): AppConfigBean? = appConfig
 
+    /** The app config a login needs (its amode), from memory or the server. */
+    fun checkLoginAppConfig(onAllow: (AppConfigBean) -> Unit) = requestAppConfig(onLoaded = onAllow)
+
     /**
      * 从远端获取域名配置
      */
@@ -308,6 +311,8 @@ object CommonConfigManager {
     /**
      * 拉取充值配置
      */
+    fun fetchRechargeType(result: (RechargeType) -> Unit) = getRechargeType(result)
+
     fun getRechargeType(result: (RechargeType) -> Unit) {
         RequestLauncher.launch(
             CoroutineScope(Dispatchers.Main),

@@ -22,6 +22,11 @@ class FollowManager private constructor() {
         fun getInstance(): FollowManager {
             return instanceLazy.value
         }
+
+        fun getInstanceLazy(): FollowManager = getInstance()
+
+        @get:JvmName("instanceValue")
+        val instance: FollowManager get() = getInstance()
     }
 
     private val repo by lazy { FollowRepo() }

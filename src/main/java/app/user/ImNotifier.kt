@@ -386,21 +386,21 @@ object ImNotifier {
     }
 
     fun dispatchImBean(bean: ImBean) {
-        AppInitializer.sdkListener?.onImMessage(bean)
+        AppInitializer.sdkListener?.openChat(bean)
     }
 
     /**
      * 通知 SDK 通话状态变化。
      */
     fun notifyCallUpdate(beanVideo: AudioVideoCallBean) {
-        AppInitializer.sdkListener?.onCallUpdate(beanVideo)
+        AppInitializer.sdkListener?.openVoiceCall(beanVideo)
     }
 
     /**
      * 通知 SDK 收到来电。
      */
     fun notifyIncomingCall(beanVideo: AudioVideoCallBean) {
-        AppInitializer.sdkListener?.onIncomingCall(beanVideo)
+        AppInitializer.sdkListener?.openVideoCall(beanVideo)
     }
 
     /**

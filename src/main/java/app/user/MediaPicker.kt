@@ -16,10 +16,10 @@ import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.dialog.BasePermissionRefusedDialog
 import com.garrovia.chat.common.dialog.ProtraitPicDialog
 import com.garrovia.chat.common.dialog.UploadVideoDialog
-import engine.ImageEngineProvider
+import app.image.ImageEngineProvider
 import livedata.EventLiveData
 import permission.requestPermission
-import policy.AccessPolicy
+import audio.AudioPlayUtil as AccessPolicy
 
 class MediaPicker {
 
@@ -129,6 +129,13 @@ class MediaPicker {
     }
 
 
+    /** Pick one image (camera or gallery), cropped when isCrop; compression is the picker's own. */
+    fun openGallery(activity: FragmentActivity, isCrop: Boolean, isCompress: Boolean = true) =
+        startFromActivity(activity, isBackground = isCrop)
+
+    fun setActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        onActivityResult(requestCode, resultCode, data)
+
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // A result counts only for request code 909 while a pick is pending. The flag is cleared
         // before the list is checked, so an empty result is dropped and a repeated delivery is
@@ -187,7 +194,7 @@ class MediaPicker {
             val dialog = ProtraitPicDialog(context, {
                 // While access is restricted, the camera entry does nothing, but the gallery entry
                 // stays available.
-                if (AccessPolicy.instance().isRestricted()) return@ProtraitPicDialog
+                if (AccessPolicy.instance.isRestricted()) return@ProtraitPicDialog
                 requestCameraPermission(context, permissions, selector)
             }, {
                 requestStoragePermission(
@@ -203,7 +210,7 @@ class MediaPicker {
             // 0 is the camera entry, any other index the gallery
             AppDialogs.showPickTypeDialog(context) { which ->
                 if (which == 0) {
-                    if (AccessPolicy.instance().isRestricted()) return@showPickTypeDialog
+                    if (AccessPolicy.instance.isRestricted()) return@showPickTypeDialog
                     requestCameraPermission(context, permissions, selector)
                 } else {
                     requestStoragePermission(

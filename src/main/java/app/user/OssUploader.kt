@@ -86,6 +86,9 @@ object OssUploader {
         )
     }
 
+    fun uploadImage(activity: FragmentActivity, fileType: String, filePath: String, onUploadListener: (String) -> Unit) =
+        uploadFileWithCallback(activity, fileType, filePath, onUploadListener = onUploadListener)
+
     fun uploadFilesWithCallback(
         activity: FragmentActivity,
         fileType: String,

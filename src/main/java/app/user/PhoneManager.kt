@@ -124,5 +124,7 @@ class PhoneManager {
         }
 
         fun getInstance(): PhoneManager = instanceLazy.value
+
+        fun getInstanceLazy(): PhoneManager = getInstance()
     }
 }

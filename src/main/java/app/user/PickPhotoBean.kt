@@ -12,4 +12,7 @@ data class PickPhotoBean(
     val data: Any?,
     val isVideo: Boolean = false,
     val action: Int = 0
-)
+) {
+    /** The picked files, under the name the profile pages use. */
+    val mediaList: List<LocalMedia> get() = list
+}

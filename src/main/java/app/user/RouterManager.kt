@@ -9,7 +9,7 @@ import app.route.Router
 import app.ui.PermissionRequester
 import app.ui.RequestLauncher as ScopedLauncher
 import app.util.PermissionUtil
-import app.util.SystemSettingsHelper
+import app.util.PermissionSettings as SystemSettingsHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.dialog.BasePermissionRefusedDialog
@@ -158,7 +158,7 @@ object RouterManager {
             }
             "/life/user" -> Router.navigate(path)
             // 发送客服消息
-            "/kefu" -> WebNavigator.openKefu()
+            "/kefu" -> WebNavigator.openCustomerService()
             "/wallet/teller" -> WebNavigator.openTeller()
             "/visitor" -> Router.navigate("/see/me")
             // 开始视频通话
@@ -306,6 +306,9 @@ object RouterManager {
             )
         }
     }
+
+    /** Opens the home screen on the given entry (HOME_PAGE_KEY). */
+    fun launchEntry(entry: Int) = openHome(entry)
 
     fun openHome(viewType: Int = 11) {
         Router.navigateWithInfo("/home/homePage") {

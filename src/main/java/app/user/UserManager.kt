@@ -11,6 +11,7 @@ import app.log.EventTracker
 import app.ui.launchRequest as launch
 import app.util.GreetingOverlay
 import app.util.MmkvUtil
+import manager.UserRepository
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.net.entity.IMPinnedListData
@@ -37,7 +38,9 @@ class UserManager {
      */
     companion object {
         /** 单例实例，线程安全 */
+        @get:JvmName("instanceValue")
         val instance: UserManager by lazy { UserManager() }
+        fun getInstance() = instance
 
         /**
          * 获取登录令牌
@@ -72,6 +75,10 @@ class UserManager {
 
     /** 是否已初始化 */
     @JvmField var isInitialized: Boolean = false
+
+    var initialized: Boolean
+        get() = isInitialized
+        @JvmName("setInitializedValue") set(value) { isInitialized = value }
 
     /** IM 聊天响应 */
     @JvmField var chatResponse: ImChatResponse? = null
@@ -138,7 +145,9 @@ class UserManager {
     /** 是否主播或游客 */
     fun isPrivileged(): Boolean = instance.isHost || instance.isGuest
     /** 是否已实名认证 */
+    @get:JvmName("isRealNameVerifiedValue")
     val isRealNameVerified: Boolean get() = userInfo?.isRealName == true
+    fun isRealNameVerified(): Boolean = isRealNameVerified
     /** 是否头像认证通过状态 */
     val isPortraitVerified: Boolean get() = userInfo?.isRealPortrait == true
     /** 形象审核是否通过 */
@@ -150,6 +159,9 @@ class UserManager {
     @JvmField var isMuted: Boolean = false
 
     /** 是否性别男 */
+    fun isMale(): Boolean = isMale
+
+    @get:JvmName("isMaleValue")
     val isMale: Boolean
         get() {
             val info = userInfo
@@ -169,6 +181,8 @@ class UserManager {
     val isSuspended: Boolean get() = userInfo?.state == 6
 
     /** 保存用户信息到缓存 */
+    fun saveUserInfo() = saveUserCache()
+
     fun saveUserCache() {
         val info = userInfo
         if (info != null) {
@@ -194,6 +208,9 @@ class UserManager {
 
     /** 是否青少年模式 */
     val isTeenModel: Boolean get() = userInfo?.teenState == 1
+    val isTeenMode: Boolean get() = isTeenModel
+    fun enableTeenMode() = openTeenModel()
+    fun disableTeenMode() = disableTeenModel()
 
     /** 获取最新对话列表 */
     fun getNewConversations(): List<ImRecentConversation> =
@@ -460,6 +477,7 @@ class UserManager {
 
     /** 是否填写手机号 */
     val hasPhone: Boolean get() = !userInfo?.phone.isNullOrEmpty()
+    fun hasPhone(): Boolean = hasPhone
 
     /** 是否填写家乡 */
     val hasHomeLocation: Boolean
@@ -561,6 +579,9 @@ class UserManager {
      *
      * @param runnable 条件满足时执行的操作
      */
+    /** Opening the experience tab needs nothing set up for the user. */
+    fun enterExperience() {}
+
     fun runIfNotRestricted(runnable: () -> Unit) {
         when {
             // Frozen (state 7) is checked before suspended (state 6), so only one toast ever

@@ -1,5 +1,7 @@
 package app.util
 
+import app.util.TimeUtils as TimeFormatUtil
+
 import android.os.CountDownTimer
 
 class CountdownTicker(

@@ -333,6 +333,8 @@ public object DeviceInfo {
 
     public fun getOsVersion(): String = Build.VERSION.RELEASE
 
+    public fun getOSVersion(): String = getOsVersion()
+
     public fun getBrand(): String = Build.BRAND
 
     public fun getModel(): String = Build.MODEL

@@ -26,6 +26,16 @@ public object KeyboardUtils2 {
         imm.hideSoftInputFromWindow(v.windowToken, 0)
     }
 
+    public fun hideKeyboard(view: View) = hideKeyboardFromView(view)
+
+    /**
+     * Focuses the view and shows the keyboard once the view is on screen
+     */
+    public fun showKeyboardDelayed(view: View?) {
+        view?.requestFocus()
+        view?.postDelayed({ showKeyboard(view) }, 200)
+    }
+
     /**
      * Show keyboard
      */

@@ -38,6 +38,10 @@ class PayTimeCache {
         updateStatus(key, false)
     }
 
+    fun put(key: String, bean: ReportPayingSocketBean) = putPaying(key, bean)
+
+    fun remove(key: String) = removePaying(key)
+
     private fun updateStatus(key: String, status: Boolean) {
         if (status) {
             payStatus[key] = status

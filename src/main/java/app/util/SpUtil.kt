@@ -24,6 +24,8 @@ object SpUtil {
         helper.putIntSync(key, value)
     }
 
+    fun putInt(key: String?, value: Int) = putIntSync(key, value)
+
     @JvmStatic
     @Synchronized
     fun putStringSync(key: String?, value: String?) {

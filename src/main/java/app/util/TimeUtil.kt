@@ -61,6 +61,8 @@ class TimeUtil {
             return newYear == srcCalendar[Calendar.YEAR] && newInst == oldInst
         }
 
+        fun isToday(date: Long): Boolean = isSameDay(date)
+
         fun formatSecondsDateTime(second: Int): String {
             // Input is in seconds; converting to Long before multiplying keeps large values from
             // overflowing Int.

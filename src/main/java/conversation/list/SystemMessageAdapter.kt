@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSystemMessageBinding
 import app.image.ImageLoader
-import app.text.ServiceClickableSpan
+import app.span.ServiceClickableSpan
 import app.ui.setClickListener
 import app.util.formatMessageTime
 import com.garrovia.chat.common.net.entity.CustomBean

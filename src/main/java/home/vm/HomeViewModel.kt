@@ -33,7 +33,7 @@ import app.user.LoginManager
 import app.user.RedPacketPopupManager
 import app.user.UserManager
 import app.user.ActivityStackManager
-import app.user.UserRepository
+import manager.UserRepository
 
 import eo.HomeRepository
 
@@ -68,11 +68,11 @@ import app.user.VideoLayoutBinding
  */
 class HomeViewModel : BaseViewModel() {
 
-    val rewardList = ResultLiveData<List<RewardListResponse>>(true)
+    val rewardList = ResultLiveData<List<RewardListResponse>>()
     val quitInfo = ResultLiveData<QuitInfoResponse>()
     val videoCard = ResultLiveData<VideoCardResponse>()
-    val signInRecord = ResultLiveData<TodaySignInRecord>(true)
-    val appActivity = ResultLiveData<AppActivityBean>(true)
+    val signInRecord = ResultLiveData<TodaySignInRecord>()
+    val appActivity = ResultLiveData<AppActivityBean>()
 
     private var payingReports = PayTimeCache()
 
@@ -93,7 +93,7 @@ class HomeViewModel : BaseViewModel() {
      * 1015 is processed normally.
      */
     fun init() {
-        CommonConfigManager.getAppConfig(viewModelScope) { config ->
+        CommonConfigManager.requestAppConfig(viewModelScope) { config ->
             // 审核模式：amode == 2
             auditMode = config.amode == 2
         }
@@ -111,7 +111,7 @@ class HomeViewModel : BaseViewModel() {
                 .addQueryParameter("token", token)
                 .addQueryParameter("os", "1")
                 .addQueryParameter("osv", AppInstallChecker.getVersionName())
-                .addQueryParameter("channel", AppPrefs.marketChannel)
+                .addQueryParameter("channel", AppPrefs.getMarketChannel())
                 .addQueryParameter("model", DeviceInfo.getModel() + '/' + DeviceInfo.getOSVersion())
                 .toString()
             val opts = IO.Options().apply {
@@ -190,7 +190,7 @@ class HomeViewModel : BaseViewModel() {
         EventTracker.report(EventType.socket, "connect", "socket | 连接成功")
         // In the foreground this always sends false, which is type 1 after 500 ms. In the
         // background it replays the parked state, or sends nothing if none is parked.
-        if (!BaseApplication.instance.isInBackground)
+        if (!BaseApplication.instance.inBackground)
             syncOnlineState(false)
         else pendingOnline?.let { syncOnlineState(it) }
     }
@@ -252,7 +252,7 @@ class HomeViewModel : BaseViewModel() {
                         val c = JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java)
                         val msg = c.data?.msg
                         if (!msg.isNullOrEmpty()) {
-                            LiveEventBus.get("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(msg)
+                            LiveEventBus.get<String>("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(msg)
                         }
                     }
                     1004 -> {
@@ -296,14 +296,14 @@ class HomeViewModel : BaseViewModel() {
                         // Only posted when targetUserId is non-empty, so listeners always get a
                         // target.
                         if (!c?.data?.targetUserId.isNullOrEmpty()) {
-                            LiveEventBus.get("VIDEO_FREE_TRIAL_USED").post(c?.data)
+                            LiveEventBus.get<SocketDataBean?>("VIDEO_FREE_TRIAL_USED").post(c?.data)
                         }
                     }
                     1010 -> {
                         // Posts to the same NEW_FEED key as loadPraiseNewNum, so listeners receive
                         // counts from both the push and the request.
                         JsonParser.parseString(data).asJsonObject.get("num").asInt.also {
-                            LiveEventBus.get("NEW_FEED").post(it)
+                            LiveEventBus.get<Int>("NEW_FEED").post(it)
                         }
                     }
                     1011 -> {
@@ -311,16 +311,16 @@ class HomeViewModel : BaseViewModel() {
                         val c = JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java)
                         val msg = c.data?.msg
                         if (!msg.isNullOrEmpty()) {
-                            LiveEventBus.get("VIDEO_VIOLATIONS_WARN").post(msg)
+                            LiveEventBus.get<String>("VIDEO_VIOLATIONS_WARN").post(msg)
                         }
                     }
                     1012 -> { // 撤回消息提醒（好友间私聊）
                         JsonMapper.plainGson.fromJson(socketResult, SocketIoResponse::class.java).data?.let {
-                            LiveEventBus.get("P2P_MSG_REVOKE_HINT").post(it)
+                            LiveEventBus.get<SocketDataBean>("P2P_MSG_REVOKE_HINT").post(it)
                         }
                     }
                     1013 -> {
-                        AppDialogs.getInstance().setShown(true)
+                        AppDialogs.getInstance().shown = true
                         AppDialogs.showWithdrawLimitDialog()
                     }
                     1015 -> { // 1-开始支付，其他-结束支付
@@ -381,7 +381,7 @@ class HomeViewModel : BaseViewModel() {
                     }
                     1020 -> { // Web端支付成功
                         // The payload is an empty string. Listeners only receive the signal.
-                        LiveEventBus.get("WEB_PAY_VIP_SUCCESS").post("")
+                        LiveEventBus.get<String>("WEB_PAY_VIP_SUCCESS").post("")
                     }
                 }
             }
@@ -449,7 +449,7 @@ class HomeViewModel : BaseViewModel() {
                 val num = resp.data?.get("num")?.toString()
                 // Any value is turned to text and then to Int. For example "5" gives 5, while a
                 // missing or non-integer value such as "abc" gives 0.
-                LiveEventBus.get("NEW_FEED").post(num?.toIntOrNull() ?: 0)
+                LiveEventBus.get<Int>("NEW_FEED").post(num?.toIntOrNull() ?: 0)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.MessageInfoConverter
-import app.data.RecentContactRepository
+import app.topup.ImChatRepository as RecentContactRepository
 import app.log.AnalyticsTracker
 import app.log.EventTracker
 import app.log.EventType

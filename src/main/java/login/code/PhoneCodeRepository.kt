@@ -25,7 +25,7 @@ class PhoneCodeRepository : BaseRepository() {
     suspend fun loginByPhone(phone:String,code:String):ApiResponse<LoginResponse>? {
         return request {
             // The token is fetched before the API instance is obtained
-            val req = BaseRequest(phone = phone, code = code,whpToken = WatchManUtil.watchManToken())
+            val req = BaseRequest(phone = phone, code = code,yidun_token = WatchManUtil.getWatchManToken())
             val loginApi: LoginApi = ApiProvider.loginApi
             loginApi.phoneLogin(req)
         }
@@ -34,7 +34,7 @@ class PhoneCodeRepository : BaseRepository() {
     suspend fun sendPhoneCode(type:Int,phone:String):ApiResponse<CodeResponse>?{
         return request {
             // The token is read inside the request block, so every call fetches a new one.
-            val req = PhoneCodeRequest(type,phone,whpToken = WatchManUtil.watchManToken())
+            val req = PhoneCodeRequest(type,phone,yidun_token = WatchManUtil.getWatchManToken())
             val miscApi: MiscApi = ApiProvider.miscApi
             miscApi.sendSms(req)
         }
@@ -44,7 +44,7 @@ class PhoneCodeRepository : BaseRepository() {
         return request {
             // The type is always 1 here and goes to the no-login endpoint; use sendPhoneCode for
             // other types.
-            val req = PhoneCodeRequest(1,phone,whpToken = WatchManUtil.watchManToken())
+            val req = PhoneCodeRequest(1,phone,yidun_token = WatchManUtil.getWatchManToken())
             val miscApi: MiscApi = ApiProvider.miscApi
             miscApi.sendSmsNoLogin(req)
         }

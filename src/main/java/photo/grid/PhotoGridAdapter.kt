@@ -42,6 +42,7 @@ class PhotoGridAdapter(
      * Rebuilds photoUrls on every assignment so it matches photos index for index; the preview
      * popup relies on that order.
      */
+    @set:JvmName("assignPhotos")
     var photos: List<LivePhotoBean> = mutableListOf()
         set(value) {
             field = value
@@ -49,6 +50,10 @@ class PhotoGridAdapter(
             photoUrls.addAll(value.map { it.photoBig })
         }
 
+
+    fun setPhotos(list: List<LivePhotoBean>) {
+        photos = list
+    }
 
     val picker by lazy {
         MediaPicker()

@@ -122,13 +122,19 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         return this
     }
 
-    private fun attachToHost(info: PopupInfo) {
-        val host = dialog ?: Dialog(context, R.style._XPopup_TransparentDialog).also { d ->
+    /** The window the popup is shown in; made now (with the popup in it) if show() has not yet. */
+    val hostWindow: Window get() = hostDialog(popupInfo ?: PopupInfo().also { popupInfo = it }).window!!
+
+    private fun hostDialog(info: PopupInfo): Dialog =
+        dialog ?: Dialog(context, R.style._XPopup_TransparentDialog).also { d ->
             (parent as? ViewGroup)?.removeView(this)
             d.setContentView(this)
             d.window?.let { styleWindow(it, info) }
             dialog = d
         }
+
+    private fun attachToHost(info: PopupInfo) {
+        val host = hostDialog(info)
         host.setOnKeyListener { _, keyCode, event ->
             if (keyCode != KeyEvent.KEYCODE_BACK) return@setOnKeyListener false
             if (event.action == KeyEvent.ACTION_UP && !event.isCanceled && popupStatus == PopupStatus.Show) {

@@ -26,8 +26,8 @@ open class ImageViewerPopupView(context: Context) : BasePopupView(context) {
     protected lateinit var customView: View
     protected var bgColor: Int = Color.rgb(32, 36, 46)
 
-    private val urls = ArrayList<Any>()
-    private var position = 0
+    protected val urls = ArrayList<Any>()
+    protected var position = 0
     private var showIndicator = true
     private var showSaveButton = true
     private var pager: ViewPager? = null

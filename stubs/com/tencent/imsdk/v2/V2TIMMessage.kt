@@ -51,6 +51,8 @@ class V2TIMMessage internal constructor(
         time = seconds
     }
 
+    fun getSeq(): Long = seq
+
     fun getElemType(): Int = type
 
     fun getTextElem(): V2TIMTextElem = text ?: throw NullPointerException("not a text message")

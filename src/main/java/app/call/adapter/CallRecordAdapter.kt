@@ -12,6 +12,7 @@ import app.route.Router
 import app.ui.setClickListener
 import app.user.UserManager
 import com.garrovia.chat.common.extension.setNickname
+import com.garrovia.chat.common.extension.setAvatar
 import com.garrovia.chat.common.net.entity.CallRecordsResponse
 
 /**
@@ -35,8 +36,8 @@ class CallRecordAdapter(
     override fun onBindViewHolder(holder: CallRecordHolder, position: Int) {
         val item = data[position]
         val decoration = item.decoration
-        holder.binding.portraitView.setAvatar(item.avatar, decoration?.getAvatarFrame())
-        holder.binding.tvNickName.setNickname(item.nickname, decoration?.getColorNickname())
+        holder.binding.portraitView.setAvatar(item.avatar, decoration?.avatarFrame)
+        holder.binding.tvNickName.setNickname(item.nickname, decoration?.colorNickname)
         holder.binding.titleView.setText(item.tip)
         // Types 1 and 2 share subtype icons and differ only in the badge. For other types or
         // subtypes no image is set here, so a recycled row keeps its previous images.

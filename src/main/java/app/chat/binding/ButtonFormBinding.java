@@ -32,6 +32,10 @@ public final class ButtonFormBinding implements ViewBinding {
   @NonNull
   public final EditText input;
 
+  /** The input under the name the introduction page uses. */
+  @NonNull
+  public final EditText introduceEdit;
+
   @NonNull
   public final BaseTitleBar titleBar;
 
@@ -42,6 +46,7 @@ public final class ButtonFormBinding implements ViewBinding {
     this.button = button;
     this.checkedText = checkedText;
     this.input = input;
+    this.introduceEdit = input;
     this.titleBar = titleBar;
   }
 

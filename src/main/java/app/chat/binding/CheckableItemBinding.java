@@ -44,6 +44,16 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The goods' bonus, its tag and its selected mark, looked up with the other views. */
+  @NonNull
+  public final TextView couponAmountTv;
+
+  @NonNull
+  public final TextView tagTv;
+
+  @NonNull
+  public final TextView tvSelect;
+
   /**
    * Argument order matches bind's lookups, not the fields. title, subtitle and description are all
    * TextViews, so a call that swaps two of them compiles but binds them to the wrong fields.
@@ -60,6 +70,9 @@ public final class CheckableItemBinding implements ViewBinding {
     this.container = container;
     this.description = description;
     this.icon = icon;
+    this.couponAmountTv = root.findViewById(app.chat.R.id.tvAwardDiamond);
+    this.tagTv = root.findViewById(app.chat.R.id.tagTv);
+    this.tvSelect = root.findViewById(app.chat.R.id.tvSelect);
   }
 
   @Override

@@ -39,6 +39,10 @@ public final class ConstraintItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The product's tag, looked up with the other views. */
+  @NonNull
+  public final TextView tagTv;
+
   /**
    * title is the second parameter although it is assigned last. title, subtitle, detail and status
    * are all TextViews, so swapped arguments compile silently.
@@ -53,6 +57,7 @@ public final class ConstraintItemBinding implements ViewBinding {
     this.detail = detail;
     this.status = status;
     this.title = title;
+    this.tagTv = root.findViewById(app.chat.R.id.tagTv);
   }
 
   @Override

@@ -54,6 +54,22 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  /** The four items and the hint under the names the message-permission page uses. */
+  @NonNull
+  public final ItemView itemWhiteList;
+
+  @NonNull
+  public final ItemView itemTopWindow;
+
+  @NonNull
+  public final ItemView itemFloatWindow;
+
+  @NonNull
+  public final ItemView itemNotification;
+
+  @NonNull
+  public final TextView tvHelp;
+
   /**
    * Items are passed first to fourth, but the fields are declared first, fourth, second, third.
    * All four are ItemView, so argument order alone keeps each item in its field.
@@ -74,6 +90,11 @@ public final class SettingsBinding implements ViewBinding {
     this.titleText = titleText;
     this.hintText = hintText;
     this.subtitleText = subtitleText;
+    this.itemWhiteList = itemFirst;
+    this.itemTopWindow = itemSecond;
+    this.itemFloatWindow = itemThird;
+    this.itemNotification = itemFourth;
+    this.tvHelp = hintText;
   }
 
   @Override

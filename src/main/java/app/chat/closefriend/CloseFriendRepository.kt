@@ -20,7 +20,7 @@ class CloseFriendRepository : BaseRepository() {
     ): ApiResponse<PageBean<CallRecordsResponse>> {
         return execute {
             // A null lastId is sent as 0 here, while closeFriend forwards null unchanged.
-            ApiProvider.chatApi.getCallRecords(lastId ?: 0, listType)
+            ApiProvider.chatApi.callRecords(lastId ?: 0, listType)
         }
     }
 
@@ -28,7 +28,7 @@ class CloseFriendRepository : BaseRepository() {
         lastId: Int? = null
     ): ApiResponse<PageBean<ImCloseFriendResponse>> {
         return execute {
-            ApiProvider.chatApi.getCloseFriends(lastId)
+            ApiProvider.chatApi.closeFriend(lastId)
         }
     }
 

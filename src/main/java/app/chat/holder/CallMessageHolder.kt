@@ -7,7 +7,7 @@ import app.chat.R
 import app.user.UserManager
 import app.util.ScreenUtil
 import app.util.TimeUtils
-import com.garrovia.chat.common.extension.applyBubbleTextColor
+import com.garrovia.chat.common.extension.appendBubbleTextColor as applyBubbleTextColor
 import com.garrovia.chat.common.net.entity.CustomBean
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 
@@ -109,7 +109,7 @@ class CallMessageHolder(view: View) : BaseMessageHolder(view) {
         // Unknown subtypes set empty text, but the icon is still applied.
         statusText?.text = status
 
-        statusText?.compoundDrawablePadding = ScreenUtil.dpToPxWithContext(4f)
+        statusText?.compoundDrawablePadding = ScreenUtil.dpToPx(4f)
     }
 
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import app.chat.R
-import com.garrovia.chat.common.extension.applyBubbleTextColor
+import com.garrovia.chat.common.extension.appendBubbleTextColor as applyBubbleTextColor
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 
 class UnsupportedMessageHolder(view: View) : BaseMessageHolder(view) {

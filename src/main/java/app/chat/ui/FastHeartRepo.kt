@@ -17,7 +17,7 @@ class FastHeartRepo: BaseRepository() {
         // Every uid goes into the toUIds of one BaseRequest, so the whole list is sent in a single
         // batchGreet call.
         return request {
-            var request = BaseRequest(toUIds = list)
+            var request = BaseRequest(toUids = list.joinToString(","))
             ApiProvider.homeApi.batchGreet(request)
         }
     }

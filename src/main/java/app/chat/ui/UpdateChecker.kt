@@ -36,7 +36,7 @@ class UpdateChecker : BaseViewModel() {
         }
 
         // The flag is read under the version string as its key, with true as the fallback.
-        val isShowDialog = hand || SpUtil.helper.getBoolean3(bean.version, true)
+        val isShowDialog = hand || SpUtil.helper.getBoolean(bean.version, true)
         // isForce opens the dialog even when isUpdate is false.
         if (bean.isForce || (isShowDialog && bean.isUpdate)) {
             // onNext goes to the dialog here instead of being called directly.
@@ -62,7 +62,7 @@ class UpdateChecker : BaseViewModel() {
         }
 
         // Unlike checkVersion, this ignores isUpdate and has no hand override.
-        val isShowDialog = SpUtil.helper.getBoolean3(bean.version, true)
+        val isShowDialog = SpUtil.helper.getBoolean(bean.version, true)
         if (bean.isForce || isShowDialog) {
             UpdateDialog.show(activity, bean)
         }
@@ -74,7 +74,7 @@ class UpdateChecker : BaseViewModel() {
             return
         }
 
-        val isShowDialog = SpUtil.helper.getBoolean3(bean.version, true)
+        val isShowDialog = SpUtil.helper.getBoolean(bean.version, true)
         if (bean.isUpdate) {
             onUpdate.invoke(bean)
         }

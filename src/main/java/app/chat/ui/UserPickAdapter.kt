@@ -9,6 +9,8 @@ import app.domain.R
 import com.garrovia.chat.common.base.BaseViewHolder
 import com.garrovia.chat.common.net.entity.UserBean
 import com.garrovia.chat.common.view.PortraitView
+import com.garrovia.chat.common.view.setPortrait
+import com.garrovia.chat.common.view.setPortraitUrl
 
 class UserPickAdapter(val list: List<UserBean>) : RecyclerView.Adapter<UserPickAdapter.ViewHolder>() {
 

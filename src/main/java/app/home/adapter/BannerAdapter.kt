@@ -8,7 +8,7 @@ import com.garrovia.chat.common.net.entity.HomeInfoBean
 import cyvania.HomeCommendViewModel
 import app.databinding.ItemBannerBinding
 import app.user.RouterManager
-import params.RouteParams
+import com.google.gson.JsonObject as RouteParams
 import app.ui.dp2px as dpToPx
 import app.ui.navigationBarHeight
 import app.ui.setClickListener
@@ -90,7 +90,7 @@ class BannerAdapter(
             val isNav = vm.navigationBar == 1
             vm.linkUrl?.let {
                 // The route gets the inverse of the item's navigationBar flag.
-                RouterManager.navigate(it, RouteParams().apply { put("navigationBar", !isNav) })
+                RouterManager.navigate(it, RouteParams().apply { addProperty("navigationBar", !isNav) })
             }
         }
     }

@@ -23,7 +23,7 @@ import app.ui.setClickListener
 import app.user.ImNotifier
 import app.user.UserManager
 import com.garrovia.chat.common.extension.loadImage
-import com.garrovia.chat.common.extension.setNicknameWithColor
+import com.garrovia.chat.common.extension.setGradientText as setNicknameWithColor
 import com.garrovia.chat.common.extension.setOutlineRadius
 import com.garrovia.chat.common.extension.setStatusImage
 import com.garrovia.chat.common.net.entity.BannerBean
@@ -356,7 +356,7 @@ class CyvaNiaAdapter (
     companion object {
         fun openUserProfile(data: HomeListBean) {
             // Tapping your own card opens the edit screen instead of the profile.
-            if (data.userId == UserManager.instance.getUserId2()) {
+            if (data.userId == UserManager.instance.userId) {
                 Router.navigate("/user/edit")
             } else {
                 Router.navigateWithString("/home/userDetail", data.userId)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrovia.chat.common.extension.setFollowButton
-import com.garrovia.chat.common.extension.setTextWithColor
+import com.garrovia.chat.common.extension.setGradientText as setTextWithColor
 import com.garrovia.chat.common.net.entity.HomeListBean
 import app.databinding.ItemHomeListBinding
 import app.route.Router

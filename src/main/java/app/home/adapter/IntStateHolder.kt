@@ -5,5 +5,10 @@ object IntStateHolder {
     /**
      * Starts at 0 in every new process, and nothing here keeps it across restarts.
      */
+    @set:JvmName("stateValue")
     var state: Int = 0
+
+    fun setState(value: Int) {
+        state = value
+    }
 }

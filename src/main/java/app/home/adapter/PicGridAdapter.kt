@@ -64,12 +64,12 @@ class PicGridAdapter(
 
         // The popup receives the full url list and this position so it opens on the tapped image.
         holder.d.photoIv.setClickListener {
-            ImagePopup.factory.create(it.context,
+            ImagePopup.createAndShow(it.context,
                 holder.d.photoIv,
                 recyclerView,
                 position,
                 urlList,
-                R.id.photoIv).setUid(userId)
+                R.id.photoIv).uid = userId
         }
     }
 

@@ -26,6 +26,14 @@ import app.R;
  */
 public final class ChatPanelBinding implements ViewBinding {
     @NonNull
+    public final EditText etText;
+    @NonNull
+    public final TextView tvCommentTip;
+    @NonNull
+    public final PanelView panelEmotion;
+    @NonNull
+    public final TextView tvSend;
+    @NonNull
     public final PanelSwitchLayout rootView;
 
     @NonNull
@@ -79,6 +87,10 @@ public final class ChatPanelBinding implements ViewBinding {
         this.panelSwitch = panelSwitch;
         this.textOne = textOne;
         this.textTwo = textTwo;
+        this.etText = rootView.findViewById(R.id.etText);
+        this.tvCommentTip = rootView.findViewById(R.id.tvCommentTip);
+        this.panelEmotion = rootView.findViewById(R.id.panelEmotion);
+        this.tvSend = rootView.findViewById(R.id.tvSend);
     }
 
     @Override

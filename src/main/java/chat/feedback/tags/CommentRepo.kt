@@ -13,7 +13,7 @@ class CommentRepo : BaseRepository() {
      */
     suspend fun fetchCommentInfo(roomId: String?): ApiResponse<CommentInfo> {
         // The API call is wrapped into an ApiResponse for callers.
-        return executeResp {
+        return request {
             ApiProvider.chatApi.getCommentInfo(roomId)
         }
     }
@@ -22,7 +22,7 @@ class CommentRepo : BaseRepository() {
      * Post comment
      */
     suspend fun postComment(commentRequest: CommentRequest): ApiResponse<Any> {
-        return executeResp {
+        return request {
             ApiProvider.chatApi.postComment(commentRequest)
         }
     }

@@ -29,8 +29,8 @@ class MsgTagAdapter(
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         val reasonItem = list[position]
         holder.d.textView.text = reasonItem.tag
-        holder.d.contentFrame.isSelected = reasonItem.isSelect
-        holder.d.ivCheck.visibility = if (reasonItem.isSelect) View.VISIBLE else View.GONE
+        holder.d.contentFrame.isSelected = reasonItem.isSelect()
+        holder.d.ivCheck.visibility = if (reasonItem.isSelect()) View.VISIBLE else View.GONE
 
         // All items are cleared, then the clicked one is set, so exactly one stays selected;
         // clicking the selected one keeps it selected.

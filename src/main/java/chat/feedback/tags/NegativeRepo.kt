@@ -8,12 +8,12 @@ import com.garrovia.chat.common.net.entity.ScoreResponse
 
 class NegativeRepo : BaseRepository() {
     suspend fun reportUser(scoreId: String, reason: String,content: String,imgs: MutableList<String>) : ApiResponse<ScoreResponse?>? {
-        return executeRequest {
+        return request {
             // Image paths are sent as one comma-joined string, e.g. ["a","b"] gives "a,b"; an
             // empty list gives "".
             val imgsJoinKey = imgs.joinToString(",")
             // The reason argument is sent as the tagIds field.
-            val request = ScoreRequest(scoreId = scoreId, tagIds = reason, content = content,imgs = imgsJoinKey)
+            val request = ScoreRequest(scoreId = scoreId, reason = reason, describe = content, evidence = imgsJoinKey)
             ApiProvider.chatApi.applyScore(request)
         }
     }

@@ -26,14 +26,14 @@ class ScoreTagAdapter(
     override fun onBindViewHolder(holder: ScoreTagViewHolder, position: Int) {
         val reasonItem = list[position]
         holder.d.textView.text = reasonItem.tag
-        holder.d.textView.isSelected = reasonItem.isSelect
+        holder.d.textView.isSelected = reasonItem.isSelect()
 
         holder.d.textView.setOnClickListener {
             // 仅 scoreState 为 0 时允许点击标签
            if (scoreState != 0) return@setOnClickListener
 
            //允许点击后选中和反选
-           if (!reasonItem.isSelect) {
+           if (!reasonItem.isSelect()) {
                reasonItem.selected = 1
            } else {
                reasonItem.selected = 0

@@ -10,7 +10,7 @@ import app.util.ScreenUtil
 import app.util.TimeUtils
 import app.user.UserManager
 import chat.message.R
-import com.garrovia.chat.common.extension.applyBubbleTextColor
+import com.garrovia.chat.common.extension.appendBubbleTextColor as applyBubbleTextColor
 import com.garrovia.chat.common.net.entity.CustomBean
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 
@@ -63,7 +63,7 @@ class CallMessageHolder(view: View) : CustomMessageHolderBase(view) {
         val endText = when (custom.subtype) {
             1 -> "视频通话"
             2 -> {
-                val durationLabel = TimeUtils.newTime(custom.duration.toInt())
+                val durationLabel = TimeUtils.formatDuration(custom.duration.toInt())
                 if (custom.hangupType != 0) {
                     "异常中断 $durationLabel"
                 } else {
@@ -74,7 +74,7 @@ class CallMessageHolder(view: View) : CustomMessageHolderBase(view) {
                 // The operator being the current user selects the own wording, otherwise the other
                 // party's.
                 val isSelfReject = custom.operatorId ==
-                        UserManager.instance().getUserInfo()?.uid
+                        UserManager.instance.getUserInfo()?.uid
                 applyLayoutGravity(temp)
                 if (isSelfReject) {
                     "已拒绝"
@@ -84,7 +84,7 @@ class CallMessageHolder(view: View) : CustomMessageHolderBase(view) {
             }
             4 -> {
                 val isCancel = custom.operatorId ==
-                        UserManager.instance().getUserInfo()?.uid
+                        UserManager.instance.getUserInfo()?.uid
                 applyLayoutGravity(temp)
                 if (isCancel) "已取消" else "对方已取消"
             }
@@ -108,7 +108,7 @@ class CallMessageHolder(view: View) : CustomMessageHolderBase(view) {
             contentView?.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_call, 0, 0, 0)
         }
         contentView?.text = endText
-        contentView?.compoundDrawablePadding = ScreenUtil.helper.dpToPx(4f)
+        contentView?.compoundDrawablePadding = ScreenUtil.dpToPx(4f)
 
         // Re-set on every bind so the click uses this bind's message and position.
         bubbleLayout()?.setClickListener {

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.chat.binding.ChatItemBinding
+import databinding.ActivityEditorBinding as ChatItemBinding
 import binding.CoverSettingBinding
 import app.ui.dp2px
 import app.user.CommonConfigManager
@@ -485,9 +485,9 @@ class ProfileEditViewModel : BaseViewModel() {
             }
             val list = arrayListOf<String>()
             OssUploader.uploadFilesWithCallback(
-                c = activity, fileType = "live", filePaths = paths, canSeeLocation = true
+                activity = activity, fileType = "live", filePath = paths
             ) { url ->
-                when (data.actionCode2) {
+                when (data.action) {
                     // 2 替换当前照片
                     2 -> {
                         viewModel.photoAdapter?.replacePhoto(url)
@@ -516,9 +516,9 @@ class ProfileEditViewModel : BaseViewModel() {
             }
             val list = arrayListOf<String>()
             OssUploader.uploadFilesWithCallback(
-                c = activity, fileType = "live", filePaths = paths, canSeeLocation = true
+                activity = activity, fileType = "live", filePath = paths
             ) { url ->
-                when (data.actionCode2) {
+                when (data.action) {
                     // 2 替换当前照片
                     2 -> {
                         viewModel.photoAdapter?.replacePhoto(url)

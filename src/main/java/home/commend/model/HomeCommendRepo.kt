@@ -56,6 +56,8 @@ class HomeCommendRepo : BaseRepository() {
     }
 
 
+    suspend fun getMatchSwitch(fastMatchType: Int, isOn: Boolean) = matchMale(fastMatchType, isOn)
+
     /**
      * 匹配开关设置
      * @param fastMatchType 匹配类型

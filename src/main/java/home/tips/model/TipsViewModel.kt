@@ -8,8 +8,8 @@ import com.garrovia.chat.common.net.entity.TipsBean
 import com.garrovia.chat.common.net.entity.TipsCountBean
 import com.garrovia.chat.common.net.entity.TipsResponse
 import app.databinding.TipsItemBinding
-import um.AccessPolicy
-import um.AccessPolicy.CompletionListener
+import audio.AudioPlayUtil as AccessPolicy
+import audio.AudioPlayUtil.CompletionListener
 import unnamed.ResultLiveData
 import java.lang.ref.SoftReference
 
@@ -97,8 +97,8 @@ class TipsViewModel : BaseViewModel() {
         lottieRef = SoftReference(binding.audioLottie)
         if (tip.audioLength > 0 && !tip.audio.isNullOrBlank()) {
             // Playback is reset before each new play call, so at most one clip plays.
-            AccessPolicy.getInstance().reset()
-            AccessPolicy.getInstance().play(tipsLiveData.value?.data?.paperTapeInfo?.audio, audioListener)
+            AccessPolicy.instance.reset()
+            AccessPolicy.instance.play(tipsLiveData.value?.data?.paperTapeInfo?.audio, audioListener)
             lottieRef?.get()?.playAnimation()
         }
     }

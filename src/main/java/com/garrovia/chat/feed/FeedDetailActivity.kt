@@ -37,10 +37,10 @@ import app.binding.EmotionPanelBinding
 import app.ui.dp2px
 import feed.LifeMomentAdapter2
 import app.user.AppDialogs
-import helper.UserSession
+import app.user.UserManager as UserSession
 import app.log.LogUtil
 import app.feed.FeedManager
-import route.FeedPublisher
+import app.route.LifeRoutes
 import app.route.Router
 import feed2.FeedCommentVM
 
@@ -77,7 +77,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
             }
             adapter.setOnItemClick { position ->
                 val decorView = window.decorView as ViewGroup
-                UserSession.instance.startChat(this, decorView, adapter.data[position].uid, 1,
+                UserSession.instance.sendHeart(this, decorView, adapter.data[position].uid, 1,
                     adapter.data[position].id, BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage)
             }
             adapter.setOnCommentClick {
@@ -89,14 +89,14 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                     content = "取消置顶此朋友圈",
                     cancelText = "保留置顶",
                     confirmText = "取消置顶",
-                    onConfirm = { FeedManager.instance.setTop(feedIndex,"0") })
+                    onConfirm = { FeedManager.instance.feedIsPinTop(feedIndex,"0") })
             }
             adapter.setOnFooterClick {
-                Router.to("/life/lifeUserPermission", this, 1001) {
+                Router.navigateForResult("/life/lifeUserPermission", this, 1001) { with(it) {
                     withInt("PERMISSION_RESULT", viewModel.currentMoment?.allowedViewType ?: 1)
                     withInt("FEED_ID", feedIndex)
                     withInt("PERMISSION_TYPE", 2)
-                }
+                } }
             }
             adapter.setOnDeleteCallback {
                 BaseDialog.showDialog(this,
@@ -247,7 +247,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                 // below, leaving the tip and hint unchanged.
                 if (it != -1) {
                     binding.tvCommentTip.visibility =
-                        if (viewModel.commentList[it!!].isShowTips == 1) View.VISIBLE else View.GONE
+                        if (viewModel.commentList[it!!].showTips == 1) View.VISIBLE else View.GONE
                     binding.etText.hint = "回复" + viewModel.commentList[it].nickname
                 } else {
                     // The tip is read from the moment only once one is loaded. Until then its
@@ -291,7 +291,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
         LiveEventBus.get<String>("USER_HEART").observe(this) { uid ->
             val bean = viewModel.currentMoment
             if (bean != null && bean.uid == uid) {
-                bean.greet = 1
+                bean.isGreet = 1
                 topAdapter.notifyItemChanged(0,FeedRefresh.Heart)
             }
         }
@@ -422,7 +422,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
     fun  shareMoment(bean: LifeMoment?){
         // A null moment shares empty title, subtitle, image and link.
         val shareBean = ShareBean(bean?.shareTitle ?: "",bean?.sharedSubtitle?:"",bean?.sharePic?:"",bean?.shareUrl?:"")
-        UserSession.instance.runWhenReady {
+        UserSession.instance.runIfNotRestricted {
             val web = UMWeb(shareBean.shareUrl)
             web.title = shareBean.shareTitle
             web.description = shareBean.sharedSubtitle
@@ -456,19 +456,19 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                                 content = "取消置顶此朋友圈",
                                 cancelText = "保留置顶",
                                 confirmText = "取消置顶",
-                                onConfirm = { FeedManager.instance.setTop(feedIndex,"0") })
+                                onConfirm = { FeedManager.instance.feedIsPinTop(feedIndex,"0") })
                         }else{
-                            FeedManager.instance.setTop(feedIndex,"1")
+                            FeedManager.instance.feedIsPinTop(feedIndex,"1")
                         }
                     }
                     // Uses permissionRequestCode, so the chosen value lands in onActivityResult.
-                    2 -> Router.to(
+                    2 -> Router.navigateForResult(
                         "/life/lifeUserPermission",
-                        this, permissionRequestCode) {
+                        this, permissionRequestCode) { with(it) {
                         withInt("PERMISSION_RESULT", moment.allowedViewType)
                         withInt("FEED_ID", moment.id)
                         withInt("PERMISSION_TYPE", 2)
-                    }
+                    } }
                     3 -> BaseDialog.showDialog(this,
                         content = "删除该条动态？",
                         confirmText = "删除",
@@ -483,7 +483,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
     }
 
     fun showFeedPost(){
-        FeedPublisher.show(supportFragmentManager)
+        LifeRoutes.showFeedPost(supportFragmentManager)
     }
 
     override fun findPlayerView(view: View): StyledPlayerView? {

@@ -121,11 +121,11 @@ class FeedPermissionActivity : BaseActivity<SettingsBinding>() {
         // Only type 2 saves on the server at once. Other types only hand the choice back through
         // the result.
         if (permissionType != 2) return;
-        launchRequest<ApiResponse<Any>>(lifecycleScope,
-            request = {
+        lifecycleScope.launchRequest<Any>(
+            block = {
                 val req = BaseRequest(
                     feedId = feedId,
-                    feedAllow = currentPermission.toString()
+                    allowedViewType = currentPermission.toString()
                 )
                 permissionViewModel.service.lifeSetAllow(req)
             },

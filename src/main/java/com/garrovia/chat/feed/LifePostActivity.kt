@@ -27,7 +27,7 @@ import app.ui.databinding.ContactEditBinding
 import app.ui.dp2px
 import app.ui.setClickListener
 import app.user.PickPhotoBean
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import app.util.MmkvUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -162,7 +162,7 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
         binding.editTitleBar.setRightMoreClick {
             val input = binding.etContent.text?.toString() ?: ""
             // Visibility is sent as text, for example "1" for public.
-            publishViewModel.uploadImages(this, input, mediaAdapter.photos, visibility.toString())
+            publishViewModel.doUploadImg(this, input, mediaAdapter.photos, visibility.toString())
         }
     }
 
@@ -219,7 +219,7 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
     }
 
     override fun initData() {
-        publishViewModel.loadTopic()
+        publishViewModel.getTopic()
     }
 
     override fun observeData() {
@@ -326,10 +326,10 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
     }
 
     private fun onPermissionClick(view: View) {
-        Router.navigateForResult("/life/lifeUserPermission", this, requestCode) {
+        Router.navigateForResult("/life/lifeUserPermission", this, requestCode) { with(it) {
             withInt("PERMISSION_RESULT", visibility)
             withInt("PERMISSION_TYPE", 1)
-        }
+        } }
     }
 
     // ==================== 视图更新 ====================

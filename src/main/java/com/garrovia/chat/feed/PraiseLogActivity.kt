@@ -33,7 +33,7 @@ class PraiseLogActivity : BaseActivity<TabPagerBinding>() {
                 // ViewPager2 tags its page fragments as "f" + position
                 val supportFragments = supportFragmentManager.findFragmentByTag("f" + binding.vp.currentItem)
                 val praiseFragment = supportFragments as? PraiseLogFragment
-                val praiseLogs = praiseFragment?.requireViewModel()?.getPraiseLogs()
+                val praiseLogs = praiseFragment?.praiseLogViewModel()?.praiseLogs
                 // If the fragment or its logs are null, this test is false and the confirm dialog
                 // still shows. Only a known-empty list gives the toast.
                 if (praiseLogs?.isEmpty()==true){
@@ -46,7 +46,7 @@ class PraiseLogActivity : BaseActivity<TabPagerBinding>() {
         // There is only one tab. The fragment is built lazily and gets pageType so its content
         // matches the title.
         fragmentProviders.add {
-            PraiseLogFragment.newInstance(pageType=pageType)
+            PraiseLogFragment.newInstance(type = pageType)
         }
 
         binding.magicIndicator.bindIndicatorWithActivity(
@@ -60,7 +60,7 @@ class PraiseLogActivity : BaseActivity<TabPagerBinding>() {
     }
 
     override fun observeData() {
-        viewModel.deleteState().observeState(this) {
+        viewModel.deleteResult.observeState(this) {
             onSuccess {
                 onDeleteSuccess(it)
             }

@@ -8,12 +8,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseActivity
-import user.UserSession
+import app.user.UserManager as UserSession
 import res.R
-import route.FragmentRouter
+import app.route.LifeRoutes as FragmentRouter
 import app.route.Router
 import format.formatBadgeText
-import screen.screenHeight
+import app.ui.screenHeight
 import app.ui.databinding.PageWithTitleBinding
 
 @Route(path = "/life/user")
@@ -29,7 +29,7 @@ class UserLifeActivity : BaseActivity<PageWithTitleBinding>() {
      * The profile counts as the viewer's own when no INFO_KEY is passed or it equals the session's
      * userId2.
      */
-    private fun isOwnProfile() = infoKey == null || infoKey == UserSession.get().userId2
+    private fun isOwnProfile() = infoKey == null || infoKey == UserSession.instance.userId2
 
     override fun initView() {
         isOwnProfile()
@@ -55,7 +55,7 @@ class UserLifeActivity : BaseActivity<PageWithTitleBinding>() {
         } else {
             binding.ivBack.isVisible = false
             val layoutParams = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = screenHeight
+            layoutParams.topMargin = screenHeight()
             binding.titleBar.layoutParams = layoutParams
             binding.titleBar.isVisible = true
             binding.titleBar.setTitle("${nickname}的置顶")

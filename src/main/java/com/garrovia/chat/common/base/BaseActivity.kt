@@ -1,6 +1,7 @@
 package com.garrovia.chat.common.base
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.garrovia.chat.common.dialog.DialogLoading
@@ -29,6 +30,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     /** A page's own resource id; the base class does not use it. */
     open fun getLayoutId(): Int = 0
+
+    fun setClickListeners(click: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(click) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import app.log.EventTracker as LogRecorder
 import app.log.EventType as LogType
 import app.log.LogUtil
 import app.oppo.OppoPushCallback
-import app.permission.PermissionUtil
+import app.util.PermissionUtil
 import app.push.PushTokenManager
 import app.threadpool.ThreadPools
 import app.user.ActivityStackManager
@@ -291,7 +291,7 @@ open class BaseApplication : Application(){
             // For type 6, nothing is shown once READ_PHONE_STATE is granted. All other types
             // always show the dialog.
             if (mediaType == 6) {
-                if (PermissionUtil.isGranted(activity, Manifest.permission.READ_PHONE_STATE)) {
+                if (PermissionUtil.isPermissionGranted(activity, Manifest.permission.READ_PHONE_STATE)) {
                     return
                 }
                 com.lxj.xpopup.XPopup.Builder(activity).dismissOnBackPressed(false)

@@ -23,4 +23,12 @@ open class BaseBottomPopupView(context: Context) : BottomPopupView(context) {
             popupDialog.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
         }
     }
+
+    /** Sets up the popup's views, once, when it is first created. */
+    open fun initViews() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        initViews()
+    }
 }

@@ -54,6 +54,56 @@ class BaseDialog(context: Context,
                 .show()
             return dialog
         }
+
+        fun show(
+            context: Context,
+            title: String = "",
+            content: String = "",
+            cancel: String = "",
+            confirm: String = "",
+            dismissOutside: Boolean = false,
+            showCancel: Boolean = true,
+            onCancel: () -> Unit = {},
+            onConfirm: () -> Unit = {},
+            onShow: () -> Unit = {},
+            onDismiss: () -> Unit = {},
+            clickDismiss: Boolean = true
+        ): BaseDialog = showDialog(context, title, content, cancel, confirm, dismissOutside,
+            showCancel, onCancel, onConfirm, onShow, onDismiss, clickDismiss)
+
+        /** Cancel and confirm texts in order; confirm runs when confirmed. */
+        fun show(
+            context: Context,
+            title: String,
+            content: String,
+            cancel: String,
+            confirmText: String,
+            confirm: () -> Unit
+        ): BaseDialog = showDialog(context, title, content, cancel, confirmText, onConfirm = confirm)
+
+        /** A confirm dialog; cancelable false keeps it open on an outside touch. */
+        fun showConfirmDialog(
+            context: Context,
+            title: String,
+            content: String,
+            cancelable: Boolean = true,
+            onConfirm: () -> Unit = {}
+        ): BaseDialog = showDialog(context, title, content, dismissOutside = cancelable, onConfirm = onConfirm)
+
+        /** A dialog with cancel and confirm; onConfirm runs on confirm. */
+        fun showTwoOption(context: Context, title: String, content: String, onConfirm: () -> Unit = {}): BaseDialog =
+            showDialog(context, title, content, onConfirm = onConfirm)
+
+        fun showConfirm(
+            context: Context,
+            title: String = "",
+            content: String = "",
+            cancel: String = "",
+            confirm: String = "",
+            onCancel: () -> Unit = {},
+            onConfirm: () -> Unit = {}
+        ): BaseDialog = showDialog(context, title, content, cancel, confirm,
+            onCancel = onCancel, onConfirm = onConfirm)
     }
 
     override fun onCreate() {

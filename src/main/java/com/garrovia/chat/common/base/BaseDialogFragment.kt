@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import viewkit.ViewBinder
+import androidx.viewbinding.ViewBinding as ViewBinder
 
 /**
  * 弹窗的基类

@@ -5,14 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import viewkit.ViewBinder
+import androidx.viewbinding.ViewBinding as ViewBinder
 
 /**
  * Fragment的基类
  */
 abstract class BaseFragment<T : ViewBinder>: Fragment() {
 
-    private var binding: T? = null
+    private var viewBinding: T? = null
+
+    /** The view's binding; only between onCreateView and onDestroyView. */
+    @get:JvmName("bindingValue")
+    val binding: T get() = getBinding()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
     abstract fun initView()
@@ -26,7 +30,7 @@ abstract class BaseFragment<T : ViewBinder>: Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Must be assigned before the init hooks, which may call getBinding.
-        binding = createBinding(inflater, container)
+        viewBinding = createBinding(inflater, container)
 
         // Hooks run in order: views, then data, then listeners.
         initView()
@@ -39,11 +43,11 @@ abstract class BaseFragment<T : ViewBinder>: Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped so the destroyed view is not kept alive by the fragment.
-        binding = null
+        viewBinding = null
     }
 
     fun getBinding(): T {
-        return binding!!
+        return viewBinding!!
     }
 
     fun setClickListeners(click: View.OnClickListener, vararg views: View) {

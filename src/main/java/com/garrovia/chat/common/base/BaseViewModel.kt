@@ -24,12 +24,21 @@ abstract class BaseViewModel : ViewModel() {
      * The returned Job can be used to cancel the request early.
      */
     fun <T> launch(
-        requestBlock: suspend () -> ApiResponse<T>,
-        resultCallback: (ApiResponse<T>) -> Unit,
+        request: suspend () -> ApiResponse<T>?,
+        onSuccess: (ApiResponse<T>) -> Unit,
         start: () -> Unit = {},
         complete: () -> Unit = {},
     ): Job =
-        RequestLauncher.launch(viewModelScope, requestBlock, resultCallback, start, complete)
+        RequestLauncher.launch(viewModelScope, request, onSuccess, start, complete)
+
+    /**
+     * The launch with the callback written after the call, as in launch({ request }) { result }:
+     * without this, that lambda would bind to complete.
+     */
+    fun <T> launch(
+        block: suspend () -> ApiResponse<T>?,
+        success: (ApiResponse<T>) -> Unit,
+    ): Job = RequestLauncher.launch(viewModelScope, block, success)
 
     fun <T> launchWithLoading(
         requestBlock: suspend () -> ApiResponse<T>,

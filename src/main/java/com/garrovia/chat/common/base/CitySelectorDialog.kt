@@ -158,5 +158,17 @@ class CitySelectorDialog constructor(
                     list ?: emptyList(), onSelected, onCancel))
                 .show()
         }
+
+        /** A picker starting at the given province and city; the listener gets the chosen ones. */
+        fun show(
+            context: Context,
+            title: String,
+            provinceId: Int,
+            cityId: Int,
+            provinceList: List<ProvinceBean>?,
+            onConfirmListener: (provinceId: Int, provinceName: String, cityId: Int, cityName: String) -> Unit
+        ) = show(context, title, null, provinceId, cityId, provinceList, { pId, pName, cId, cName ->
+            onConfirmListener(pId ?: 0, pName.orEmpty(), cId ?: 0, cName.orEmpty())
+        })
     }
 }

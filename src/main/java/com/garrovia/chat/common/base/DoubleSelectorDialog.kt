@@ -54,7 +54,7 @@ class DoubleSelectorDialog constructor(
         wvLeft.setLineSpacingMultiplier(3f)
         wvLeft.setDividerColor(Color.parseColor("#ff5252"))
         // The 2 dp divider width is converted to pixels for this context.
-        wvLeft.setDividerWidth(ScreenUtil.helper.dpToPxWithContext(2f,context))
+        wvLeft.setDividerWidth(ScreenUtil.dpToPx(2f,context))
         wvLeft.setCyclic(false)
 
         wvRight.visibility = View.VISIBLE
@@ -64,7 +64,7 @@ class DoubleSelectorDialog constructor(
         wvRight.setDividerType(DividerType.WRAP)
         wvRight.setLineSpacingMultiplier(3f)
         wvRight.setDividerColor(Color.parseColor("#ff5252"))
-        wvRight.setDividerWidth(ScreenUtil.helper.dpToPxWithContext(2f,context))
+        wvRight.setDividerWidth(ScreenUtil.dpToPx(2f,context))
         wvRight.setCyclic(false)
 
         findViewById<View>(R.id.tv_sure).setClickListener {

@@ -8,8 +8,8 @@ import com.contrarywind.adapter.WheelAdapter
 import com.contrarywind.view.WheelView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import extension.getColorCompat
-import extension.setClickListener
+import app.ui.getColorCompat
+import app.ui.setClickListener
 import java.util.Calendar
 import resource.R
 

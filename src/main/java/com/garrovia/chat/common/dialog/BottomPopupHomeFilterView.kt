@@ -14,7 +14,7 @@ import com.garrovia.chat.common.base.BaseBottomPopupView
 import com.garrovia.chat.common.base.CitySelectorDialog
 import com.garrovia.chat.common.extension.clearSearchHistory
 import com.garrovia.chat.common.extension.getSearchHistory
-import com.garrovia.chat.common.extension.putSearchHistory
+import com.garrovia.chat.common.extension.saveSearchHistory
 import com.garrovia.chat.common.net.entity.HistoryBean
 import com.garrovia.chat.common.net.entity.HotCityBean
 import com.jaygoo.widget.OnRangeChangedListener
@@ -133,7 +133,7 @@ class BottomPopupHomeFilterView(
                 onShowLiveToggled(buttonView, isChecked)
             }
             binding.toggleSwitch.setCheckedNoEvent(
-                priceFilter.emceeLive == 1
+                priceFilter.isEmceeLive == 1
             )
         } else {
             binding.rowFifth.visibility = View.GONE
@@ -145,7 +145,7 @@ class BottomPopupHomeFilterView(
             }
             binding.trailingIcon.setOnClickListener { onHistoryClearClick(it) }
 
-            binding.tagGroupFirst.setTagItemAction {
+            binding.tagGroupFirst.tagItemAction = {
                 lastCityId = it.cityId
                 //清除另外的tag
                 binding.tagGroupSecond.updateSelection(-1)
@@ -158,7 +158,7 @@ class BottomPopupHomeFilterView(
                 binding.tagGroupSecond.setTags(
                     priceFilter.hotCity!!
                 )
-                binding.tagGroupSecond.setTagItemAction {
+                binding.tagGroupSecond.tagItemAction = {
                     lastCityId = it.cityId
                     //清除另外的tag
                     binding.tagGroupFirst.updateSelection(-1)
@@ -227,7 +227,7 @@ class BottomPopupHomeFilterView(
         priceFilter.userMinAge = priceFilter.minAge
         priceFilter.userMaxAge = priceFilter.maxAge
         priceFilter.userCityId = -1
-        priceFilter.emceeLive = 0
+        priceFilter.isEmceeLive = 0
         selectListener.invoke(priceFilter)
         dismiss()
     }
@@ -236,7 +236,7 @@ class BottomPopupHomeFilterView(
      * 女神在线
      */
     private fun onShowLiveToggled(buttonView: CompoundButton, isChecked: Boolean) {
-        priceFilter.emceeLive = if (isChecked) 1 else 0
+        priceFilter.isEmceeLive = if (isChecked) 1 else 0
     }
 
     /**
@@ -258,17 +258,17 @@ class BottomPopupHomeFilterView(
     }
 
     fun showCityPicker() {
-        CommonConfigManager.requestProvinceList(lifecycleScope = lifecycleScope) {
+        CommonConfigManager.requestProvinceList(scope = lifecycleScope) {
             CitySelectorDialog.show(
-                context, "", provinceList = it,
+                context, "", list = it,
                 onSelected = { pId, pName, cId, cName ->
-                    putSearchHistory(
+                    saveSearchHistory(
                         "HOME_FILTER_HISTORY_KEY",
                         HistoryBean(
-                            provinceCode = pId, provinceName = pName, cityCode = cId, cityName = cName
+                            provinceCode = pId ?: 0, provinceName = pName.orEmpty(), cityCode = cId ?: 0, cityName = cName.orEmpty()
                         )
                     )
-                    loadHistory(cityCode = cId)
+                    loadHistory(cityCode = cId ?: -1)
                 }
             )
         }

@@ -35,7 +35,7 @@ class BuildInfoDialog(context: Context) : CenterPopupView(context) {
             swH5.isChecked = h5Test
             swH5.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
-                    SpUtil.putBoolean("H5_TEST", isChecked)
+                    SpUtil.putBooleanSync("H5_TEST", isChecked)
                     AppToast.showLong("H5测试模式${if (isChecked) "开启" else "关闭"}，重启生效")
                 }
             }
@@ -44,14 +44,14 @@ class BuildInfoDialog(context: Context) : CenterPopupView(context) {
             swApi.isChecked = apiTest
             swApi.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
-                    SpUtil.putBoolean("API_TEST", isChecked)
+                    SpUtil.putBooleanSync("API_TEST", isChecked)
                     AppToast.showLong("正式环境${if (isChecked) "开启" else "关闭"}，重启生效")
                 }
             }
             // Like both switches, the channel override is visible only when isGuanbao() is true.
             channelSave.visibility = if (AppPrefs.isGuanbao()) View.VISIBLE else View.GONE
             channelSave.setClickListener {
-                SpUtil.saveStr("CHANNEL_KEY_PP", channelEt.text.toString())
+                SpUtil.putStringSync("CHANNEL_KEY_PP", channelEt.text.toString())
                 AppToast.showLong("渠道已修改为：${channelEt.text}，重启生效")
             }
             channelEt.setText(AppPrefs.getMarketChannel())

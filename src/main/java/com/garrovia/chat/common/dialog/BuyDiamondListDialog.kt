@@ -107,7 +107,7 @@ class BuyDiamondListDialog(
 
     override fun onCreate() {
         super.onCreate()
-        payManager.setAmount(site)
+        payManager.amount = site
         binding = (DialogBuyDiamondListBinding.bind(popupImplView))
         initObservers()
         initRecyclerView()
@@ -143,7 +143,7 @@ class BuyDiamondListDialog(
             onSuccess { data ->
                 goodsResponse = data
                 // data.defaultPay is passed as the fallback for the mode saved under PAY_MODE_KEY.
-                payManager.setPayPlatform(
+                payManager.payPlatform = (
                     MmkvUtil.getString("PAY_MODE_KEY", data.defaultPay)
                 )
                 goodsResponse?.products?.let {
@@ -156,7 +156,7 @@ class BuyDiamondListDialog(
                     data.defaultPay
                 ) {
                     //选择了支付方式
-                    payManager.setPayPlatform(it)
+                    payManager.payPlatform = it
                 }
                 // After a reload, the previously selected position is re-applied only if it still
                 // fits the new list. For example, position 2 with 6 products selects products[2],
@@ -167,7 +167,7 @@ class BuyDiamondListDialog(
                 ) {
                     // 如果上次选择的商品在商品列表中，选择上次选择的商品
                     val selected = data.products[goodsAdapter?.selectedPosition ?: 0]
-                    payManager.setGoods(selected)
+                    payManager.goods = selected
                 }
             }
         }
@@ -207,7 +207,7 @@ class BuyDiamondListDialog(
             GoodsAdapter(context, ArrayList(), {
                 //选择了商品
                 goodsSelected = true
-                payManager.setGoods(it)
+                payManager.goods = it
             }, true)
 
         binding.goodsRecyclerView.apply {
@@ -225,7 +225,7 @@ class BuyDiamondListDialog(
         val context = binding.root.context
         binding.protocolTv.setClickableSpans(
             "我已阅读并同意《用户充值协议》",
-            hasUnderLine = false,
+            false,
             ClickSpan(
                 context.getColorCompat(R.color.protocol_link_color),
                 "《用户充值协议》"

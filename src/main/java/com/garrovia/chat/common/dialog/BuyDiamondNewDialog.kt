@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 import app.user.ActivityStackManager
 import app.user.UserManager
 import app.user.WebNavigator
-import span.ServiceClickableSpan
+import app.span.ServiceClickableSpan
 import app.ui.ClickSpan
 import app.ui.dp2px
 import app.ui.getColorCompat
@@ -54,8 +54,8 @@ class BuyDiamondNewDialog(
      * may only start after binding is set, which setupViews ensures.
      */
     var callTimer = CountdownHelper(
-        totalDuration = 600000L,   // 10分钟
-        tickInterval = 1000L,     // 1秒
+        totalMillis = 600000L,   // 10分钟
+        intervalMillis = 1000L,     // 1秒
         onTick = {
             val beans = arrayOf(
                 CusViewBean(marginLeft = 5.dp2px(), value = "请在", fontColor = R.color.pay_time_tip, fontSize = 16),
@@ -224,10 +224,10 @@ class BuyDiamondNewDialog(
 
         val params = BaseRequest(
             dataId = payInfo?.dataId,
-            price = payInfo?.payMinutePrice,
-            buyMinute = payInfo?.selectMinute,
-            selectLocalPay = payInfo?.selectLocalPay,
-            selectThirdPay = payInfo?.selectThirdPay,
+            grabPrice = payInfo?.payMinutePrice,
+            minute = payInfo?.selectMinute,
+            localPay = payInfo?.selectLocalPay,
+            thirdPay = payInfo?.selectThirdPay,
         )
         paymentViewModel.createGrabOrder(params)
     }
@@ -386,6 +386,24 @@ class BuyDiamondNewDialog(
         fun dismissCurrent() {
             currentDialog?.dismiss()
         }
+
+        /** The call pages reach these helpers as BuyDiamondNewDialog.launcher. */
+        val launcher get() = this
+
+        /**
+         * Paying for an insert order from a call page: onSuccess runs once paid; with insertOrder
+         * the pay countdown shows, and onTickFinish runs when it ends.
+         */
+        fun show2(
+            context: FragmentActivity,
+            onSuccess: () -> Unit,
+            callBean: AudioVideoCallBean?,
+            insertOrder: Boolean = false,
+            onTickFinish: (() -> Unit)? = null
+        ): BasePopupView = showDialog(
+            context, onConfirm = onSuccess, audioVideoCallBean = callBean,
+            hasCountTimer = insertOrder, onTickFinish = onTickFinish
+        )
 
         fun showOnCurrentPage(
             i: Int = 0, //不传根据上下文自动选择

@@ -116,7 +116,7 @@ class CallPriceSetDialog : BottomPopupView {
 
             // && binds tighter than ||, so this reads: special emcee on voice, or type 1/2 emcee
             // on video. The confirm handler repeats this test, and the two must stay in sync.
-            if (UserManager.get().isSpecialEmcee() && !isVideo||UserManager.get().isEmceeType1Or2()&&isVideo) {
+            if (UserManager.instance.isSpecialEmcee && !isVideo||UserManager.instance.isEmceeType1Or2&&isVideo) {
                 val str =
                     "建议单价" + callPriceEntity.suggestionPrice + "钻石/分钟，过高单价会降低你的竞争力"
                 tvSuggestHint.setClickableSpans(
@@ -158,7 +158,7 @@ class CallPriceSetDialog : BottomPopupView {
             }
             btnConfirm.setOnClickListener {
                 // 这些主播类型改价前需二次确认
-                if (UserManager.get().isSpecialEmcee() && !isVideo||UserManager.get().isEmceeType1Or2()&&isVideo){
+                if (UserManager.instance.isSpecialEmcee && !isVideo||UserManager.instance.isEmceeType1Or2&&isVideo){
                     BaseDialog.show(context,
                         "温馨提示","7日内只能更改一次价格，\n是否确认修改?",context.getString(R.string.cancel), "确定",onShow = {
                             tvPrice.text = callPriceEntity.suggestionPrice.toString()

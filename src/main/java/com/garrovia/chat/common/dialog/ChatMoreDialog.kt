@@ -53,7 +53,7 @@ class ChatMoreDialog(
         }
 
         binding.tvSetRemark.setClickListener {
-            UserManager.get().runIfNotRestricted {
+            UserManager.instance.runIfNotRestricted {
                 SetRemarkDialog.show(context, uid, null)
             }
             // Runs whether or not runIfNotRestricted let the remark dialog open.

@@ -74,10 +74,10 @@ class  CommendMaleDialog : CenterPopupView {
                 val activity = ActivityStackManager.getInstance().currentActivity
                 if (activity != null) {
                     val parent = activity.findViewById<ViewGroup>(android.R.id.content)
-                    UserManager.get().sendHeart(
+                    UserManager.instance.sendHeartWithListener(
                         activity,
                         parent,
-                        adapter.getCheckBean().userId
+                        adapter.selectedReward.userId
                     ) { success ->
                         if (success) {
                             dismiss()
@@ -98,7 +98,7 @@ class  CommendMaleDialog : CenterPopupView {
                     LoginGuard.check(activity) { success ->
                         if (success) {
                             RewardRequest(
-                                activity, adapter.getCheckBean().getCallBean()
+                                activity, adapter.selectedReward.getCallBean()
                             ).execute {
                                 if (it) {
                                     dismiss()

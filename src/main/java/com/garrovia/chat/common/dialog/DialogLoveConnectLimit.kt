@@ -40,17 +40,17 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
     }
 
     private fun onGoChatClick() {
-        q {
+        dismissWith {
             navigateToChat()
         }
     }
 
     private fun navigateToChat() {
-        RouterManager.navigateHome()
+        RouterManager.openHome()
     }
 
     private fun onSetWordClick() {
-        q {
+        dismissWith {
             navigateToAddCommonWords()
         }
     }
@@ -60,7 +60,7 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
     }
 
     private fun onEditClick() {
-        q {
+        dismissWith {
             navigateToEditUser()
         }
     }

@@ -16,12 +16,12 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.setEmptyText
 import com.garrovia.chat.common.extension.setHighlightText
 import com.garrovia.chat.common.net.entity.GiftIntro
-import compat.ContextIconUtils
+import app.icon.ContextIconUtils
 import com.lxj.xpopup.XPopup
 import res.R
 import app.ui.dp2px
 import app.ui.launchRequest
-import user.GiftRepository
+import app.user.GiftRepository
 
 /**
  * 盲盒内容

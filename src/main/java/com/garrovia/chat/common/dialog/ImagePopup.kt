@@ -92,7 +92,7 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
             it.setClickListener { _ ->
                 if (uid != null) {
                     ActivityStackManager.instance.currentActivity?.let { activity ->
-                        UserManager.instance.showUserCard(activity, binding!!.root, uid!!)
+                        UserManager.openUserDetail(uid!!)
                     }
                 }
             }

@@ -9,8 +9,8 @@ import databinding.InputInviteCodeDialogBinding
 import res.R
 import app.ui.RequestLauncher
 import app.ui.dp2px
-import repository.UserRepository
-import app.util.KeyboardUtils3
+import manager.UserRepository
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.applyTitleStyle

@@ -21,7 +21,7 @@ class LoadingDialog(context: Context, val msg: String? = null, private val repor
         /**
          * Returns the shown popup so the caller keeps a handle to it.
          */
-        fun show3(context: Context, msg: String? = null, isReport: Boolean = false): BasePopupView {
+        fun show(context: Context, msg: String? = null, isReport: Boolean = false): BasePopupView {
             return XPopup.Builder(context)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(true)

@@ -68,8 +68,8 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
         binding.userCoverIv.loadImage(bean.bgVideoImg)
         // Registered before setVideoPath so it is in place when preparing starts. The still cover
         // stays visible until then.
-        binding.playerView.setOnPrepared { binding.userCoverIv.visibility = View.GONE }
-        binding.playerView.setVideoPath(bean.bgVideo)
+        binding.playerView.onPrepared = { binding.userCoverIv.visibility = View.GONE }
+        binding.playerView.videoPath = bean.bgVideo
     }
 
     private fun onAudioCallClick(view: View) = UserManager.getInstance().runIfNotRestricted {

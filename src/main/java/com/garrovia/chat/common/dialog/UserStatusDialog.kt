@@ -57,7 +57,7 @@ class UserStatusDialog(
         // The status is stored per user id and defaults to 1 when nothing is saved. Any value
         // other than 1 or 2 highlights the third option.
         when (MmkvUtil.getInt(
-            "User_Status_Key_${UserManager.instance.userId2}",
+            "User_Status_Key_${UserManager.instance.userId}",
             1
         )) {
             1 -> catLayoutStatusOne.isSelected = true

@@ -19,7 +19,7 @@ import databinding.VideoPopupBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 import app.domain.R
 import app.ui.dp2px
 import app.ui.statusBarHeight

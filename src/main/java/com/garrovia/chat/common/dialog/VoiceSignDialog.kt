@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.binding.TagItemBinding
-import app.media.AccessPolicy
+import audio.AudioPlayUtil as AccessPolicy
 import app.res.R
 import app.ui.dp2px
 import app.ui.setClickListener

@@ -38,7 +38,7 @@ class WebDialog(context: Context, val url: String) : CenterPopupView(context) {
         val viewBinding = WebProgressBinding.bind(popupImplView)
         // The URL is resolved first, and the web view is bound before the resolved URL loads.
         val resolvedUrl = mViewModel.resolveUrl(url)
-        mViewModel.bindWebView(viewBinding.webView, viewBinding.header.llTitle, viewBinding.progressBar)
+        mViewModel.bindWebView(viewBinding.webView, viewBinding.header.root, viewBinding.progress)
         mViewModel.loadUrl(viewBinding.webView, resolvedUrl)
         viewBinding.icon.setClickListener {
             dismiss()

@@ -37,7 +37,7 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
 
         // Dialog content takes 72% of the screen width
         b.dialogContainer.layoutParams.width =
-            (ScreenUtil.helper.getScreenWidth(context) * 0.72f).toInt()
+            (ScreenUtil.getScreenWidth(context) * 0.72f).toInt()
 
         b.skipBtn.setClickListener {
             dismiss()

@@ -133,8 +133,8 @@ fun ImageView.setCallButtonAction(
                         name,
                         avatar,
                         TTCallSourceType.makeFriendView,
-                        frontPage = BuyDiamondDialogFrontPage.HOME_VIDEO_GO.frontPage,
-                        extra = ""
+                        page = BuyDiamondDialogFrontPage.HOME_VIDEO_GO.frontPage,
+                        callContent = ""
                     )
                 }
             }
@@ -151,8 +151,8 @@ fun ImageView.setCallButtonAction(
                         name,
                         avatar,
                         TTCallSourceType.makeFriendView,
-                        frontPage = BuyDiamondDialogFrontPage.HOME_VIDEO_GO.frontPage,
-                        extra = ""
+                        page = BuyDiamondDialogFrontPage.HOME_VIDEO_GO.frontPage,
+                        callContent = ""
                     )
                 }
             }
@@ -382,7 +382,7 @@ fun TextView.setGradientText(
     }
 }
 
-fun ImageView.loadAvatar(url: String, placeholder: Int) {
+fun ImageView.loadAvatar(url: String?, placeholder: Int) {
     ImageLoader.load(this, url, ImageLoaderConfig.create().withOptions(imageOptions))
 }
 
@@ -620,7 +620,7 @@ fun View.setOutlineRadius(radius: Int) {
         // The outline is rebuilt from the view's current size, with a null view giving zero width
         // and height.
         override fun getOutline(view: View?, outline: Outline?) {
-            outline?.setRoundRect(Rect(0, 0, view?.width ?: 0, view?.height ?: 0), radius)
+            outline?.setRoundRect(Rect(0, 0, view?.width ?: 0, view?.height ?: 0), radius.toFloat())
         }
     }
     // Without this, the outline would only shape shadows. With it, the view's drawing is clipped
@@ -696,7 +696,7 @@ fun indexesOf(data: String, key: String): List<Int> {
  * Returns a fresh empty list when nothing, or an empty string, is stored under hisKey.
  */
 fun getSearchHistory(hisKey: String): MutableList<HistoryBean> {
-    val historyJson = hisKey.let { SpUtil.helper.getString6(it, "") }
+    val historyJson = hisKey.let { SpUtil.helper.getString(it, "") }
     var searchHistoryList = mutableListOf<HistoryBean>()
     val type = object : TypeToken<List<HistoryBean>>() {}.type
     if (!historyJson.isNullOrEmpty()) {
@@ -807,7 +807,7 @@ fun MagicIndicator.bindGradientIndicator(
 }
 
 fun LottieAnimationView.setAnimationEndListener(onEnd: (Animator?) -> Unit) {
-    i(object : Animator.AnimatorListener {
+    addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator?) {}
         override fun onAnimationEnd(animation: Animator?) = onEnd(animation)
         override fun onAnimationCancel(animation: Animator?) {}
@@ -1089,7 +1089,7 @@ fun View.setWalletBindClick(type: Int) {
                             )
                         }
                     }
-                    Router.navigate("/wallet/teller/bind", PostcardTellerType1.instance)
+                    Router.navigateWithInfo("/wallet/teller/bind", PostcardTellerType1)
                 }
             }
 
@@ -1101,7 +1101,7 @@ fun View.setWalletBindClick(type: Int) {
                         ) {}
                     }
                 } else {
-                    WebNavigator.openWebPage(H5Routes.bindAlipayUrl)
+                    WebNavigator.openWebPage(H5Routes.getBindAlipayUrl())
                 }
             }
 
@@ -1113,7 +1113,7 @@ fun View.setWalletBindClick(type: Int) {
                         ) {}
                     }
                 } else {
-                    Router.navigate("/wallet/teller/bind", PostcardTellerType5.instance)
+                    Router.navigateWithInfo("/wallet/teller/bind", PostcardTellerType5)
                 }
             }
         }
@@ -1328,7 +1328,7 @@ fun TextView.setCallSpeaker(vgaManager: BaseVgaManager) {
  * count must be at least 1, since last() throws on an empty list.
  */
 fun saveSearchHistory(hisKey: String, hisBean: HistoryBean, count: Int = 10) {
-    val historyJson = SpUtil.helper.getString6(hisKey, "")
+    val historyJson = SpUtil.helper.getString(hisKey, "")
     var searchHistoryList = mutableListOf<HistoryBean>()
     val type = object : TypeToken<List<HistoryBean>>() {}.type
     if (!historyJson.isNullOrEmpty()) {

@@ -30,11 +30,11 @@ object NewMessageUtil {
             info.customBean?.receiverRemark.orEmpty().ifEmpty { info.name }
 
         binding.avatarView.setAvatar(info.head, info.customBean?.senderDecoration?.avatarFrame)
-        binding.tvUserName.setNameWithColors(
+        binding.nameText.setNameWithColors(
             name.orEmpty(),
             info.customBean?.senderDecoration?.colorNickname
         )
-        binding.nameText.text = info.content
+        binding.contentText.text = info.content
 
         binding.dragLayout.setOnClickListener { onDismissClick(windowManager, binding, info, it) }
 
@@ -94,7 +94,7 @@ object NewMessageUtil {
         val id = info.id ?: return
         val head = info.head.orEmpty()
         val name = info.name.orEmpty()
-        ImNotifier.showNotification(id, head, name)
+        ImNotifier.sendImMessage(id, head, name)
     }
 
 

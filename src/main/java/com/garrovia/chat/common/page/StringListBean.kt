@@ -3,7 +3,7 @@ package com.garrovia.chat.common.page
 import android.os.Parcel
 import android.os.Parcelable
 
-import l00.c_2
+import androidx.annotation.Keep as c_2
 
 @c_2
 data class StringListBean(

@@ -1,5 +1,6 @@
 package com.garrovia.chat.feed.dialog
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -25,16 +26,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.google.android.exoplayer2.ExoPlayer
 import app.user.ActivityStackManager
-import manager.ChatNavigator
+import app.user.ImNotifier
 import app.user.UserManager
 import com.lxj.xpopup.XPopup
-import praise.PraiseManager
+import app.feed.FeedManager
 import repository.FeedRepository
 import app.route.Router
-import util.FeedImageLoader
-import util.VideoItem
-import util.formatDuration
-import util.formatMomentTime
+import com.garrovia.chat.common.util.FeedImageLoader
+import app.util.FeedVideoBean as VideoItem
+import app.util.TimeUtils.formatDuration
+import app.util.TimeUtils.formatTime as formatMomentTime
 import common.R as CommonR
 import feed.R as FeedR
 
@@ -155,7 +156,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
         LiveEventBus.get<String>("USER_HEART")
             .observe(this, Observer { s: String? ->
                 if (feedMoment.uid == s) {
-                    feedMoment.greet = 1
+                    feedMoment.isGreet = 1
                     this.updateHeartIcon(feedMoment)
                 }
             })
@@ -228,7 +229,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
         FeedOptionPopup.show(
             context,
             d,
-            if (C[realPosition] is Pic) (C[realPosition] as Pic).url else null
+            if (urls[realPosition] is Pic) (urls[realPosition] as Pic).url else null
         )
     }
 
@@ -245,7 +246,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
 
      fun bindClickListeners(vararg views: View) {
         // The position is captured when the listeners are bound, and onClick does not read it.
-        val positionClickListener = PositionClickListener(F)
+        val positionClickListener = PositionClickListener(position)
         for (view in views) {
             view.setOnClickListener(positionClickListener)
         }
@@ -253,7 +254,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
 
     fun updateHeartIcon(data: LifeMoment) {
         binding?.ivHeartbeat?.setImageResource(
-            if (data.isGreet) CommonR.drawable.ic_heartbeat_greeted else if (data.isMale) CommonR.drawable.ic_heartbeat else CommonR.drawable.ic_heartbeat
+            if (data.isGreeted()) CommonR.drawable.ic_heartbeat_greeted else if (data.isMale) CommonR.drawable.ic_heartbeat else CommonR.drawable.ic_heartbeat
         )
     }
 
@@ -282,7 +283,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
             b.tvTag.setOnClickListener {
                 val topic = feedMoment.topic
                 if (topic != null) {
-                    Router.navigate("/life/topic", topic.id.toString())
+                    Router.navigateWithString("/life/topic", topic.id.toString())
                 }
             }
             b.groupVideo.visibility = View.GONE
@@ -293,15 +294,15 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
             b.ivHeartbeat.setOnClickListener {
                 // An already greeted author opens the chat after closing this popup. Otherwise a
                 // greet is sent, and nothing happens when there is no top activity.
-                if (feedMoment.isGreet) {
+                if (feedMoment.isGreeted()) {
                     dismiss()
-                    ChatNavigator.startChat(feedMoment.uid, feedMoment.avatar, feedMoment.nickname)
+                    ImNotifier.sendImMessage(feedMoment.uid, feedMoment.avatar, feedMoment.nickname)
                 } else {
                     val activity = ActivityStackManager.instance.topActivity
                     if (activity != null) {
-                        UserManager.instance.sendGreet(
-                            activity, b.root, feedMoment.uid,
-                            frontPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
+                        UserManager.instance.sendHeart(
+                            activity as FragmentActivity, b.root, feedMoment.uid,
+                            fromPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
                         )
                     }
                 }
@@ -324,7 +325,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
                     formatMomentTime(feedMoment.createdTime.toLong() * 1000)
             }
             b.viewDetail.setOnClickListener {
-                Router.navigate("/life/detail", feedMoment.id.toString())
+                Router.navigateWithString("/life/detail", feedMoment.id.toString())
             }
         }
     }
@@ -387,7 +388,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
     private val repo get() = repoLazy.value
 
     fun refreshPraise() {
-        PraiseManager.instance.praise(feedMoment) {
+        FeedManager.instance.feedPraise(feedMoment) {
             val b = binding
             // The praise result updates the views only while isShow() is true and the binding still
             // exists.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatinput.CommentInputDialog
 import app.domain.R
 import app.feed.FeedManager
-import app.player.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 import app.route.Router
 import app.user.ActivityStackManager
 import app.user.AppDialogs
@@ -45,6 +45,12 @@ class FeedImagePopup(
 
     var popDeleteCallback: (() -> Unit)? = null
     var popPermissionCallback: (() -> Unit)? = null
+
+    @JvmName("listenPopDelete")
+    fun setPopDeleteCallback(callback: () -> Unit) { popDeleteCallback = callback }
+
+    @JvmName("listenPopPermission")
+    fun setPopPermissionCallback(callback: () -> Unit) { popPermissionCallback = callback }
 
     override fun getImplLayoutId(): Int = R.layout.feedImagePopup
 
@@ -102,7 +108,7 @@ class FeedImagePopup(
             // owns a moment hidden from others.
             if (moment.id == feedMoment.id) {
                 feedMoment.isAllowOtherSee = moment.isAllowOtherSee
-                val isOwn = feedMoment.uid == UserManager.getInstance().getUserId2()
+                val isOwn = feedMoment.uid == UserManager.getInstance().userId
                 val isPrivate = feedMoment.isAllowOtherSee == 0
                 it.ivIsAllowOtherSee.visibility = if (isOwn && isPrivate) View.VISIBLE else View.GONE
             }
@@ -143,7 +149,7 @@ class FeedImagePopup(
     private fun onGreetClick(binding: PostItemBinding) {
         // A greeted author opens a chat after dismissing. Otherwise a heart is sent, and nothing
         // happens without a current activity.
-        if (feedMoment.isGreet()) {
+        if (feedMoment.isGreeted()) {
             dismiss()
             ImNotifier.sendImMessage(
                 feedMoment.uid, feedMoment.avatar, feedMoment.nickname
@@ -191,7 +197,7 @@ class FeedImagePopup(
     }
 
     fun showPraiseAnimation() {
-        FeedManager.getInstance().praise(feedMoment) {
+        FeedManager.getInstance().feedPraise(feedMoment) {
             if (isShow()) {
                 binding?.let {
                     it.tvStar.text =
@@ -213,7 +219,7 @@ class FeedImagePopup(
 
     fun setPraiseClickListener(vararg views: View) {
         // One listener instance serves every passed view.
-        val listener = PraiseClickListener(F)
+        val listener = PraiseClickListener(position)
         for (view in views) {
             view.setOnClickListener(listener)
         }
@@ -223,7 +229,7 @@ class FeedImagePopup(
         // Returns early if called before the binding exists.
         val binding = binding ?: return
         binding.tvRecommend.visibility =
-            if (feedMoment.isRecommend() == 1) View.VISIBLE else View.GONE
+            if (feedMoment.isRecommend == 1) View.VISIBLE else View.GONE
         binding.ivStar.visibility = View.VISIBLE
         binding.ivStar.isSelected = feedMoment.praiseState == 1
         setPraiseClickListener(binding.tvStar, binding.ivStar)
@@ -240,7 +246,7 @@ class FeedImagePopup(
 
         binding.nameText.text = feedMoment.age.toString()
         binding.ivIsAllowOtherSee.visibility = if (
-            feedMoment.uid == UserManager.getInstance().getUserId2() &&
+            feedMoment.uid == UserManager.getInstance().userId &&
                     feedMoment.isAllowOtherSee == 0
         ) View.VISIBLE else View.GONE
         binding.tvStar.text =
@@ -256,24 +262,24 @@ class FeedImagePopup(
             if (feedMoment.type == 2) View.VISIBLE else View.GONE
         // The greet button is hidden on the viewer's own moments.
         binding.ivHeartbeat.visibility = if (feedMoment.uid !=
-            UserManager.getInstance().getUserId2()
+            UserManager.getInstance().userId
         ) View.VISIBLE else View.GONE
         updateGreetIcon(feedMoment)
         binding.ivHeartbeat.setOnClickListener { onGreetClick(binding) }
         binding.moreImage.setOnClickListener { v -> onMoreClick(v) }
         binding.vipIv.visibility =
-            if (feedMoment.isVip() && feedMoment.isMale()) View.VISIBLE else View.GONE
+            if (feedMoment.isVip && feedMoment.isMale) View.VISIBLE else View.GONE
         // The real-portrait badge appears only for non-male authors with avatarStatus 1.
         binding.realPortraitTv.visibility =
-            if (feedMoment.avatarStatus == 1 && !feedMoment.isMale()) View.VISIBLE else View.GONE
+            if (feedMoment.avatarStatus == 1 && !feedMoment.isMale) View.VISIBLE else View.GONE
         // Any isOnline() value other than 1 hides the status.
         binding.tvStatus.visibility =
-            if (feedMoment.isOnline() != 1) View.GONE else View.VISIBLE
+            if (feedMoment.isOnline != 1) View.GONE else View.VISIBLE
     }
 
     fun updateGreetIcon(moment: LifeMoment) {
         binding?.ivHeartbeat?.setImageResource(
-            if (moment.isGreet()) R.drawable.icGreeted else R.drawable.icGreet
+            if (moment.isGreeted()) R.drawable.icGreeted else R.drawable.icGreet
         )
     }
 
@@ -332,7 +338,7 @@ class FeedImagePopup(
                 // 50. Integer division yields 100 only once the position reaches the duration.
                 progress = ((player.currentPosition * 100) / player.duration).toInt()
                 binding?.loadingBar?.progress = progress
-                binding?.fifthText?.text = TimeUtils.formatSeconds(
+                binding?.fifthText?.text = TimeUtils.formatDuration(
                     (player.currentPosition / 1000).toInt()
                 )
             }

@@ -16,7 +16,7 @@ import com.lxj.xpopup.XPopup
 import res.R
 import app.ui.dp2px
 import app.ui.screenHeight
-import util.ImageOptions
+import app.image.ImageOptions
 
 /**
  * Full-screen image viewer for a love card. It binds both partners' portraits, nicknames and text,

@@ -86,16 +86,16 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
             llModifyPermiss.setOnClickListener {
                 // Modify permission logic
                 ActivityStackManager.getInstance().getTopActivity()?.let { activity ->
-                    Router.to(
+                    Router.navigateForResult(
                         "/life/lifeUserPermission",
                         activity,
-                        1001) {
+                        1001) { with(it) {
                         // The current view type and feed id go to the permission page with request
                         // code 1001.
                         withInt("PERMISSION_RESULT", data.allowedViewType)
                         withInt("FEED_ID", data.id)
                         withInt("PERMISSION_TYPE", 2)
-                    }
+                    } }
                 }
                 dismiss()
             }

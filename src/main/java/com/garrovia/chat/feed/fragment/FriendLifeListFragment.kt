@@ -21,10 +21,10 @@ import com.garrovia.chat.common.net.entity.HotBlessData
 import com.garrovia.chat.common.net.entity.LifeMoment
 import com.garrovia.chat.common.net.entity.LoveBlessData
 import com.garrovia.chat.common.net.entity.TitleTab
-import compat.ContextIconUtils
+import app.icon.ContextIconUtils
 import app.ui.databinding.RefreshEmptyRecyclerBinding
 import app.ui.databinding.RefreshListBinding
-import decoration.DividerDecoration
+import com.garrovia.chat.common.view.DividerDecoration
 import app.feed.FeedManager
 import feed.FeedAdapter
 import feed.FeedTopicAdapter
@@ -221,7 +221,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
             // Every feed by that uid is marked, not just the first match.
             mViewModel.moments.forEachIndexed { i, momentList ->
                 if (momentList.feed?.uid == it) {
-                    momentList.feed?.greet = 1
+                    momentList.feed?.isGreet = 1
                     mFeedAdapter.notifyItemChanged(i, FeedRefresh.Heart)
                 }
             }
@@ -319,7 +319,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
         super.onResume()
         if (mRecommendAdapter != null && mViewModel.moments.isEmpty()) {
             mViewModel.loadFriendFeed(true)
-        } else if (mViewModel.isSlowStart) {
+        } else if (mViewModel.slowStart) {
             mViewModel.loadFriendFeed(true)
         } else if (pendingScroll) {
             val recyclerView = binding.list.d.recyclerView

@@ -31,7 +31,7 @@ import app.chatinput.CommentInputDialog
 import app.feed.FeedManager
 import helper.EmptyHelper
 import app.log.LogUtil
-import recommend.RecommendUserAdapter
+import recommend.RecommendAdapter as RecommendUserAdapter
 import res.R
 import app.util.MmkvUtil
 import app.user.UserManager
@@ -300,7 +300,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
         // ready.
         if (recommendAdapter != null && viewModel.feeds.isEmpty()) {
             viewModel.loadLifeFeed(true, filter)
-        } else if (viewModel.isSlowStart) {
+        } else if (viewModel.slowStart) {
             viewModel.loadLifeFeed(true, filter)
         } else if (pendingScroll) {
             binding.recyclerView.content.list.apply {
@@ -376,7 +376,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
             feedNewBean.feed?.apply {
                 if (this.uid == userId) {
                     // Every feed by this user is marked, not just the first.
-                    greet = 1
+                    isGreet = 1
                     feedAdapter.notifyItemChanged(index, FeedRefresh.Heart)
                 }
             }

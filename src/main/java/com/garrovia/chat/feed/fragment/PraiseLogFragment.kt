@@ -89,9 +89,9 @@ class PraiseLogFragment : BaseFragment<RefreshEmptyListBinding>() {
     fun loadPage(isRefresh: Boolean) {
         viewModel.run {
             if (this@PraiseLogFragment.type == 0) {
-                loadMyPraiseLog(isRefresh)
+                getMyPraiseLog(isRefresh)
             } else {
-                loadBePraiseLog(isRefresh)
+                getBePraiseLog(isRefresh)
             }
         }
     }

@@ -142,9 +142,9 @@ class UserLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
             // duplicate rows.
             viewModel.lifeMoments.clear()
             viewModel.wrapFeeds.clear()
-            viewModel.lifeMoments.add(LifeRoutes.parseMockFeedList())
+            viewModel.lifeMoments.add(LifeRoutes.parseMockLifeMoment())
             // The user's cover is always shown as the first item
-            viewModel.wrapFeeds.add(0, LifeMomentWrap(null, LifeMomentType.TopCover, data = response.data))
+            viewModel.wrapFeeds.add(0, LifeMomentWrap(null, LifeMomentType.TopCover, userDetailBean = response.data))
             // Passing true requests the first page; load-more passes false.
             viewModel.getMyLifeFeed(true)
         }
@@ -168,7 +168,7 @@ class UserLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
             if (it.uid == s)
                 // No adapter notification is sent, so rows show the new greet value only the next
                 // time they are bound.
-                it.greet = 1
+                it.isGreet = 1
         }
     }
 
@@ -207,7 +207,7 @@ class UserLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
     }
 
     private fun refreshFeed() {
-        viewModel.loadFeeds()
+        viewModel.loadUserDetail()
     }
 
 

@@ -30,7 +30,7 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
      * Created on first access from the main thread. The adapter reads viewModel.feedItems, so
      * notifyDataSetChanged shows whatever that list holds at the time.
      */
-    private val adapter: LifeMomentAdapter by lazy(LazyThreadSafetyMode.NONE) { LifeMomentAdapter(viewModel.feedItems) }
+    private val adapter: LifeMomentAdapter by lazy(LazyThreadSafetyMode.NONE) { LifeMomentAdapter(viewModel.wrapFeeds) }
 
     override fun findPlayerView(view: View): StyledPlayerView? {
         return view.findViewById(R.id.player_view)
@@ -171,7 +171,7 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
             if (lifeFeed.uid == uid) {
                 // Marks every moment by that user. No notify is sent, so rows show the change the
                 // next time they bind.
-                lifeFeed.greet = 1
+                lifeFeed.isGreet = 1
             }
         }
     }

@@ -23,7 +23,7 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.dialog.BasePermissionRefusedDialog
 import com.garrovia.chat.common.dialog.BuyDiamondListDialog
-import com.garrovia.chat.common.extension.setRoundImage
+import com.garrovia.chat.common.extension.show as setRoundImage
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
@@ -35,10 +35,10 @@ import com.garrovia.chat.im.databinding.AudioChatBinding
 import com.garrovia.chat.im.databinding.ItemCallTipBinding
 import com.garrovia.chat.im.service.FloatingAudioWindowService
 import app.domain.H5Routes
-import helper.OverlayPermissionUtil
+import app.util.OverlayPermission as OverlayPermissionUtil
 import app.util.ThrottleUtil
-import image.ImageLoader
-import image.ImageOptions
+import app.image.ImageLoader
+import app.image.ImageOptions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -47,12 +47,12 @@ import app.user.CommonConfigManager
 import app.user.UserManager
 import app.user.WebNavigator
 import permission.AppPermissionChecker
-import policy.AccessPolicy
+import audio.AudioPlayUtil as AccessPolicy
 import app.topup.VideoChatRepository
 import app.ui.dp2px
 import app.ui.launchRequest
 import widget.BlurTransform
-import widget.RouteClickSpan
+import span.RouterClickableSpan as RouteClickSpan
 import java.lang.reflect.Modifier
 
 /**
@@ -123,7 +123,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
         if (instance.callBean == null || instance.callBean?.userId.isNullOrEmpty()) finish()
         val instance1 = UserManager.instance
         instance1.isHost = true
-        instance1.reportTargetId = instance.callBean?.userId
+        instance1.setReportTargetId(instance.callBean?.userId)
         // 设置控件显示、隐藏
         if (instance.callBean?.type != 2) {
             binding.llCalling.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
         return AudioChatBinding.inflate(layoutInflater)
     }
 
-    override fun observeEvents() {
+    override fun observeData() {
 
         // 接收暖心广播
         LiveEventBus.get<ImMessageInfo>("VIDEO_TIPS_MSG").observe(this) {
@@ -397,14 +397,14 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
             binding.tvRecharge, binding.layoutCharge.tvCharge -> {
                 CommonConfigManager.fetchRechargeType() {
                     if (it.nativePay == 1){
-                        BuyDiamondListDialog.showDialog(
+                        BuyDiamondListDialog.show(
                             2,
                             BuyDiamondDialogFrontPage.AUDIO_CHAR_GO.frontPage,
                             BuyDiamondDialogType.AUDIO.type
                         )
                     }else{
                         WebNavigator.openWebPage(
-                            H5Routes.rechargeUrl
+                            H5Routes.getRechargeUrl()
                         )
                     }
                 }
@@ -453,7 +453,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
     }
 
     override fun onDestroy() {
-        BuyDiamondListDialog.dismissDialog()
+        BuyDiamondListDialog.dismissCurrent()
         // MainScope is not tied to the activity lifecycle, so the hide job has to be cancelled
         // here.
         tipTimerJob?.cancel()
@@ -482,7 +482,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
      * @param roomId
      */
     private fun checkCanAnswer(roomId: String) {
-        lifecycleScope.launchRequest({ callViewModel.checkCall(roomId) }, { result: ApiResponse<Any> ->
+        lifecycleScope.launchRequest({ callViewModel.checkCallCall(roomId) }, { result: ApiResponse<Any> ->
             if (result.isSuccess) {
                 val instance = ProximityScreenManager.instance
                 // Type 3 marks an answered call; because it is not 2, a rebuilt page shows the
@@ -534,7 +534,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
         binding.layoutCharge.clNotification.visibility = View.VISIBLE
         CommonConfigManager.fetchRechargeType() {
             if (it.nativePay == 1){
-                BuyDiamondListDialog.showDialog(
+                BuyDiamondListDialog.show(
                     2,
                     BuyDiamondDialogFrontPage.AUDIO_CHAR_GO.frontPage,
                     BuyDiamondDialogType.AUDIO.type
@@ -542,7 +542,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
             }else{
                 AppToast.show("钻石不足，请充值")
                 WebNavigator.openWebPage(
-                    H5Routes.rechargeUrl
+                    H5Routes.getRechargeUrl()
                 )
             }
         }
@@ -559,10 +559,10 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
     private fun updateMuteState(mute: Boolean) {
         if (mute) {
             binding.cbMute.text = getString(R.string.mic_on)
-            ProximityScreenManager.instance.micEnabled = true
+            ProximityScreenManager.instance.setMicEnabled(true)
             binding.cbMute.isChecked = false
         } else {
-            ProximityScreenManager.instance.micEnabled = false
+            ProximityScreenManager.instance.setMicEnabled(false)
             binding.cbMute.text = getString(R.string.mic_off)
             binding.cbMute.isChecked = true
         }
@@ -573,12 +573,12 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
      */
     private fun updateSpeakerState(mute: Boolean) {
         if (mute) {
-            ProximityScreenManager.instance.remoteAudioMuted = false
+            ProximityScreenManager.instance.setRemoteAudioMuted(false)
             binding.cbSpeaker.text = getString(R.string.speaker_off)
             binding.cbSpeaker.isChecked = false
 
         } else {
-            ProximityScreenManager.instance.remoteAudioMuted = true
+            ProximityScreenManager.instance.setRemoteAudioMuted(true)
             binding.cbSpeaker.text = getString(R.string.speaker_on)
             binding.cbSpeaker.isChecked = true
         }

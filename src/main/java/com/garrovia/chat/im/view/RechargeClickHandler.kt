@@ -23,7 +23,7 @@ object RechargeClickHandler : (RechargeType) -> Unit {
                 BuyDiamondDialogType.VIDEO.type
             )
         } else {
-            WebNavigator.openUrl(H5Routes.rechargeUrl);
+            WebNavigator.openWebPage(H5Routes.getRechargeUrl());
         }
     }
 }

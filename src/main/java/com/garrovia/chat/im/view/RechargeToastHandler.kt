@@ -26,7 +26,7 @@ object RechargeToastHandler : (RechargeType) -> Unit {
             // The toast says diamonds are insufficient and is shown before the recharge page
             // opens.
             AppToast.show("钻石不足，请充值")
-            WebNavigator.openUrl(H5Routes.rechargeUrl)
+            WebNavigator.openWebPage(H5Routes.getRechargeUrl())
         }
     }
 }

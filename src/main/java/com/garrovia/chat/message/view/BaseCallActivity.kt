@@ -67,7 +67,7 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
 
     abstract var onCountdownFinish: () -> Unit
 
-    abstract var onImMessage: (ImMessageInfo) -> Unit
+    abstract var grabHostAnswer: (ImMessageInfo) -> Unit
 
     override fun initView() {
 
@@ -104,7 +104,7 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
                 startGrabUser()
 
 
-                InsertOrderDialog.show(this, {
+                InsertOrderDialog.show7(this, {
 
                     callDurationDialog = CallDurationDialog.show6(
                         this,
@@ -204,10 +204,10 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
 
                 BaseDialog.show(
                     this, "插单提示", "对方加价,是否继续加价插单",
-                    cancelListener = {
+                    onCancel = {
                         dismissDialogs()
                     },
-                    confirmListener = {
+                    onConfirm = {
 
                         callBean?.grabInfoResponse = it.customBean?.grabInfo
 
@@ -258,8 +258,12 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
 
         LiveEventBus.get<ImMessageInfo>("GRAB_USER_HOST_IM_ANSWER_MSG")
             .observe(this) {
-                onImMessage.invoke(it)
+                grabHostAnswer.invoke(it)
             }
+
+        // The pages add their own observers here.
+        observeEvents()
+        registerLiveEvents()
     }
 
     abstract fun startGrabUser()
@@ -278,4 +282,41 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
         buyDiamondDialog?.dismiss()
         userBeInsertOrderDialog?.dismiss()
     }
+
+    /** Hooks for the pages' own event observers (the video page names it observeEvents). */
+    open fun observeEvents() {}
+
+    open fun registerLiveEvents() {}
+
+    /** Ends the call here: the grab countdown stops and the grab dialogs close; the page then finishes. */
+    open fun hangUp() {
+        dismissDialogs()
+    }
+
+    /** The voice page's name for [hangUp]. */
+    open fun endCall() {
+        dismissDialogs()
+    }
+
+    /** True once the page is finishing, that is once the call was ended here. */
+    fun isCallFinished(): Boolean = isFinishing
+
+    /** The video page's name for [isCallFinished]: both pages only end the call while it is false. */
+    fun isCallAlive(): Boolean = isCallFinished()
+
+    fun micRole(): MicRole = role
+
+    fun getCallRole(): MicRole = role
+
+    /** Hides the "waiting" strip once the other side's stream has arrived. */
+    fun showWaitingPaying(show: Boolean) {
+        loadingView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setAnswered(show: Boolean) = showWaitingPaying(show)
+
+    // The voice page's names for the grab dialogs.
+    val waitTransferDialog get() = userBeInsertOrderDialog
+    val waitTransferCallDialog get() = callDurationDialog
+    val waitTransferPaymentDialog get() = buyDiamondDialog
 }

@@ -50,7 +50,7 @@ class CallDurationDialog(
 
         binding?.run {
             secondSuperText.setOnSuperTextViewClickListener {
-                WebNavigator.openWebPage(H5Routes.orderInsertingUrl)
+                WebNavigator.openWebPage(H5Routes.getOrderInsertingUrl())
             }
 
             // RecyclerView 初始化

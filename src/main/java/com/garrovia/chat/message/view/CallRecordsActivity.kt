@@ -17,24 +17,24 @@ class CallRecordsActivity : BaseActivity<ImageCardBinding>() {
     }
 
     override fun initData() {
-        binding().icon.setOnClickListener {
+        binding.icon.setOnClickListener {
             finish()
         }
-        binding().titleText.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // Each tap flips between score order, shown in C3, and the default order, shown in M2.
             scoreSorted = !scoreSorted
 
             if (scoreSorted) {
-                binding().titleText.setTextColor(ContextCompat.getColor(this, R.color.C3))
+                binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.C3))
                 recordsFragment?.search("score")
             } else {
-                binding().titleText.setTextColor(ContextCompat.getColor(this, R.color.M2))
+                binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.M2))
                 recordsFragment?.search()
             }
         }
     }
 
-    override fun initOther() {
+    fun initOther() {
 
     }
 
@@ -42,8 +42,8 @@ class CallRecordsActivity : BaseActivity<ImageCardBinding>() {
         // Until this runs, recordsFragment is null and the sort taps reach no fragment.
         recordsFragment = CallRecordsFragment.newInstance()
         supportFragmentManager.beginTransaction().run {
-            C(R.id.bb, recordsFragment!!)
-            q()
+            replace(R.id.bb, recordsFragment!!)
+            commit()
         }
     }
 

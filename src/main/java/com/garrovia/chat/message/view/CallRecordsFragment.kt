@@ -15,7 +15,7 @@ import app.call.adapter.CallRecordAdapter
 import app.binding2.RefreshListBinding
 import app.user.AppDialogs
 import app.user.CallManager
-import refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import app.route.Router
 import app.ui.setClickListener
 import app.callrecords.CallRecordsViewModel
@@ -38,7 +38,7 @@ class CallRecordsFragment : BaseFragment<RefreshListBinding>() {
             onSuccess {
                 // A refresh replaces the list and a load-more appends to it. This relies on
                 // isRefreshing still describing the request that produced this result.
-                if (viewModel.isRefreshing) {
+                if (viewModel.refreshing) {
                     records.clear()
                 }
                 records.addAll(it.list)
@@ -148,7 +148,7 @@ class CallRecordsFragment : BaseFragment<RefreshListBinding>() {
     }
 
     private fun openContactList(view: View) {
-        LiveEventBus.get("IM_SHOW_CONTACT_LIST_PAGE").post(0)
+        LiveEventBus.get<Any>("IM_SHOW_CONTACT_LIST_PAGE").post(0)
     }
 
     fun showMessage(message: String?) {

@@ -36,7 +36,8 @@ import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.message.R
-import yi.f_2
+import com.hjq.window.EasyWindow
+import com.hjq.window.draggable.SpringDraggable
 import androidx.core.app.NotificationCompat
 
 /**
@@ -45,7 +46,7 @@ import androidx.core.app.NotificationCompat
  */
 class FloatingWindowService : LifecycleService() {
     private var callController: MessageViewModel? = null
-    private var floatWindow: f_2<f_2<*>>? = null
+    private var floatWindow: EasyWindow<EasyWindow<*>>? = null
     var rootView: View? = null
     private var callBean: AudioVideoCallBean? = null
     var isVideoCall = false
@@ -161,7 +162,7 @@ class FloatingWindowService : LifecycleService() {
         if (Build.VERSION.SDK_INT >= 24) {
             stopForeground(NOTIFICATION_ID)
         }
-        floatWindow?.b()
+        floatWindow?.recycle()
         super.onDestroy()
     }
 
@@ -211,23 +212,23 @@ class FloatingWindowService : LifecycleService() {
         }
 
         val context: Application = BaseApplication.instance
-        val builder = f_2<f_2<*>>(context)
-        builder.E(vl.b_2(0))
-        builder.G(8388659)
-        builder.B(rootView)?.x0()
+        val builder = EasyWindow<EasyWindow<*>>(context)
+        builder.setDraggable(SpringDraggable(SpringDraggable.ORIENTATION_HORIZONTAL))
+        builder.setGravity(8388659)
+        builder.setContentView(rootView)?.show()
 
-        val params: WindowManager.LayoutParams? = builder.j()
+        val params: WindowManager.LayoutParams? = builder.windowParams
         // Assignment replaces any flags params already had. NOT_FOCUSABLE keeps key input with the
         // app behind, and NOT_TOUCH_MODAL lets outside touches pass through.
         params?.flags = (WindowManager.LayoutParams.FLAG_SECURE or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
 
-        builder.o0(ScreenUtil.dpToPx(124f))
-        builder.H(ScreenUtil.dpToPx(152f))
-        builder.w0(dp2px(100))
+        builder.setWidth(ScreenUtil.dpToPx(124f))
+        builder.setHeight(ScreenUtil.dpToPx(152f))
+        builder.setYOffset(dp2px(100))
         // Subtracts the same 124 dp that is passed above.
-        builder.v0((ScreenUtil.pxToDp(context) - dp2px(124)) + 0)
+        builder.setXOffset((ScreenUtil.getScreenWidth(context) - dp2px(124)) + 0)
         floatWindow = builder
-        builder.x0()
+        builder.show()
         return START_REDELIVER_INTENT
     }
 
@@ -246,7 +247,7 @@ class FloatingWindowService : LifecycleService() {
         // For video, the avatar covers the preview only while the remote camera is off. For voice
         // it is always shown.
         if (isVideoCall) {
-            if (!VideoManager.isRemoteCameraOpen) {
+            if (!VideoManager.remoteCameraOpen) {
                 avatarLayout?.visibility = View.VISIBLE
                 avatarImage?.loadAvatar(callBean?.faceUrl, dp2px(8))
             } else {
@@ -271,11 +272,11 @@ class FloatingWindowService : LifecycleService() {
         MessageViewModel.apply {
             restartCountDown()
             formattedTime.value = ""
-            setPunishPaused(false)
-            setPunishActive(false)
+            isPunishPaused = false
+            isPunishActive = false
             stopPunishTime()
             // The countdown gets a fresh LiveData holding -1, not an update to the existing one.
-            setCountdownSeconds(MutableLiveData(-1))
+            countdownSeconds = MutableLiveData(-1)
         }
         stopSelf()
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.EditListBinding
 import app.call.adapter.SignInAdapter
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.garrovia.chat.common.base.BaseActivity
@@ -40,6 +40,9 @@ class MessageChatActivity : BaseActivity<EditListBinding>() {
     override fun initData() {
         intent
     }
+
+    /** The navigation bar matches the white input bar at the bottom of the page. */
+    private fun getNavColor(): Int = android.graphics.Color.WHITE
 
     override fun initView() {
         val layoutManager =

@@ -15,6 +15,7 @@ import app.binding2.ProfileDetailBinding
 import app.route.Router
 import app.ui.dp2px
 import chat.feedback.tags.ReportViewModel
+import chat.feedback.tags.ScoreTagAdapter as CommentAdapter
 
 @Route(path = "/message/comment")
 class MessageCommentActivity : BaseActivity<ProfileDetailBinding>() {
@@ -22,7 +23,7 @@ class MessageCommentActivity : BaseActivity<ProfileDetailBinding>() {
     val infoKey by lazy { intent.getStringExtra("INFO_KEY") }
     var selectedScore: Int = 0
     var commentInfo: CommentInfo? = null
-    override fun onReset() {
+    fun onReset() {
 
     }
 
@@ -34,7 +35,7 @@ class MessageCommentActivity : BaseActivity<ProfileDetailBinding>() {
             // one from observeData.
             val adapter = binding.reasonList.adapter as CommentAdapter
             adapter.tags.forEach {
-                if (it.isSelect) {
+                if (it.isSelect()) {
                     tagList.add(it.tag)
                     tagMsgList.add(it)
                 }
@@ -129,7 +130,7 @@ class MessageCommentActivity : BaseActivity<ProfileDetailBinding>() {
                 if (!commentInfo?.tags.isNullOrEmpty()) {
                     val list = arrayListOf<MsgTagBean>()
                     // Once rated, only the tags that were selected are listed.
-                    commentInfo?.tags?.forEach { if (it.isSelect) list.add(it) }
+                    commentInfo?.tags?.forEach { if (it.isSelect()) list.add(it) }
                     binding.reasonList.adapter = CommentAdapter(list, commentInfo?.scoreState) { }
                 }
                 binding.llComment.visibility = View.VISIBLE

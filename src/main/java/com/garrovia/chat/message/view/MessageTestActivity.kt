@@ -70,7 +70,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
         grabInfoJson, GrabInfoResponse::class.java
     )
 
-    override fun onLoadComplete() {
+    fun onLoadComplete() {
 
     }
 
@@ -215,10 +215,10 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
                 1,
                 "uid",
                 "",
-                avatar = "avatar",
+                faceUrl = "avatar",
                 nickname = "name",
-                operatorAnimation = true,
-                ttCallSourceType = TTCallSourceType.messageView,
+                isCamera = true,
+                pageSource = TTCallSourceType.messageView,
                 callContent = "callContent",
                 grabInfoResponse = grabInfo
             ), {}, {}
@@ -228,8 +228,8 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
     private fun showTestFragment() {
         val fragment = TestFragment.newInstance("abc")
         supportFragmentManager.beginTransaction().run {
-            C(R.id.fragment_container, fragment)
-            q()
+            replace(R.id.fragment_container, fragment)
+            commit()
         }
         // The fragment is called two seconds after the transaction is queued, not when it is
         // attached. MainScope() makes a new scope that this activity never cancels, so the call
@@ -283,9 +283,9 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
         // created, so it acts on whichever popup was stored last.
         popupView = CallDurationDialog.show6(this, bean, {
             BuyDiamondNewDialog.show2(
-                this, onBuySuccess = {
+                this, onSuccess = {
                     popupView?.dismiss()
-                }, currentCallBean = bean, isInCall = true
+                }, callBean = bean, insertOrder = true
             )
         }, {})
     }
@@ -339,7 +339,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
             )
 
         // The first argument is null!!, so this call always throws before the dialog is shown.
-        CallPriceSetDialog.show(null!!, bean, {}, {})
+        CallDurationDialog.show6(null!!, bean, {}, {})
     }
 
     private fun showNineGridImages() {
@@ -399,11 +399,11 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
 
     private fun showInsertOrderDialog() {
 
-        InsertOrderDialog.show(this, {
+        InsertOrderDialog.show7(this, {
             // Here the duration dialog gets a null call bean, unlike showCallDurationDialog, which
             // passes a bean built from the parsed response.
             popupView = CallDurationDialog.show6(this, null, {
-                BuyDiamondNewDialog.showOnCurrentPage(onBuySuccess = {
+                BuyDiamondNewDialog.showOnCurrentPage(onConfirm = {
                 })
             }, {
                 // Ending the call closes this test screen as well.
@@ -415,7 +415,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
     }
 
     private fun showBuyDiamondNewDialog() {
-        BuyDiamondNewDialog.showOnCurrentPage(onBuySuccess = {
+        BuyDiamondNewDialog.showOnCurrentPage(onConfirm = {
         })
     }
 
@@ -423,17 +423,17 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
         BaseDialog.show(context = this,
             title = "插单提示",
             content = "对方加价，是否继续加价插单",
-            confirmText = "继续插单",
+            confirm = "继续插单",
             onConfirm = {
                 finish()
             },
             onCancel = {
                 popupView = CallDurationDialog.show6(
-                    fragment = this, callBean = null, onInsertOrder = {
-                        BuyDiamondNewDialog.showOnCurrentPage(onBuySuccess = {
+                    activity = this, bean = null, onConfirm = {
+                        BuyDiamondNewDialog.showOnCurrentPage(onConfirm = {
                             popupView?.dismiss()
                         })
-                    }, onEndCall = {
+                    }, onCancel = {
                         finish()
                     },
                 )

@@ -20,7 +20,7 @@ import app.domain.H5Routes
 import app.message.MessageViewModel
 import app.message.MicRole
 import app.message.VideoManager
-import app.permission.OverlayPermission
+import app.util.OverlayPermission
 import app.route.Router
 import app.ui.ClickSpan
 import app.ui.dp2px
@@ -38,13 +38,13 @@ import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.dialog.BasePermissionRefusedDialog
 import com.garrovia.chat.common.dialog.BuyDiamondListDialog
-import com.garrovia.chat.common.extension.initMicButton
-import com.garrovia.chat.common.extension.initSpeakerButton
+import com.garrovia.chat.common.extension.setCallMic as initMicButton
+import com.garrovia.chat.common.extension.setCallSpeaker as initSpeakerButton
 import com.garrovia.chat.common.extension.loadAvatar
 import com.garrovia.chat.common.extension.setClickableSpans
-import com.garrovia.chat.common.extension.setTopDrawable
-import com.garrovia.chat.common.extension.toggleMicButton
-import com.garrovia.chat.common.extension.toggleSpeakerButton
+import com.garrovia.chat.common.extension.setDrawableTop as setTopDrawable
+import com.garrovia.chat.common.extension.refreshCallMic as toggleMicButton
+import com.garrovia.chat.common.extension.refreshCallSpeaker as toggleSpeakerButton
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
@@ -90,7 +90,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
     /**
      * 插单等待倒计时刷新
      */
-    override var waitTimeTick: (String) -> Unit = { formattedTime ->
+    override var onCountdownTick: (String) -> Unit = { formattedTime ->
         when (micRole()) {
             // The host only sees a pending label. The grabbing user gets a highlighted countdown.
             // The grabbed user's countdown goes to whichever of the three dialogs is open.
@@ -108,9 +108,9 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 )
             }
             MicRole.BE_GRAB -> {
-                beInsertOrderDialog()?.updateWaitTime(formattedTime)
-                callDurationDialog()?.updateRemainTime(formattedTime)
-                buyDiamondDialog()?.updateCountdown(formattedTime)
+                userBeInsertOrderDialog?.updateCountdown(formattedTime)
+                callDurationDialog?.updateCountdown(formattedTime)
+                buyDiamondDialog?.showPaymentTimeLeft(formattedTime)
             }
             else -> {}
         }
@@ -119,7 +119,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
     /**
      * 插单等待倒计时结束
      */
-    override var waitTimeFinish: () -> Unit = {
+    override var onCountdownFinish: () -> Unit = {
         when (micRole()) {
             MicRole.HOST -> {
                 binding.tvPending.isVisible = false
@@ -140,7 +140,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
         MainScope().launch {
             // The wait countdown is stopped first, so waitTimeTick and waitTimeFinish stop firing
             // once the host has answered.
-            waitCountDown().stop()
+            countdownHelper.cancelTimer()
             binding.tvPending.isVisible = false
             // 初始化麦克风按钮
             binding.btnSetMic.initMicButton(VideoManager)
@@ -162,7 +162,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                     info.customBean?.nickName,
                     callContent = info.customBean?.callContent,
                 )
-                setCallBean(callBean)
+                this.callBean = callBean
                 createCalledRoom("2")
                 delay(2000)
                 // This uses the same convention as ADD_STREAM_DATA and onSwitchPreview: when not
@@ -198,7 +198,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
     /**
      * 显示插单面板时的回调
      */
-    override fun onInsertOrderShown() {
+    override fun startGrabUser() {
         binding.clInsertOrder.isVisible = true
 
         VideoManager.apply {
@@ -215,7 +215,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
 
     override fun initData() {
         super.initData()
-        UserManager.getInstance().setInCall(true)
+        UserManager.getInstance().setGuest(true)
         VideoManager.setNoAnswerListener {
             hangUp()
             AppToast.show("无人接听")
@@ -226,7 +226,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
     override fun initView() {
         super.initView()
         VideoManager.apply {
-            setCallBean(callBean)
+            this.callBean = this@MessageVideoActivity.callBean
             bindViewModel(viewModel)
             initFaceUnity(binding.faceUnityView)
         }
@@ -281,7 +281,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 }
             }
 
-        LiveEventBus.get<ApiResponse>("CREATE_ROOM_DATA").observe(this) {
+        LiveEventBus.get<ApiResponse<*>>("CREATE_ROOM_DATA").observe(this) {
             Log.i("!!!!!", "previewVideo")
             // 启动倒计时预览视频
             VideoManager.apply {
@@ -350,11 +350,11 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 // recharge page.
                 if (it.nativePay == 1) {
                     BuyDiamondListDialog.show(
-                        frontPage = BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage,
+                        page = BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage,
                         type = BuyDiamondDialogType.VIDEO.type
                     )
                 } else {
-                    WebNavigator.openUrl(H5Routes.rechargeUrl)
+                    WebNavigator.openWebPage(H5Routes.getRechargeUrl())
                 }
             }
         }
@@ -367,13 +367,13 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
             // The punished state applies only when the punished user is this user. The
             // announcement replaces %s with "你" for that user and "对方" for the other side, so
             // "%s违规" becomes "你违规".
-            MessageViewModel.isPunishPaused = UserManager.getInstance().getUserId() == it.customBean?.userId
+            MessageViewModel.isPunishPaused = UserManager.getInstance().userId == it.customBean?.userId
             if (MessageViewModel.isPunishPaused) {
                 // releaseOnWorker false means the local camera is off; setupCameraButton labels
                 // true as "摄像头已开". Hiding the button stops the user from turning the camera back
                 // on during the punishment.
                 VideoManager.releaseOnWorker = false
-                VideoManager.muted = false
+                VideoManager.setMuted(false)
                 binding.btnSetCamera.isVisible = false
                 refreshCloseViews()
                 MessageViewModel.startPunishTime(this, it.customBean?.duration?.toInt())
@@ -385,11 +385,11 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
         }
 
         LiveEventBus.get<ImMessageInfo>("VOICE_PUNISH_MSG").observe(this) {
-            MessageViewModel.isPunishActive = UserManager.getInstance().getUserId() == it.customBean?.userId
+            MessageViewModel.isPunishActive = UserManager.getInstance().userId == it.customBean?.userId
             if (MessageViewModel.isPunishActive) {
                 // In this code, micEnabled true goes with the mic being off. The end of punishment
                 // sets it back to false next to the "麦克风已开" label.
-                VideoManager.micEnabled = true
+                VideoManager.setMicEnabled(true)
                 binding.btnSetMic.isVisible = false
                 MessageViewModel.startPunishTime(this, it.customBean?.duration?.toInt())
             }
@@ -410,7 +410,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 MessageViewModel.stopPunishTime()
                 if (MessageViewModel.isPunishPaused) {
                     VideoManager.releaseOnWorker = true
-                    VideoManager.muted = true
+                    VideoManager.setMuted(true)
 
                     binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_open)
                     binding.btnSetCamera.isVisible = true
@@ -419,7 +419,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 if (MessageViewModel.isPunishActive) {
                     binding.btnSetMic.setTopDrawable(R.drawable.ic_mic_open)
                     binding.btnSetMic.text = "麦克风已开"
-                    VideoManager.micEnabled = false
+                    VideoManager.setMicEnabled(false)
                     binding.btnSetMic.isVisible = true
                 }
             }
@@ -437,7 +437,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
     /**
      * 通话接通后的回调
      */
-    override fun onCallConnected() {
+    override fun handleStatusFour() {
         VideoManager.apply {
             startLocalPreview(binding.smallPreview)
             binding.smallPreview.isVisible = true
@@ -525,7 +525,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
         // label shows. Without a room response, it gets an empty room id.
         if (binding.tvPending.visibility != View.VISIBLE && !isCallAlive()) {
             val roomId = VideoManager.roomResponse?.roomId ?: ""
-            Router.navigate("/message/comment", roomId)
+            Router.navigateWithString("/message/comment", roomId)
         }
         VideoManager.onActivityDestroy()
         MessageViewModel.restartCountDown()
@@ -565,7 +565,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
         VideoManager.apply {
             // After every toggle, muted equals releaseOnWorker.
             releaseOnWorker = !releaseOnWorker
-            muted = releaseOnWorker
+            setMuted(releaseOnWorker)
             if (releaseOnWorker) {
                 binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_open)
             } else {
@@ -685,9 +685,9 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
 
     }
 
-    override fun callType(): String = "2"
+    override val callMode: String = "2"
 
-    override fun waitTimeView(): View = binding.bllWaitTime
+    override val loadingView: View get() = binding.bllWaitTime
 
     /**
      * 处理开始按钮点击事件
@@ -772,10 +772,10 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
         VideoManager.apply {
             // videoEnabled and readyToConnect are always flipped together, so they stay equal.
             if (readyToConnect) {
-                videoEnabled = false
+                setVideoEnabled(false)
                 readyToConnect = false
             } else {
-                videoEnabled = true
+                setVideoEnabled(true)
                 readyToConnect = true
             }
         }

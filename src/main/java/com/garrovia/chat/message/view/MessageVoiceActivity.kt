@@ -21,12 +21,12 @@ import com.garrovia.chat.R
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.dialog.BasePermissionRefusedDialog
-import com.garrovia.chat.common.extension.initMicButton
-import com.garrovia.chat.common.extension.initSpeakerButton
+import com.garrovia.chat.common.extension.setCallMic as initMicButton
+import com.garrovia.chat.common.extension.setCallSpeaker as initSpeakerButton
 import com.garrovia.chat.common.extension.setClickableSpans
 import com.garrovia.chat.common.extension.setTextColorRes
-import com.garrovia.chat.common.extension.toggleMicButton
-import com.garrovia.chat.common.extension.toggleSpeakerButton
+import com.garrovia.chat.common.extension.refreshCallMic as toggleMicButton
+import com.garrovia.chat.common.extension.refreshCallSpeaker as toggleSpeakerButton
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
@@ -61,7 +61,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         MainScope().launch {
             // The insert-order countdown stops before the UI switches. After a one-second delay, a
             // call bean of type 3 is built from the grab message and the called room is created.
-            getInsertOrderCountDown().stop()
+            countdownHelper.cancelTimer()
             binding.tvPending.visibility = View.GONE
             binding.btnSetMic.initMicButton(ProximityScreenManager)
             binding.btnSetSpeker.initSpeakerButton(ProximityScreenManager)
@@ -74,7 +74,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
                 info.customBean?.nickName,
                 callContent = info.customBean?.callContent
             )
-            ProximityScreenManager.setCallBean(tempCallBean)
+            ProximityScreenManager.callBean = tempCallBean
             ProximityScreenManager.createCalledRoom("1")
             binding.ivHead.setCallAvatarState(tempCallBean.faceUrl)
             binding.tvUserName.text = tempCallBean.nickname
@@ -84,7 +84,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
     /**
      * Each tick is routed by call role. Any role not listed ignores it.
      */
-    override var timeFormatter: (String) -> Unit = { formattedTime  ->
+    override var onCountdownTick: (String) -> Unit = { formattedTime  ->
         when(getCallRole()){
             MicRole.BE_GRAB -> {
                 binding.apply {
@@ -114,7 +114,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
             MicRole.GRAB_USER -> {
                 binding.bllWaitTime.visibility = View.VISIBLE
                 binding.tvPending.text = "插单中不可取消"
-                setClickableSpans(binding.tvWaitTime,"等待倒计时："+formattedTime,false,ClickSpan(getColorCompat(this,R.color.wait_time_highlight),formattedTime){
+                binding.tvWaitTime.setClickableSpans("等待倒计时："+formattedTime,false,ClickSpan(getColorCompat(R.color.wait_time_highlight),formattedTime){
 
                 })
             }
@@ -126,7 +126,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
     /**
      * On timeout, the host only hides the pending label, while BE_GRAB ends the call.
      */
-    override var timeoutAction : () -> Unit = {
+    override var onCountdownFinish : () -> Unit = {
         when(getCallRole()){
             MicRole.HOST -> {
                 binding.tvPending.visibility = View.GONE
@@ -147,20 +147,20 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
     }
 
 
-    override fun resetCallUi() {
+    override fun handleStatusFour() {
         val manager = ProximityScreenManager
-        val dialog = manager.getTimer()
+        val dialog = manager.timer
         if (dialog != null) {
             dialog.cancel()
         }
         // The timer is cleared after cancelling, so a later getTimer() returns null.
-        manager.setTimer(null)
+        manager.timer = null
         binding.btnSetMic.toggleMicButton(manager)
         binding.btnSetSpeker.toggleSpeakerButton(manager)
         binding.tvPending.visibility = View.GONE
     }
 
-    override fun showInsertOrderPanel() {
+    override fun startGrabUser() {
         binding.clInsertOrder.visibility = View.VISIBLE
     }
 
@@ -194,9 +194,9 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
                     .asCustom(
                         BasePermissionRefusedDialog(
                             context = this,
-                            title = getString(R.string.open_overlay_window_hint),
+                            text = getString(R.string.open_overlay_window_hint),
                             iconRes = R.mipmap.ic_overlay_permission,
-                            confirmText = getString(R.string.open),
+                            button = getString(R.string.open),
                             onConfirm = { OverlayPermission.openOverlaySettings(this) }
                         )
                     ).show()
@@ -251,7 +251,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         // The finish listener ends the call and shows a no-answer toast.
         UserManager.getInstance().isHost = true
         val manager = ProximityScreenManager
-        manager.setFinishListener {
+        manager.finishListener = {
             endCall()
             AppToast.show("无人接听")
         }
@@ -280,8 +280,8 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         val manager = ProximityScreenManager
         // The manager gets the call bean and listener before any button can trigger
         // bindUserToRoom.
-        manager.setCallBean(callBean)
-        manager.setListener(callViewModel)
+        manager.callBean = callBean
+        manager.listener = callViewModel
         binding.apply {
             startButton.setOnClickListener {
                 manager.bindUserToRoom()
@@ -322,7 +322,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         binding.btnSetSpeker.initSpeakerButton(manager)
     }
 
-    override fun getCallType(): String {
+    override val callMode: String get() {
         return "1"
     }
 
@@ -344,8 +344,8 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
      */
     private fun onAddStream(error: String?) {
         val manager = ProximityScreenManager
-        manager.getTimer()?.cancel()
-        manager.setTimer( null)
+        manager.timer?.cancel()
+        manager.timer = null
         binding.apply {
 
             tvPending.visibility = View.GONE
@@ -367,7 +367,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         // If the call has already finished, only the stream is stopped, so the comment navigation
         // and finish() in endCall() do not run a second time.
         if (isCallFinished()){
-            ProximityScreenManager.stopStream(true)
+            ProximityScreenManager.stopProximity(true)
         }
         else endCall()
 
@@ -414,27 +414,27 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
     private fun handleVoicePunish(messageInfo: ImMessageInfo) {
         // The punished side is this user only when the message's userId equals the own pin. A null
         // userId counts as the other side.
-        val nForAudio = if (messageInfo.customBean?.userId == UserManager.getInstance().pin) {
+        val nForAudio = if (messageInfo.customBean?.userId == UserManager.getInstance().userId) {
             true
         } else {
             false
         }
-        MessageViewModel.setPunishActive(nForAudio)
-        if(MessageViewModel.isPunishActive()) {
-            ProximityScreenManager.setCallActive(true)
+        MessageViewModel.isPunishActive = nForAudio
+        if(MessageViewModel.isPunishActive) {
+            ProximityScreenManager.setMicEnabled(true)
             binding.btnSetMic.visibility = View.GONE
             MessageViewModel.startPunishTime(this, messageInfo.customBean?.duration?.toInt())
         }
 
-        var punishName = if(MessageViewModel.isPunishActive()) "你" else "对方"
+        var punishName = if(MessageViewModel.isPunishActive) "你" else "对方"
         var content = messageInfo.customBean?.content ?: ""
         // String.replace swaps every "%s" in the content, not just the first. A missing content
         // gives an empty tip dialog.
         content = content.replace("%s",punishName)
-        BaseDialog.showTipDialog(
+        BaseDialog.show(
             this,
             content = content,
-            cancelable = false
+            showCancel = false
         )
     }
 
@@ -449,10 +449,10 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         else {
             binding.tvPunishTime.visibility = View.GONE
             MessageViewModel.stopPunishTime()
-            if (MessageViewModel.isPunishActive()) {
+            if (MessageViewModel.isPunishActive) {
                 binding.btnSetMic.setTextColorRes(R.mipmap.ic_mic_on)
                 binding.btnSetMic.text = "麦克风已开"
-                ProximityScreenManager.setCallActive(false)
+                ProximityScreenManager.setMicEnabled(false)
                 binding.btnSetMic.visibility = View.VISIBLE
             }
 
@@ -532,16 +532,16 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
             handleVoicePunish(messageInfo)
         }
 
-        MessageViewModel.getCountdownSeconds().observe(this) {
+        MessageViewModel.countdownSeconds.observe(this) {
             onPunishTimeChanged(it)
         }
 
-        MessageViewModel.getFormattedTime().observe(this) {
+        MessageViewModel.formattedTime.observe(this) {
             onAddStreamText(it)
         }
     }
 
-    override fun getWaitTimeView(): View {
+    override val loadingView: View get() {
         return binding.bllWaitTime
     }
 
@@ -552,19 +552,19 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         if (binding.tvPending.visibility != View.VISIBLE){
 
             //发起评论
-            val response = ProximityScreenManager.getRoomResponse()
+            val response = ProximityScreenManager.roomResponse
             Router.navigateWithString("/message/comment", response?.roomId ?: "")
         }
 
         ProximityScreenManager.stopStream()
         MessageViewModel.restartCountDown()
-        MessageViewModel.getFormattedTime().value = ""
+        MessageViewModel.formattedTime.value = ""
         MessageViewModel.stopPunishTime()
-        MessageViewModel.setPunishPause(false)
-        MessageViewModel.setPunishActive(false)
+        MessageViewModel.isPunishPaused = false
+        MessageViewModel.isPunishActive = false
         // -1 is the value onPunishTimeChanged treats as "no punishment countdown", since any
         // negative value hides the timer.
-        MessageViewModel.setCountdownSeconds(MutableLiveData(-1))
+        MessageViewModel.countdownSeconds = MutableLiveData(-1)
 
         finish()
     }

@@ -18,7 +18,7 @@ import app.binding2.ChatSearchBinding
 import app.binding2.TextOnlyBinding
 import app.photo.PhotoGridAdapter
 import app.ui.dp2px
-import util.KeyboardUtils
+import app.util.KeyboardUtils2 as KeyboardUtils
 import chat.feedback.tags.NegativeFeedbackViewModel
 
 /**
@@ -148,7 +148,7 @@ class NegativeFeedbackActivity : BaseActivity<ChatSearchBinding>() {
         binding.cancelButton.setOnClickListener(this::onSubmitClick)
         // Each picker result appends paths, preferring the compressed file when one exists, so
         // repeated picks accumulate.
-        mediaAdapter.picker.resultLiveData().observe(this) { mediaBean ->
+        mediaAdapter.picker.resultLiveData.observe(this) { mediaBean ->
             mediaBean.mediaList.map { media ->
                 mediaAdapter.addItem(if (media.isCompressed) media.compressPath else media.realPath)
             }

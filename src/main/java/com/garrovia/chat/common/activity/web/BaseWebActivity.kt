@@ -5,11 +5,12 @@ import android.net.Uri
 import androidx.activity.viewModels
 import androidx.core.net.toUri
 import app.bind.BindAccountViewModel
-import bind.WebAccountViewModel
+import app.bind.BindAccountViewModel as WebAccountViewModel
 import app.user.AlipayLauncher
 import app.user.MediaPicker
 import app.user.PickPhotoBean
 import app.user.WechatPayManager
+import app.web.WebHelper
 import util.ClientInfo
 import com.garrovia.chat.common.base.BaseActivity
 import com.tencent.smtt.sdk.ValueCallback
@@ -30,10 +31,31 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>() {
 
     val bindAccountViewModel2: BindAccountViewModel by viewModels()
 
+    private val helper: WebHelper by lazy { WebHelper() }
+
+    /** Set when a page has finished loading; the page cleans it up on resume. */
+    var isLoaded = false
+
+    fun webHelper(): WebHelper = helper
+    fun webBindViewModel(): WebAccountViewModel = webAccountViewModel
+    fun payViewModel(): WebViewModel = webViewModel
+    fun bindAccountViewModel(): BindAccountViewModel = bindAccountViewModel
+    fun wechatPayManager(): WechatPayManager = wechatPayManager
+    fun aliPayManager(): AlipayLauncher = alipayLauncher
+    fun webCallback(): WebHelper.WebCallback = WebHelper.WebCallback { isLoaded = true }
+
+    /** The page's listeners, bound after its views and data. */
+    open fun bindListeners() {}
+
+    override fun initListeners() {
+        super.initListeners()
+        bindListeners()
+    }
+
 
     private fun handlePickResult(pick: PickPhotoBean) {
-        if (pick.mediaList.isNotEmpty()) {
-            val media = pick.mediaList.firstOrNull() ?: return
+        if (pick.list.isNotEmpty()) {
+            val media = pick.list.firstOrNull() ?: return
             // Only the first picked item is returned, and its compressed copy wins over the
             // original when present.
             val path = if (media.isCompressed) media.compressPath else media.realPath

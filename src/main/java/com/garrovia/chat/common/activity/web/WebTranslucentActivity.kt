@@ -9,7 +9,7 @@ import app.domain.H5Routes
 import app.icon.ContextIconUtils
 import app.ui.screenHeight
 import app.ui.setClickListener
-import app.user.PayHelper
+import app.user.HonorPayLauncher as PayHelper
 import app.user.UserManager
 import app.user.WebNavigator
 import app.util.AppInstallChecker
@@ -104,7 +104,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
     override fun initData() {
         super.initData()
         // True only for the VIP recharge key; onDestroy resets it to false.
-        UserManager.getInstance().isCallConnected = infoKey == H5Routes.newVipRechargeUrl
+        UserManager.getInstance().isCallConnected = infoKey == H5Routes.getNewVipRechargeUrl()
         val url = webHelper().resolveUrl(infoKey)
         // Setup must precede loadUrl so the first load already reports to the title bar, error
         // view and progress bar.
@@ -114,7 +114,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
     }
 
     private fun loadWebUrl() {
-        val url = webHelper().resolveUrl(H5Routes.reportRecordUrl)
+        val url = webHelper().resolveUrl(H5Routes.getReportRecordUrl())
         webHelper().loadUrl(binding.webView, url)
     }
 
@@ -159,7 +159,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
             // Methods other than 1, 2 and 7 do nothing.
             when (payViewModel().currentMethod()) {
                 1 -> wechatPayManager().startPay(bean)
-                2 -> aliPayManager().startPay(activity, bean) { onBuyVipResult(it) }
+                2 -> aliPayManager().pay(activity, bean) { onBuyVipResult(it) }
                 7 -> payHelper.pay(activity, bean)
             }
         } else {
@@ -178,7 +178,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
 
     override fun onBackPressed() {
         // Mall pages close at once instead of stepping back through web history.
-        if(infoKey!=null&&infoKey!!.contains(H5Routes.mallUrl)){
+        if(infoKey!=null&&infoKey!!.contains(H5Routes.getMallUrl())){
             finish()
         }else {
             if (binding.webView.canGoBack()) binding.webView.goBack()

@@ -222,8 +222,8 @@ class FaceunityManager {
     private fun doTipsPermission(context: Context) {
         BasePermissionRefusedDialog.show(
             context = context,
-            title = R.string.CAMERA_PERMISSION,
-            tips = R.string.CAMERA_PERMISSION
+            textRes = R.string.CAMERA_PERMISSION,
+            iconRes = R.mipmap.ic_permission_camera
         )
     }
 

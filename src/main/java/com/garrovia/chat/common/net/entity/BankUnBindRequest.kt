@@ -1,6 +1,8 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Body of /user/bankCardUnbind. No caller builds one, so it declares no fields.
+ * Body of /user/bankCardUnbind: the id of the bound card to remove.
  */
-class BankUnBindRequest
+data class BankUnBindRequest(
+    val bindId: Int? = null
+)

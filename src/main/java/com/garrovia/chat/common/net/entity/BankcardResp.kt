@@ -1,6 +1,10 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Reply of the bank-card withdraw check. No field of it is read anywhere in the app, so it declares none.
+ * Reply of the bank-card withdraw check: on success the SMS code's countdown, on a field error
+ * (VIEW_ERROR) the field it concerns: "cardNo", "mobile" or "trueName".
  */
-class BankcardResp
+data class BankcardResp(
+    val countDown: Int? = null,
+    val showPosition: String? = null
+)

@@ -75,5 +75,21 @@ data class BaseRequest(
     val maxAge: Int? = null,
     val cityId : Int? = null, //城市的ID
     val isEmceeLive :Int? = null ,//1 去直播返回首页， 2 去房间
+    val isHot: Int? = null, // 首页列表类型
+    val ageStart: Int? = null,
+    val ageEnd: Int? = null,
+    val filterCityId: Int? = null,
+    val noMeet: Int? = null, // 首页列表的分页：上一页的lastId
+    val nowCityId: Int? = null,
+    val searchWord: String? = null, // 首页搜索词
+    val fastMatchAutoOn: Int? = null, // 快速匹配开关 1开 0关
+    val viewerTtno: String? = null, // 查看权限的key
+    val role: Int? = null, // 查看权限的值
+    val userInfo: String? = null, //待检测的资料内容
+    val geoSite: Int? = null, //充值商品列表的场景
+    val goodsId: Int? = null, //商品id
+    val payType: Int? = null, //支付方式 1微信 2支付宝 7荣耀
+    val transSn: String? = null, //订单号
+    val uid: String? = null, //对方用户id（关注、移出黑名单）
     ) {
 }

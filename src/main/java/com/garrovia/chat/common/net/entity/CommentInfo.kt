@@ -11,7 +11,7 @@ data class CommentInfo(//通话结束评论的数据
     val avatar: String = "",
     val followStatus: Int = 0,
     val scoreState: Int = 0,
-    val score: Int = 0,
+    val score: Float = 0f,
     val comment: String = "",
     val tags: List<MsgTagBean>
 )

@@ -16,4 +16,13 @@ data class CusViewBean(
     val textStyle: Int = 0,
     val imgSrc: Int = 0,
     val layoutGravity: Int = 0,
-)
+) {
+    /** A text piece: value in the colour resource fontColor at fontSize sp, bold when fontWeight is 1. */
+    constructor(
+        value: String = "",
+        fontColor: Int = 0,
+        fontSize: Int = 0,
+        fontWeight: Int = 0,
+        marginLeft: Int = 0
+    ) : this(marginStart = marginLeft, textColor = fontColor, textStr = value, textSize = fontSize, textStyle = fontWeight)
+}

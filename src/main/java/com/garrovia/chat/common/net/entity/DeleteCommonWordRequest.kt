@@ -1,6 +1,6 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Body of /commonWords/delete. No caller builds one, so it declares no fields.
+ * Body of /commonWords/delete: the id of the common word to delete.
  */
-class DeleteCommonWordRequest
+class DeleteCommonWordRequest(val id: Int)

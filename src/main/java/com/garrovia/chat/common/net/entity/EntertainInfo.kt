@@ -1,6 +1,9 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Reply of the entertainment info call. No field of it is read anywhere in the app, so it declares none.
+ * Reply of the entertainment info call: the target user's call info (price text and the video
+ * card hint), read by FriendCallDialog.
  */
-class EntertainInfo
+class EntertainInfo(val info: Info? = null) {
+    class Info(val price: String? = null, val videoCardDesc: String? = null)
+}

@@ -1,6 +1,8 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Reply of the exchange calls. No field of it is read anywhere in the app, so it declares none.
+ * Reply of the exchange calls: the goods that earnings can be exchanged for.
  */
-class ExchangeResponse
+data class ExchangeResponse(
+    val products: List<GoodsBean> = emptyList()
+)

@@ -1,6 +1,10 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Body of the bag-gift send call. No caller builds one, so it declares no fields.
+ * Body of the bag-gift send call: the bag item given to toUid, num of it.
  */
-class GiftRequest
+data class GiftRequest(
+    val toUid: String,
+    val bagId: Int,
+    val num: Int
+)

@@ -2,6 +2,7 @@ package com.garrovia.chat.common.net.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GrabInfoResponse(
     val grabMinutes: List<Int>?,// 抢聊接受的时间分钟
@@ -52,10 +53,10 @@ data class GrabInfoResponse(
                 needPrice = source.readInt(),
                 maxPrice = source.readInt(),
                 seconds = source.readInt(),
-                userBalance = if (source.readInt() == 0) null else UserBalance.CREATOR.createFromParcel(
+                userBalance = if (source.readInt() == 0) null else parcelableCreator<UserBalance>().createFromParcel(
                     source
                 ),
-                otherGradInfo = if (source.readInt() == 0) null else OtherGradInfo.CREATOR.createFromParcel(
+                otherGradInfo = if (source.readInt() == 0) null else parcelableCreator<OtherGradInfo>().createFromParcel(
                     source
                 ),
                 targetUid = source.readString()!!,

@@ -2,9 +2,10 @@ package com.garrovia.chat.common.net.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep
-import status.ItemStatus
-import statusholder.StatusHolder
+import androidx.annotation.Keep
+import com.ctetin.expandabletextviewlibrary.app.StatusType as ItemStatus
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix as StatusHolder
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 open class LifeMoment(
@@ -229,7 +230,7 @@ open class LifeMoment(
             val videoFirst = parcel.readString()
             val isAllowOtherSee = if (parcel.readInt() == 0) null else parcel.readInt()
             val decoration = if (parcel.readInt() == 0) null
-            else DecorationBean.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<DecorationBean>().createFromParcel(parcel)
             val isGreet = if (parcel.readInt() == 0) null else parcel.readInt()
             val avatarStatus = parcel.readInt()
             val isOnline = parcel.readInt()

@@ -28,5 +28,5 @@ data class PayInfoBean(
     /**
      * Only a payState of 1 counts as success; the default 0 and any other value read as not paid.
      */
-    fun isPaySuccess() = payState == 1
+    val isPaySuccess get() = payState == 1
 }

@@ -2,6 +2,7 @@ package com.garrovia.chat.common.net.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 用户首页
@@ -110,7 +111,7 @@ data class UserDetailBean(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else DecorationBean.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<DecorationBean>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readInt(),
         ScoreInfo.CREATOR.createFromParcel(parcel),

@@ -14,7 +14,7 @@ import app.ui.dp2px
 import app.ui.getColorCompat
 import app.ui.setClickListener
 import app.user.CommonConfigManager
-import user.GiftManager
+import app.user.GiftManager
 import app.user.WebNavigator
 import com.garrovia.chat.common.base.BaseFragment
 import com.garrovia.chat.common.dialog.BuyDiamondListDialog
@@ -64,11 +64,11 @@ class GiftBagFragment : BaseFragment<FragmentGiftBagBinding>() {
         CommonConfigManager.fetchRechargeType { rechargeType ->
             if (rechargeType.nativePay == 1) {
                 BuyDiamondListDialog.show(
-                    frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
+                    page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
                     type = BuyDiamondDialogType.GIFT.type
                 )
             } else {
-                WebNavigator.openWebPage(H5Routes.rechargeUrl)
+                WebNavigator.openWebPage(H5Routes.getRechargeUrl())
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import viewbinding.DialogGiftCountBinding
 import app.domain.R
-import compat.ContextIconUtils
+import app.icon.ContextIconUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.widget.SmartDivider
 import popup.PopupDialog

@@ -20,7 +20,7 @@ import com.garrovia.chat.common.net.entity.GiftTab
 import com.garrovia.chat.common.net.entity.PanelGifts
 import com.garrovia.chat.common.util.AppToast
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
-import manager.GiftManager
+import app.user.GiftManager
 import navigator.CircleNavigator
 import app.ui.setClickListener as click
 import app.ui.dp2px

@@ -109,11 +109,11 @@ class NewGiftDialog(
         CommonConfigManager.fetchRechargeType { response ->
             if (response.nativePay == 1) {
                 BuyDiamondListDialog.show(
-                    from = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
-                    page = BuyDiamondDialogType.GIFT.type
+                    page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
+                    type = BuyDiamondDialogType.GIFT.type
                 )
             } else {
-                WebNavigator.openWebPage(H5Routes.rechargeUrl)
+                WebNavigator.openWebPage(H5Routes.getRechargeUrl())
             }
         }
     }

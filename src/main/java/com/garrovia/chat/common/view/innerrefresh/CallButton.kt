@@ -35,7 +35,7 @@ class CallButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
                 CallManager.getInstance().startCall(
                     currentActivity2,
                     isVideo = true, uid, name, avatar, TTCallSourceType.makeFriendView,
-                    page = BuyDiamondDialogFrontPage.HOME_VIDEO_GO.frontPage, dialogType = ""
+                    page = BuyDiamondDialogFrontPage.HOME_VIDEO_GO.frontPage, callContent = ""
                 )
             }
         }
@@ -51,7 +51,7 @@ class CallButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
                 CallManager.getInstance().startCall(
                     currentActivity2,
                     isVideo = false, uid, name, avatar, TTCallSourceType.makeFriendView,
-                    page = BuyDiamondDialogFrontPage.HOME_VIDEO_GO.frontPage, dialogType = ""
+                    page = BuyDiamondDialogFrontPage.HOME_VIDEO_GO.frontPage, callContent = ""
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.net.entity.FollowStatusChangeBean
 import app.domain.R
 import app.user.FollowManager
-import user.UserSession
+import app.user.UserManager as UserSession
 
 /**
  * Follow button for one target user. Its text and clickability come from the follow state, 1 to 4.
@@ -31,7 +31,7 @@ class FollowTextView(
     fun bindPlainStyle(uid: String, state: Int?, callback: ((Boolean) -> Unit)? = null) {
         // Only hides the view for the signed-in user's own uid. Nothing in this class makes it
         // visible again.
-        if (uid == UserSession.get().getUserId()) visibility = GONE
+        if (uid == UserSession.instance.userId) visibility = GONE
         background = context.getDrawable(R.drawable.followPlainBackground)
         LiveEventBus.get<FollowStatusChangeBean>("USER_DETAIL_PAGE_FOLLOW_CHANGED")
             .observe(context as LifecycleOwner, Observer { handleFollowChange(it) })
@@ -39,7 +39,7 @@ class FollowTextView(
     }
 
     fun bindBoldStyle(uid: String, state: Int?, callback: ((Boolean) -> Unit)? = null) {
-        if (uid == UserSession.get().getUserId()) visibility = GONE
+        if (uid == UserSession.instance.userId) visibility = GONE
         background = context.getDrawable(R.drawable.followBoldBackground)
         gravity = Gravity.CENTER
         typeface = Typeface.DEFAULT_BOLD
@@ -58,7 +58,7 @@ class FollowTextView(
     }
 
     fun bindOutlineStyle(uid: String, state: Int?, callback: ((Boolean) -> Unit)? = null) {
-        if (uid == UserSession.get().getUserId()) visibility = GONE
+        if (uid == UserSession.instance.userId) visibility = GONE
         background = context.getDrawable(R.drawable.followOutlineBackground)
         LiveEventBus.get<FollowStatusChangeBean>("USER_DETAIL_PAGE_FOLLOW_CHANGED")
             .observe(context as LifecycleOwner, Observer { handleFollowChangeText(it) })
@@ -102,7 +102,7 @@ class FollowTextView(
         callback: ((Boolean) -> Unit)?,
         it: View
     ) {
-        FollowManager.self.follow(uid, true, callback)
+        FollowManager.getInstance().follow(uid, true, callback)
     }
 
     private fun onFollowBackClick(
@@ -110,7 +110,7 @@ class FollowTextView(
         callback: ((Boolean) -> Unit)?,
         it: View
     ) {
-        FollowManager.self.follow(uid, true, callback)
+        FollowManager.getInstance().follow(uid, true, callback)
     }
 
     private fun handleFollowChange(it: FollowStatusChangeBean) {

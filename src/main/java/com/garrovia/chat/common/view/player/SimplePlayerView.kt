@@ -73,7 +73,7 @@ class SimplePlayerView(
         // player.
         if (videoPath.isNullOrBlank() || player != null) return
         val _player = ExoPlayer.Builder(context)
-            .setMediaSourceFactory(MediaCacheHolder.cache)
+            .setMediaSourceFactory(MediaCacheHolder.getCache)
             .build()
         this.setPlayer(_player)
         _player.addListener(exoPlayerListener)

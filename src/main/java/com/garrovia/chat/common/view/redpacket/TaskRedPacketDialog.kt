@@ -30,7 +30,7 @@ class TaskRedPacketDialog(context: Context,   val data: SocketDataBean? = null) 
             // With amount 5 and unit "coins" this shows "x5coins". When data or a field is null,
             // that part renders as the text "null".
             statusText.text = "x${data?.amount}${data?.unit}"
-            ivGold.loadImage(data?.icon)
+            imageCenter.loadImage(data?.icon)
             detailText.text = data?.title
 
             // Forwards to imageLeft, so both views go through onOpenClick.
@@ -93,9 +93,9 @@ class TaskRedPacketDialog(context: Context,   val data: SocketDataBean? = null) 
      */
     private fun onOpenClick(dialog: TaskRedPacketDialog, it: View) {
         // Removed before dismissing, so openRedPacket runs after this entry is gone.
-        RedPacketPopupManager.instanceHolder.removeSocketData(dialog.data)
+        RedPacketPopupManager.getInstance().removeSocketData(dialog.data)
         dialog.data?.taskId?.let {
-            LiveEventBus.get("REPORT_OPEN_RED").post(it)
+            LiveEventBus.get<Any>("REPORT_OPEN_RED").post(it)
         }
         // The next red packet is looked up only after this popup has finished closing.
         dialog.dismissWith {
@@ -118,7 +118,7 @@ class TaskRedPacketDialog(context: Context,   val data: SocketDataBean? = null) 
         // 根据需要调用RedPacketPopupManager的方法
         val topActivity = ActivityStackManager.instance.currentActivity
         if (topActivity != null) {
-            RedPacketPopupManager.instanceHolder.showRedPacketDialogIfNeeded(topActivity)
+            RedPacketPopupManager.getInstance().showRedPacketDialogIfNeeded(topActivity)
         }
     }
 

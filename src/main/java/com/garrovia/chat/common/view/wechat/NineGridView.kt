@@ -340,7 +340,7 @@ class NineGridView : FrameLayout {
         // own count.
         return AppCompatImageView(context)
             .also { iv ->
-                Glide.with(context).load(imageUrls[_index]).l().into(iv)
+                Glide.with(context).load(imageUrls[_index]).centerCrop().into(iv)
                 if (_index == 0) firstImage = iv
             }
     }

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.base.BaseFragment
 import com.garrovia.chat.common.extension.bindIndicatorWithFragment
-import com.garrovia.chat.common.extension.setItemSpacing
+import com.garrovia.chat.common.extension.addVerticalDivider as setItemSpacing
 import com.garrovia.chat.common.net.entity.HomeFilterBean
 import com.garrovia.chat.common.net.entity.HomeInfoBean
 import com.garrovia.chat.common.net.entity.MatchSocketBean

@@ -161,7 +161,7 @@ class HomeNearbyListFragment : BaseFragment<HomeNearbyListBinding>() {
 
                 initTabs()
             }
-            onFailure {  code, msg ->
+            onFailed {  code, msg ->
                 binding.errorView.visibility = View.VISIBLE
             }
             onError { throwable ->
@@ -177,8 +177,8 @@ class HomeNearbyListFragment : BaseFragment<HomeNearbyListBinding>() {
             binding.vp,
             tabFragments,
             tabTitles,
-            normalSizePx = 15f,
-            selectedSizePx = 15f
+            normalTextSize = 15f,
+            selectedTextSize = 15f
         ) { position ->
             // 保存当前Tab索引和ID到状态持有者
             val currentTabId = tabIds[position]

@@ -20,7 +20,7 @@ import app.databinding.TagSearchBinding
 import res.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.setClickListener
-import util.KeyboardUtils
+import app.util.KeyboardUtils2 as KeyboardUtils
 
 @Route(path = "/home/search")
 class UserSearchActivity: BaseActivity<TagSearchBinding>() {
@@ -39,7 +39,7 @@ class UserSearchActivity: BaseActivity<TagSearchBinding>() {
     override fun initView() {
         listBinding?.refreshLayout?.c(false)
         listBinding?.refreshLayout?.p0(false)
-        listBinding?.refreshLayout?.S(false)
+        listBinding?.refreshLayout?.setEnableLoadMore(false)
         listBinding?.recyclerView?.apply {
             layoutManager = SafeLinearLayoutManager(context)
             adapter = HomeListAdapter(context, results) {

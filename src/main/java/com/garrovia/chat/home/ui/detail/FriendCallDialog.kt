@@ -12,7 +12,7 @@ import app.user.WebNavigator
 import com.lxj.xpopup.XPopup
 import repository.FriendCallRepository
 import res.R
-import util.ApiCallHelper
+import app.ui.RequestLauncher as ApiCallHelper
 
 class FriendCallDialog(
     context: Context,
@@ -53,7 +53,7 @@ class FriendCallDialog(
             context.getColor(R.color.link_text),
             "《防诈骗指南》"
         ) {
-            WebNavigator.openWebPage(H5Routes.preventScamUrl)
+            WebNavigator.openWebPage(H5Routes.getPreventScamUrl())
         }
     }
 

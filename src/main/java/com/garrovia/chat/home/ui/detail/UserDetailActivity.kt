@@ -16,7 +16,7 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.dialog.ImagePopup
 import com.garrovia.chat.common.extension.bindClickListeners
 import com.garrovia.chat.common.extension.loadImage
-import com.garrovia.chat.common.extension.setColoredText
+import com.garrovia.chat.common.extension.setGradientText as setColoredText
 import com.garrovia.chat.common.http.entity.HttpError
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.Remark
@@ -163,7 +163,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
         }
 
         toolBar.setRightMoreClick {
-            UserManager.getInstance().userRoleChecker {
+            UserManager.getInstance().runIfNotRestricted {
                 userViewModel.userDetail.value?.data?.let {
                     Router.navigateWithParcelable("/home/userDetailEdit", it)
                 }
@@ -201,7 +201,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
 
             R.id.callDialog -> {
                 userViewModel.userDetail.value?.data?.let { user ->
-                    UserManager.getInstance().userRoleChecker {
+                    UserManager.getInstance().runIfNotRestricted {
                         CallDialog.show(this, user)
                     }
                 }
@@ -228,7 +228,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
 
             R.id.userAction -> {
                 userViewModel.userDetail.value?.data?.let { user ->
-                    UserManager.getInstance().userRoleChecker {
+                    UserManager.getInstance().runIfNotRestricted {
                         CallManager.getInstance().startCall(
                             this,
                             user.callButton != 2,
@@ -245,7 +245,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
 
             R.id.level -> {
                 userViewModel.userDetail.value?.data?.let {
-                    WebNavigator.openUrl((H5Routes.getKnighthoodUrl(it.uid)))
+                    WebNavigator.openWebPage((H5Routes.getKnighthoodUrl(it.uid)))
                 }
             }
 
@@ -377,7 +377,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
         val data = userViewModel.userDetail.value ?: return
         val user = data.data ?: return
         // Your own profile never gets the call bar.
-        if (user.isSelf) return
+        if (user.isSelfFlag()) return
 
         binding.layoutBottom.isVisible = true
         if (user.callButton == 2) {
@@ -460,9 +460,9 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
 
         binding.vipIcon.setImageResource(if (data.isMale) R.drawable.bgMale else R.drawable.bgFemale)
 
-        binding.tvFollowMale.isVisible = data.isSelf.not() && data.isMale
+        binding.tvFollowMale.isVisible = data.isSelfFlag().not() && data.isMale
 
-        binding.tvFollowFemale.isVisible = data.isSelf.not() && data.isMale.not()
+        binding.tvFollowFemale.isVisible = data.isSelfFlag().not() && data.isMale.not()
 
         binding.tvFollowMale.bindPlainStyle(data.uid.orEmpty(), data.followStatus) {
             if (it) {

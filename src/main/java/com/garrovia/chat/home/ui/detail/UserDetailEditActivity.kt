@@ -19,7 +19,7 @@ import com.umeng.socialize.media.UMediaObject
 import databinding.ActivityUserDetailEditBinding
 import app.route.Router
 import app.user.FollowManager
-import user.UserSession
+import app.user.UserManager as UserSession
 import viewmodel.UserDetailViewModel
 import common.R as CommonR
 import base.R as BaseR
@@ -82,7 +82,7 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
     override fun observeData() {
         // The payload must be a Remark, or the cast throws. Only the shown text changes, not
         // detailBean.remark.
-        LiveEventBus.get("USER_SET_REMARK").observe(this) {
+        LiveEventBus.get<Remark>("USER_SET_REMARK").observe(this) {
             onRemarkUpdated(it as Remark)
         }
     }
@@ -94,7 +94,7 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
 
 
     private fun onRemarkClick(view: View) {
-        UserSession.instance().runIfNotRestricted {
+        UserSession.instance.runIfNotRestricted {
             SetRemarkDialog.show(this, detailBean.uid, detailBean.remark)
         }
     }
@@ -119,7 +119,7 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
     }
 
     fun shareTo(bean: ShareBean?, type: SHARE_MEDIA) {
-        UserSession.instance().runIfNotRestricted {
+        UserSession.instance.runIfNotRestricted {
             // A null bean is dropped silently, but only after the restriction check has passed.
             if (bean == null) {
                 return@runIfNotRestricted
@@ -152,7 +152,7 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
 
 
     fun updateFollow(bean: UserDetailBean, isFollow: Boolean) {
-        FollowManager.instanceLazy.follow(bean.uid, isFollow) { result ->
+        FollowManager.getInstanceLazy().follow(bean.uid, isFollow) { result ->
             if (result) {
                 if (isFollow) {
                     // Only a successful call updates the bean, which keeps it the reference state
@@ -199,7 +199,7 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
                 }
             )
         } else {
-            UserSession.instance().runIfNotRestricted {
+            UserSession.instance.runIfNotRestricted {
                 viewModel.removeFromBlacklist(detailBean)
             }
         }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.UserDetailBean
 import databinding.UserDetailEditPermissionBinding
-import network.request
+import app.ui.ApiRequest.request
 import user.detail.MenuRepo
 
 /**

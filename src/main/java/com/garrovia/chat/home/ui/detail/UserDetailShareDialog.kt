@@ -9,12 +9,12 @@ import app.domain.R
 import app.route.Router
 import app.ui.setClickListener
 import app.user.FollowManager
-import user.RestrictionChecker
+import app.user.UserManager as RestrictionChecker
 import com.kyleduo.switchbutton.SwitchButton
 import com.lxj.xpopup.core.BottomPopupView
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.dialog.SetRemarkDialog
-import com.garrovia.chat.common.extension.setTextResColor
+import com.garrovia.chat.common.extension.setDrawableTop as setTextResColor
 import com.garrovia.chat.common.net.entity.ShareBean
 import com.garrovia.chat.common.net.entity.UserDetailBean
 import com.umeng.socialize.ShareAction

@@ -10,12 +10,12 @@ import app.common.R
 import app.route.Router
 import app.user.FollowManager
 import app.user.UserManager
-import app.viewmodel.UserDetailViewModel
+import viewmodel.UserDetailViewModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.dialog.SetRemarkDialog
-import com.garrovia.chat.common.extension.setLeftIcon
+import com.garrovia.chat.common.extension.setDrawableStart as setLeftIcon
 import com.garrovia.chat.common.net.entity.ShareBean
 import com.garrovia.chat.common.net.entity.UserDetailBean
 import com.umeng.socialize.ShareAction
@@ -175,7 +175,7 @@ class UserShareDialog(val activity: FragmentActivity, val bean: UserDetailBean, 
                     if(userDetail.isBlack) {
                         dialog.viewModel.removeBlack(userDetail)
                     }else {
-                        BaseDialog.show(dialog.context, dialog.context.getString(R.string.black_tips_title), dialog.context.getString(R.string.black_tips_content),onConfirmClick = {
+                        BaseDialog.show(dialog.context, dialog.context.getString(R.string.black_tips_title), dialog.context.getString(R.string.black_tips_content),onConfirm = {
                             dialog.viewModel.addBlack(userDetail)
                         })
                     }
@@ -202,6 +202,6 @@ class UserShareDialog(val activity: FragmentActivity, val bean: UserDetailBean, 
             }
         }
 
-        class ViewHolder(val binding: ItemShareBinding) : RecyclerView.ViewHolder(binding.root)
+        inner class ViewHolder(val binding: ItemShareBinding) : RecyclerView.ViewHolder(binding.root)
     }
 }

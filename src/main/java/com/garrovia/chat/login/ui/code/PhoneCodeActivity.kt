@@ -15,7 +15,7 @@ import app.user.AppDialogs
 import app.user.LoginManager
 import app.user.UserManager
 import app.util.ClickDebouncer
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import viewmodel.PhoneCodeViewModel
 
 @Route(path = "/login/phoneCode")
@@ -81,7 +81,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
 
     override fun initView() {
         binding.apply {
-            setOnClickListener(clickListener, rootLl, titleLeftIv, loginPasswordTv, resendCDT)
+            setClickListeners(clickListener, rootLl, titleLeftIv, loginPasswordTv, resendCDT)
             viewModel.attachBinding(this)
             KeyboardUtils3.showKeyboardDelayed(binding.code1Edit)
 
@@ -160,7 +160,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
                     it.phone = phone
                 }
                 UserManager.getInstance().saveUserCache() // 保存用户信息
-                LiveEventBus.get("BIND_PHONE_SUCCESS").post(true)
+                LiveEventBus.get<Boolean>("BIND_PHONE_SUCCESS").post(true)
                 finish()
             }
         }

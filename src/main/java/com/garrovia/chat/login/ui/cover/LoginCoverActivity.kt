@@ -38,7 +38,7 @@ import login.ThirdLoginViewModel
 import app.route.Router
 import app.ui.setClickListener as onClick
 import app.ui.requestPermissions as request
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import util.LoginChecker
 import app.util.PermissionUtil
 import app.util.SpUtil
@@ -85,7 +85,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
     }
 
     override fun initView() {
-        UserManager.getInstance().userInfoLoaded = false
+        UserManager.getInstance().isUserInfoLoaded = false
         binding.phoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -183,7 +183,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
                 binding.phoneEdit.text.toString()
             )
         } else {
-            AppDialogs.showPunish(this, response.punishData)
+            AppDialogs.showPunishDialog(this, response.punishData)
         }
     }
 
@@ -217,7 +217,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
             }
         } else {
             BaseDialog.show(this, title = "", content = getString(R.string.login_protocol),
-                confirmText = "确认", onConfirm = {
+                confirm = "确认", onConfirm = {
                     binding.protocolCheck.isChecked = true
                     BaseApplication.instance.showJurisdictionDialog(6)
                     runWhenAllowed {
@@ -253,7 +253,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
                 this,
                 title = "",
                 content = getString(R.string.login_protocol),
-                confirmText = "确认",
+                confirm = "确认",
                 onConfirm = {
                     BaseApplication.instance.showJurisdictionDialog(6)
                     runWhenAllowed {

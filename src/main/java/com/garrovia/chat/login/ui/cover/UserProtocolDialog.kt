@@ -32,7 +32,7 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
     fun bindContent(binding: DialogUserProtocolBinding) {
         // canClick = false keeps the plain text inert; only the three linked phrases respond.
         binding.contentTv.setClickableSpans(
-            context.getStringRes(R.string.protocol_title), canClick = false,
+            context.getStringRes(R.string.protocol_title), isLast = false,
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
                 key = context.getStringRes(R.string.service_agreement),

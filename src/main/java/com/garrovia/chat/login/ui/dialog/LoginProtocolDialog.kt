@@ -32,7 +32,7 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
         binding.agreeTv.setClickListener { onAgreeClick(it) }
 
         binding.contentTv.setClickableSpans(
-            context.getStringRes(R.string.login_protocol_content), canClick = false,
+            context.getStringRes(R.string.login_protocol_content), isLast = false,
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
                 key = context.getStringRes(R.string.service_agreement),

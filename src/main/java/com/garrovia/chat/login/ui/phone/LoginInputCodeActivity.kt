@@ -12,9 +12,9 @@ import databinding.ActivityLoginInputCodeBinding
 import login.PhoneLoginViewModel
 import app.user.AppDialogs
 import app.user.LoginManager
-import app.util.KeyboardUtils3
-import util.UserRepository
-import extensions.singleClick
+import app.util.KeyboardUtils2 as KeyboardUtils3
+import manager.UserRepository
+import app.ui.setClickListener as singleClick
 import app.log.AnalyticsTracker as Analytics
 
 @Route(path = "/login/phoneLoginCode")  //页面路由
@@ -69,7 +69,7 @@ class LoginInputCodeActivity : BaseActivity<ActivityLoginInputCodeBinding>() {
     override fun observeData() {
         viewModel.loginLiveData.observeState(this) {
             onSuccess {
-                LoginManager.onLoginSuccess(this@LoginInputCodeActivity, it)
+                LoginManager.login(this@LoginInputCodeActivity, it)
                 UserRepository.putInt("LOGIN_MODE_KEY", 3)
                 UserRepository.saveLoginPhone(viewModel.phoneKey, info)
             }

@@ -23,7 +23,7 @@ import app.user.LoginManager
 import login.AliLoginViewModel
 import login.PhoneLoginViewModel
 import login.ThirdLoginViewModel
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import app.util.SpUtil
 import app.ui.screenHeight
 import app.ui.setClickListener
@@ -48,7 +48,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
     override fun initData() {
         AnalyticsTracker.trackEvent(9)
         // 读取缓存的手机号，回填到输入框
-        val cachedPhone = SpUtil.getString(loginViewModel.getPhoneKey(), "")
+        val cachedPhone = SpUtil.getString(loginViewModel.phoneKey, "")
         binding.phoneEdit.setText(cachedPhone)
         EventTracker.log(EventType.login, "PhoneLogin-->cachePhone:$cachedPhone")
         loginViewModel.bindProtocolLinks(binding)
@@ -130,12 +130,12 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
         loginViewModel.loginLiveData.observeState(this) {
             onSuccess {
-                LoginManager.loginSuccess(this@PhoneLoginActivity, it)
+                LoginManager.login(this@PhoneLoginActivity, it)
                 // 保存最后登录类型
                 SpUtil.putInt("LOGIN_MODE_KEY", 3)
 
                 // 缓存当前用户手机号
-                val phoneKey = loginViewModel.getPhoneKey()
+                val phoneKey = loginViewModel.phoneKey
                 // The phone is cached only after a successful login. initData and onRestart read
                 // it back with the same key.
                 SpUtil.putStringAsync(phoneKey, binding.phoneEdit.text?.toString())
@@ -158,7 +158,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
                 // Marks this response with login type 4 before LoginManager handles it. The SMS
                 // path uses 2.
                 it.loginType = 4
-                LoginManager.loginSuccess(this, it)
+                LoginManager.login(this, it)
 
                 // 被处罚时关闭授权页
                 if (it.isPunished == 1) {
@@ -173,7 +173,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
             response.data?.let { data ->
                 SpUtil.putInt("LOGIN_MODE_KEY", 3)
                 data.loginType = 2
-                LoginManager.loginSuccess(this@PhoneLoginActivity, data)
+                LoginManager.login(this@PhoneLoginActivity, data)
 
                 // Unlike the account path, the auth page is always closed after an SMS success
                 // with data.
@@ -189,7 +189,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
     override fun onRestart() {
         super.onRestart()
-        val phoneCache = SpUtil.getString(loginViewModel.getPhoneKey(), "")
+        val phoneCache = SpUtil.getString(loginViewModel.phoneKey, "")
         // 有缓存手机号时聚焦验证码，否则聚焦手机号
         if (phoneCache.isNullOrBlank()) {
             KeyboardUtils3.showKeyboardDelayed(binding.phoneEdit)

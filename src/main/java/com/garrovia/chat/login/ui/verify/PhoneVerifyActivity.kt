@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import app.ui.getStringRes
-import viewutil.KeyboardUtils
+import app.util.KeyboardUtils2 as KeyboardUtils
 import viewutil.ViewClickListener
 import app.route.Router
 import res.R

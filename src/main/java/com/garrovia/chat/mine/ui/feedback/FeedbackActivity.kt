@@ -16,7 +16,7 @@ import app.chat.binding.EditSearchBinding
 import app.photo.PhotoGridAdapter
 import res.R
 import app.ui.dp2px
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import viewmodel.FeedbackViewModel
 
 @Route(path = "/user/feedback")
@@ -70,12 +70,12 @@ class FeedbackActivity : BaseActivity<EditSearchBinding>() {
             viewModel.submitFeedback(
                 this@FeedbackActivity,
                 binding.contentEdit.text?.toString() ?: "",
-                adapter.getPhotos()
+                adapter.photos
             )
         }
 
-        adapter.picker.resultLiveData().observe(this) { imageBean ->
-            imageBean.mediaList.map {
+        adapter.picker.resultLiveData.observe(this) { imageBean ->
+            imageBean.list.map {
                 // Uses the compressed file when the picker produced one. Submit state is rechecked
                 // afterwards because the photo set changed.
                 adapter.addItem(if (it.isCompressed) it.compressPath else it.realPath)

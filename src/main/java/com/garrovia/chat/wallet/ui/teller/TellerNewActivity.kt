@@ -256,7 +256,7 @@ class TellerNewActivity : BaseWalletActivity<TellerNewBinding>() {
         val bindAli = viewModel.drawPage?.platforms?.ali?.account?.let { it.isNotEmpty() } == true
         if (!bindAli) {
             if (ensureRealNameVerified()) {
-                WebNavigator.openWebPage(H5Routes.bindAlipayUrl)
+                WebNavigator.openWebPage(H5Routes.getBindAlipayUrl())
             }
         }
     }
@@ -282,7 +282,7 @@ class TellerNewActivity : BaseWalletActivity<TellerNewBinding>() {
      */
     private fun ensureRealNameVerified(): Boolean {
         // When no current activity is found, no dialog is shown, but false is still returned.
-        if (UserManager.getInstance().isRealNameVerified()) {
+        if (UserManager.getInstance().isRealNameVerified) {
             return true
         }
         ActivityStackManager.getInstance().currentActivity?.let {
@@ -329,7 +329,7 @@ class TellerNewActivity : BaseWalletActivity<TellerNewBinding>() {
         } else if (payType == 2) {
             val bindAli = dp.platforms.ali.account.isNotEmpty()
             if (!bindAli) {
-                WebNavigator.openWebPage(H5Routes.bindAlipayUrl)
+                WebNavigator.openWebPage(H5Routes.getBindAlipayUrl())
                 return
             }
             "alipay"

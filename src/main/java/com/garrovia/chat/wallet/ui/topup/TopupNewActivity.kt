@@ -22,7 +22,7 @@ import app.user.UserManager
 import app.user.WebNavigator
 import app.chat.ui.PlatformAdapter
 import app.route.Router
-import span.ServiceClickableSpan
+import app.span.ServiceClickableSpan
 import app.log.AnalyticsTracker
 import app.log.EventTracker
 import app.log.EventType
@@ -77,7 +77,7 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
             finish()
         }
         binding.titleBar.setRightMoreClick {
-            WebNavigator.openWebPage(H5Routes.rechargeUrl)
+            WebNavigator.openWebPage(H5Routes.getRechargeUrl())
         }
 
         viewModel.state.observeState(this) {
@@ -139,7 +139,7 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
     }
 
     private fun onServiceClick(v: View) {
-        WebNavigator.openWebPage(H5Routes.rechargeUrl)
+        WebNavigator.openWebPage(H5Routes.getRechargeUrl())
     }
 
     /** 兑换 */
@@ -191,11 +191,11 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
 
     private fun setupGoodsList() {
         binding.titleBar.setRightTvClick {
-            WebNavigator.openWebPage(H5Routes.walletDetailUrl)
+            WebNavigator.openWebPage(H5Routes.getWalletDetailUrl())
         }
         binding.rechargeHelpBtn.setOnClickListener(::onServiceClick)
         binding.bltvExchange.visibility =
-            if (UserManager.getInstance().isNormalUser()) View.VISIBLE else View.GONE
+            if (UserManager.getInstance().isNormalUser) View.VISIBLE else View.GONE
         binding.bltvExchange.setOnClickListener(::onExchangeClick)
         binding.goodsRecyclerView.itemAnimator?.changeDuration = 0L
         binding.paymentRecyclerView.itemAnimator?.changeDuration = 0L

@@ -91,7 +91,7 @@ class WalletActivity : BaseActivity<WalletBinding>() {
                     withString("INFO_KEY", BuyDiamondViewFrontPage.WALLET_GO.frontPage)
                 }
             } else {
-                WebNavigator.openWeb(UrlConfig.rechargeUrl())
+                WebNavigator.openWebPage(UrlConfig.rechargeUrl())
             }
         }
     }

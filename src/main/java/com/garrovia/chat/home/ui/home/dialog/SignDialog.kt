@@ -13,7 +13,7 @@ import app.ui.launchRequest
 import app.ui.navigationBarHeight
 import app.user.PhoneManager
 import app.user.UserManager
-import app.user.UserRepository
+import manager.UserRepository
 import app.user.WebNavigator
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -126,7 +126,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
      */
     fun signIn() {
         // A frozen account only gets a toast, and no request is sent.
-        if (UserManager.getInstance().isFrozen()) {
+        if (UserManager.getInstance().isFrozen) {
             AppToast.show(R.string.sign_in_frozen_tip)
             return
         }

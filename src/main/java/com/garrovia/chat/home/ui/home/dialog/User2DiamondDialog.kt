@@ -49,10 +49,10 @@ class User2DiamondDialog(context: Context, val bean: SocketDataBean) : CenterPop
 			// Only nativePay == 1 opens the native diamond list. Any other value opens the
 			// recharge web page.
 			if (it.nativePay == 1) {
-				BuyDiamondListDialog.show(frontPage = BuyDiamondDialogFrontPage.UNKNOWN_GO.frontPage,
-				dialogType = BuyDiamondDialogType.UNKNOWN.type)
+				BuyDiamondListDialog.show(page = BuyDiamondDialogFrontPage.UNKNOWN_GO.frontPage,
+				type = BuyDiamondDialogType.UNKNOWN.type)
 			} else {
-				WebNavigator.openWebPage(H5Routes.xtyRechargeUrl)
+				WebNavigator.openWebPage(H5Routes.getXtyRechargeUrl())
 			}
 		}
 		// This runs right after the recharge-type request is made, not inside its callback, so the

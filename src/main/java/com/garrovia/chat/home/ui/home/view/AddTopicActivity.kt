@@ -10,7 +10,7 @@ import com.garrovia.chat.common.net.entity.TopicP2PFemaleBean
 import com.garrovia.chat.common.util.AppToast
 import databinding.ActivityAddTopicBinding
 import app.route.Router
-import user.UserSession
+import app.user.UserManager as UserSession
 import viewmodel.CommonWordsViewModel
 
 @Route(path = "/add/commonWords")
@@ -103,8 +103,8 @@ class AddTopicActivity : BaseActivity<ActivityAddTopicBinding>() {
                     if (isDelete) {
                         BaseDialog.show(
                             this, content = "是否确认删除该条常用语",
-                            confirmText = "删除",
-                            confirm = {
+                            confirm = "删除",
+                            onConfirm = {
                                 viewModel.deleteTopic(item.id)
                             }
                         )

@@ -29,10 +29,10 @@ class MineSignDashView @JvmOverloads constructor(
     init {
 
         paint.apply {
-            strokeWidth = 1.dp2px()
+            strokeWidth = 1.dp2px().toFloat()
             style = Paint.Style.STROKE
             //虚线线段间距;
-            pathEffect = DashPathEffect(floatArrayOf(2.dp2px(), 5.dp2px()), 5.dp2px())
+            pathEffect = DashPathEffect(floatArrayOf(2.dp2px().toFloat(), 5.dp2px().toFloat()), 5.dp2px().toFloat())
         }
 
     }

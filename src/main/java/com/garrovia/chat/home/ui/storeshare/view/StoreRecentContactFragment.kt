@@ -38,7 +38,7 @@ class StoreRecentContactFragment : BaseFragment<StoreRecentContactBinding>() {
         val list = mutableListOf<ImRecentConversation>()
         list.clear()
         // Only conversations whose user id is longer than five characters are listed
-        list.addAll(UserManager.getInstance().newConversations.filter { it.userId.length > 5 })
+        list.addAll(UserManager.getInstance().getNewConversations().filter { it.userId.length > 5 })
 
         val recyclerView = binding.rvContact
         adapter = RecentContactAdapter(recyclerView.context, list) {
@@ -50,7 +50,7 @@ class StoreRecentContactFragment : BaseFragment<StoreRecentContactBinding>() {
             // When the dialog's callback runs, other listeners are told via "STORE_SEND_SUCCESS",
             // then the host activity closes.
             StoreSendDialog.show(recyclerView.context, sendBean) { _ ->
-                LiveEventBus.get("STORE_SEND_SUCCESS").post(true)
+                LiveEventBus.get<Boolean>("STORE_SEND_SUCCESS").post(true)
                 activity?.finish()
             }
         }

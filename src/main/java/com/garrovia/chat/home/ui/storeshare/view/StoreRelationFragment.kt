@@ -49,8 +49,8 @@ class StoreRelationFragment : BaseFragment<VideoLayoutBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
-        binding.refreshLayout.f { loadPage(true) }
-        binding.refreshLayout.n0 { loadPage(false) }
+        binding.refreshLayout.setOnRefreshListener { loadPage(true) }
+        binding.refreshLayout.setOnLoadMoreListener { loadPage(false) }
 
         viewModel.followFansLiveData.observeState(this) {
 
@@ -80,8 +80,8 @@ class StoreRelationFragment : BaseFragment<VideoLayoutBinding>() {
 
     override fun initView() {
         with(binding.refreshLayout) {
-            c(false)
-            S(true)
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
         }
 
         binding.rvContact.apply {
@@ -95,7 +95,7 @@ class StoreRelationFragment : BaseFragment<VideoLayoutBinding>() {
                 sendBean?.toUserName = it.nickname
                 sendBean?.toUserAvatar = it.avatar
                 StoreSendDialog.show(context, sendBean) { _ ->
-                    LiveEventBus.get("STORE_SEND_SUCCESS").post(true)
+                    LiveEventBus.get<Boolean>("STORE_SEND_SUCCESS").post(true)
                     activity?.finish()
                 }
 

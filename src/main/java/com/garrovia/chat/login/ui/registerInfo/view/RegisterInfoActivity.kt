@@ -34,8 +34,8 @@ import databinding.ActivityRegisterInfoBinding
 import app.ui.dp2px
 import app.ui.dp2px as dpToPx
 import app.ui.PermissionRequester.request as requestPermission
-import image.ImageEngineProvider
-import image.ImageLoader
+import app.image.ImageEngineProvider
+import app.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.user.CommonConfigManager
@@ -50,7 +50,7 @@ import id.zelory.compressor.constraint.resolution
 import id.zelory.compressor.constraint.size
 import registerinfo.RegisterInfoViewModel
 import app.log.AnalyticsTracker as StatsReporter
-import util.KeyboardUtils
+import app.util.KeyboardUtils2 as KeyboardUtils
 import app.util.PermissionUtil
 import app.util.ThrottleUtil
 import com.hjq.permissions.XXPermissions
@@ -203,7 +203,7 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>(), View.O
             refreshUi()
         }
 
-        viewModel.getUserInfo().observeState(this) {
+        viewModel.userInfo.observeState(this) {
             onSuccess {
                 // With no login response nothing happens on success. isnew is cleared before login
                 // so the account is no longer treated as new.

@@ -37,14 +37,14 @@ import app.user.PickPhotoBean
 import app.user.RouterManager
 import app.user.UserManager
 import app.user.WebNavigator
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions as PermissionRequest
 import com.lxj.xpopup.XPopup
 import resource.R
 import app.ui.PermissionRequester
 import app.ui.setClickListener as clickInterval
 import app.ui.getColorCompat
 import app.ui.sp2px
-import util.PermissionSettings
+import app.util.PermissionSettings
 import app.util.PermissionUtil
 import viewmodel.AuthorizationViewModel
 
@@ -155,7 +155,7 @@ class AuthorizationResultActivity : BaseActivity<ActivityAuthorizationResultBind
                override fun updateDrawState(textPaint: TextPaint) {
                   super.updateDrawState(textPaint)
                   textPaint.isUnderlineText = true
-                  textPaint.textSize = 14.sp2px()
+                  textPaint.textSize = 14.sp2px().toFloat()
                   textPaint.color = getColorCompat(R.color.customer_service_link)
                   textPaint.typeface = Typeface.DEFAULT_BOLD
                }
@@ -271,10 +271,10 @@ class AuthorizationResultActivity : BaseActivity<ActivityAuthorizationResultBind
          BaseDialog.show(this,
             title = "",
             content = getString(R.string.give_up_privilege_hint),
-            rightText = getString(R.string.quit),
-            leftText = getString(R.string.i_want_privilege),
-            rightCallback = { finish() },
-            leftCallback = {})
+            confirm = getString(R.string.quit),
+            cancel = getString(R.string.i_want_privilege),
+            onConfirm = { finish() },
+            onCancel = {})
       }
    }
 

@@ -195,7 +195,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         } else {
             //绑定支付宝
             if (checkRealName()) {
-                WebNavigator.open(H5Routes.bindAlipayUrl)
+                WebNavigator.openWebPage(H5Routes.getBindAlipayUrl())
             }
         }
     }

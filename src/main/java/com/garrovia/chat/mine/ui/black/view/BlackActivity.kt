@@ -7,25 +7,31 @@ import blacklist.BlackAdapter
 import blacklist.BlackViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseListActivity
-import com.garrovia.chat.common.extension.setTopDrawable
+import com.garrovia.chat.common.base.BaseActivity
+import com.garrovia.chat.common.extension.setDrawableTop as setTopDrawable
 import databinding.ActivityBlackBinding
 import wp.R
 
 @Route(path = "/mine/black")
-class BlackActivity : BaseListActivity<ActivityBlackBinding>() {
+class BlackActivity : BaseActivity<ActivityBlackBinding>() {
 
     val viewModel by viewModels<BlackViewModel>()
 
+    override fun createBinding() = ActivityBlackBinding.inflate(layoutInflater)
+
+    override fun initView() {
+    }
+
     override fun initData() {
         binding.titleBar.setTitle(getStringRes(R.string.i7))
-        binding.tataList.d.emptyTv.setTopDrawable(R.mipmap.W2)
+        binding.tataList.contentBinding.emptyTv.setTopDrawable(R.mipmap.W2)
         // Text is blanked so the empty state shows only the drawable.
-        binding.tataList.d.emptyTv.text = ""
-        binding.tataList.d.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.tataList.contentBinding.emptyTv.text = ""
+        binding.tataList.contentBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.tataList.onReload = {
             viewModel.loadBlackList()
         }
-        binding.tataList.d.refreshLayout.S(false)
+        binding.tataList.contentBinding.refreshLayout.setEnableRefresh(false)
     }
     
     override fun onResume() {
@@ -39,13 +45,13 @@ class BlackActivity : BaseListActivity<ActivityBlackBinding>() {
             onSuccess {
                 // A fresh adapter gets its own mutable copy, so removals inside it leave the
                 // loaded list untouched.
-                binding.tataList.d.recyclerView.adapter = BlackAdapter(binding, it.toMutableList())
+                binding.tataList.contentBinding.recyclerView.adapter = BlackAdapter(binding, it.toMutableList())
             }
             onResponse {
-                binding.tataList.d.refreshLayout.finishLoadMore()
-                binding.tataList.d.refreshLayout.finishRefresh()
+                binding.tataList.contentBinding.refreshLayout.finishLoadMore()
+                binding.tataList.contentBinding.refreshLayout.finishRefresh()
                 // The adapter may still be null if no load has succeeded yet.
-                binding.tataList.updateState(binding.tataList.d.recyclerView.adapter)
+                binding.tataList.updateState(binding.tataList.contentBinding.recyclerView.adapter)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.garrovia.chat.common.base.BaseDialog
 import app.chat.binding.ButtonFormBinding
 import resource.R
 import app.user.UserManager
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import edit.detail.vm.ProfileEditViewModel
 
 /**
@@ -33,7 +33,7 @@ class EditIntroduceActivity: BaseActivity<ButtonFormBinding>() {
             val formatter = getString(R.string.edit_quit)
             val quit = getString(R.string.quit)
             val info = getString(R.string.go_on)
-            BaseDialog.show(this, formatter, leftText = quit, rightText = info, onLeftClick = ::finishActivity)
+            BaseDialog.show(this, formatter, cancel = quit, confirm = info, onCancel = ::finishActivity)
         } else {
             super.finish()
         }
@@ -128,6 +128,6 @@ class EditIntroduceActivity: BaseActivity<ButtonFormBinding>() {
 
     private fun onConfirmClick(view: View) {
         // Submits the collapsed text, and detailState closes the screen on success.
-        viewModel.updateNickname(getInputText())
+        viewModel.updateSelfIntro(getInputText())
     }
 }

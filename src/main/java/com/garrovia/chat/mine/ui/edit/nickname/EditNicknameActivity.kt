@@ -12,7 +12,7 @@ import databinding.EditNicknameBinding
 import app.ui.getStringRes
 import app.ui.setClickListener
 import res.R
-import util.KeyboardUtils
+import app.util.KeyboardUtils2 as KeyboardUtils
 import edit.detail.vm.ProfileEditViewModel
 
 /**
@@ -71,7 +71,7 @@ class EditNicknameActivity : BaseActivity<EditNicknameBinding>() {
             val sb = binding.nicknameEdit.text?.toString() ?: ""
             // Spaces at either end are trimmed only here. The counter and the save-button check
             // use the untrimmed length.
-            viewModel.updateAvatar(sb.trim())
+            viewModel.updateNickname(sb.trim())
         }
         viewModel.detailState.observeState(this) {
             // Saved: leave without asking about unsaved changes
@@ -96,11 +96,11 @@ class EditNicknameActivity : BaseActivity<EditNicknameBinding>() {
             BaseDialog.show(
                 context = this@EditNicknameActivity,
                 title = getStringRes(R.string.exit_edit_title),
-                confirmBtnText = getStringRes(R.string.confirm),
-                confirmListener = {
+                confirm = getStringRes(R.string.confirm),
+                onConfirm = {
                     super.finish()
                 },
-                cancelBtnText = getStringRes(R.string.cancel)
+                cancel = getStringRes(R.string.cancel)
             )
         } else {
             super.finish()

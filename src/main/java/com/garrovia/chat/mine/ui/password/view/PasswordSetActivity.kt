@@ -8,7 +8,7 @@ import databinding.PasswordSetBinding
 import app.password.PasswordViewModel
 import app.ui.getStringRes
 import app.ui.setClickListener as setDebouncedClickListener
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import util.PasswordValidator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity

@@ -24,6 +24,10 @@ abstract class BasePermissionActivity<T:ViewBinding> :
         return R.color.O
     }
 
+    fun bindClickListeners(listener: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
+
     override fun onClick(view: View?) {
 
     }

@@ -22,7 +22,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<SettingsBinding>() {
         // Setting isChecked from the loaded state in initListeners also fires this listener;
         // isPressed limits submission to user taps.
         if (button.isPressed) {
-            onItemSelect { setEnableFateRecommend(if (on) 1 else 0) }
+            onItemSelect { isEnableFateRecommend = if (on) 1 else 0 }
         }
     }
 
@@ -98,10 +98,10 @@ class MsgPermissionSetActivity : BasePermissionActivity<SettingsBinding>() {
     override fun initListeners() {
         viewModel.permissionResult.observeState(this) {
             handle { permission ->
-                binding.switchButton.isChecked = permission.isEnableFateRecommend() != 0
+                binding.switchButton.isChecked = permission.isEnableFateRecommend != 0
             }
         }
     }
 
-    override fun getViewBinding(): SettingsBinding = SettingsBinding.inflate(layoutInflater)
+    override fun createBinding(): SettingsBinding = SettingsBinding.inflate(layoutInflater)
 }

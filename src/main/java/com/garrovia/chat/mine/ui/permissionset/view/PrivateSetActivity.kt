@@ -15,7 +15,7 @@ class PrivateSetActivity : BasePermissionActivity<PrivateSetBinding>() {
     // Result reported by the VIP dialog; while true a VIP-only setting error opens nothing
     private var vipDialogShown = false
 
-    override fun inflateBinding(): PrivateSetBinding = PrivateSetBinding.inflate(layoutInflater)
+    override fun createBinding(): PrivateSetBinding = PrivateSetBinding.inflate(layoutInflater)
 
     override fun initData() {
         super.initData()
@@ -36,7 +36,7 @@ class PrivateSetActivity : BasePermissionActivity<PrivateSetBinding>() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.permissionSetState().observeState(this) {
             onSuccess { data ->
                 binding.hideLocationSwitch.isChecked = data.isHideLocation != 0

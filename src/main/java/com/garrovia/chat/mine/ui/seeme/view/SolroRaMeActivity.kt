@@ -11,7 +11,7 @@ import com.garrovia.chat.common.view.SafeLinearLayoutManager
 import app.domain.H5Routes
 import app.user.UserManager
 import app.user.WebNavigator
-import refresh.RefreshPanel
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshPanel
 import app.route.Router
 import app.ui.setClickListener
 import viewbinding.WhoSeeMeBinding
@@ -68,7 +68,7 @@ class SolroRaMeActivity : BaseActivity<WhoSeeMeBinding>() {
             onComplete {
                 // isFirstPage picks which indicator to stop, and finishLoad runs after either
                 // branch.
-                if (viewModel.isFirstPage) {
+                if (viewModel.isFirstPage()) {
                     binding.refreshLayout.finishRefresh()
                 } else {
                     binding.refreshLayout.finishLoadMore()

@@ -12,7 +12,7 @@ import app.route.Router
 import app.ui.dp2px
 import app.user.UserManager
 import app.util.HashUtils
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import viewmodel.CloseViewModel
 
 /**
@@ -71,8 +71,8 @@ class CloseTeenagerDialog(
                 viewModel.verifyPhone(this)
             } else {
                 BaseDialog.show(context, content = context.getString(R.string.bind_phone_content),
-                    okBtnText = context.getString(R.string.bind_phone_button),
-                    doPositive = { Router.navigateWithSiteId("/login/phoneVerify", 11) }
+                    confirm = context.getString(R.string.bind_phone_button),
+                    onConfirm = { Router.navigateWithSiteId("/login/phoneVerify", 11) }
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import mine.R
 import app.ui.dp2px
 import app.util.HashUtils
-import app.util.KeyboardUtils3
+import app.util.KeyboardUtils2 as KeyboardUtils3
 import viewmodel.OpenViewModel
 
 /**

@@ -26,7 +26,7 @@ import databinding.FragmentTellerBindBankBinding
 import app.user.WebNavigator
 import app.route.Router
 import app.ui.setClickListener
-import util.ContextIconUtils
+import app.icon.ContextIconUtils
 import viewmodel.TellerBindBankViewModel
 import wallet.R
 

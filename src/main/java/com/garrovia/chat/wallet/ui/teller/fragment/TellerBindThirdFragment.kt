@@ -18,7 +18,7 @@ import app.route.Router
 import app.ui.setClickListener
 import app.user.WebNavigator
 import app.util.AppInstallChecker
-import compat.ContextIconUtils
+import app.icon.ContextIconUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseFragment
 import com.garrovia.chat.common.net.entity.MyDetailBean

@@ -16,7 +16,7 @@ data class CusVideoCallMsgBean(
         text = imMessageInfo.customBean?.title ?: ""
         cusMsgType = imMessageInfo.msgType
         // Stores the SDK message on the base bean so isExcludedMsg can read its flags.
-        v2TIMMessage = imMessageInfo.timMessage
+        imMessageInfo.timMessage?.let { v2TIMMessage = it }
     }
 
     /**

@@ -1,0 +1,38 @@
+package adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.garrovia.chat.common.net.entity.ImRecentConversation
+import databinding.ItemFriendsFollowFansBinding
+
+/**
+ * Recent conversations to pick as the recipient of a shop item: one row per conversation with its
+ * shown name; a tap hands the conversation over.
+ */
+class RecentContactAdapter(
+    private val context: Context,
+    private val list: List<ImRecentConversation>,
+    private val onClick: (ImRecentConversation) -> Unit
+) : RecyclerView.Adapter<RecentContactAdapter.ViewHolder>() {
+
+    class ViewHolder(val binding: ItemFriendsFollowFansBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        ViewHolder(ItemFriendsFollowFansBinding.inflate(LayoutInflater.from(context), parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = list[position]
+        val binding = holder.binding
+        binding.tvNickName.text = item.showName.orEmpty().ifEmpty { item.userId }
+        binding.sexAgeView.visibility = View.GONE
+        binding.tvSign.visibility = View.GONE
+        binding.cbView.visibility = View.GONE
+        binding.tvFollow.visibility = View.GONE
+        binding.root.setOnClickListener { onClick(item) }
+    }
+
+    override fun getItemCount(): Int = list.size
+}

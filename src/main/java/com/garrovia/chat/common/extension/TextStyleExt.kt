@@ -1,0 +1,17 @@
+package com.garrovia.chat.common.extension
+
+import android.widget.TextView
+
+/** Clears the text (the layout's placeholder) until the real one arrives. */
+fun TextView.setEmptyText() {
+    text = ""
+}
+
+/** A dialog title: drawn bold (fake bold, so any font weight works). */
+fun TextView.applyTitleStyle() {
+    paint.isFakeBoldText = true
+    invalidate()
+}
+
+/** A nickname in the user's nickname colours (a gradient of the first two), else plainly. */
+fun TextView.setNameWithColors(name: String, colors: List<String>?) = setGradientText(name, colors)

@@ -1,0 +1,4 @@
+package format
+
+/** A badge count as shown: up to 99, then "99+". */
+fun formatBadgeText(count: Int): String = if (count > 99) "99+" else count.toString()
