@@ -7,9 +7,10 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
 /**
- * The banner row of the feed: one picture per banner; a tap opens the banner's link.
+ * The banner row of the feed and of the home list: one picture per banner; a tap opens the
+ * banner's link. autoPlay tells the hosting banner whether to turn pages by itself.
  */
-class BannerAdapter(list: List<BannerBean>) : BannerImageAdapter<BannerBean>(list) {
+class BannerAdapter(list: List<BannerBean>, val autoPlay: Boolean = true) : BannerImageAdapter<BannerBean>(list) {
 
     override fun onBindView(holder: BannerImageHolder, data: BannerBean, position: Int, size: Int) {
         ImageLoader.load(holder.imageView, data.imgUrl)

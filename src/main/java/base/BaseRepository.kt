@@ -43,7 +43,8 @@ open class BaseRepository {
         request(showLoading = false, showError = false, block = block)
 
     /** request with its defaults, under the names some repositories use. */
-    suspend fun <T> call(block: suspend () -> T?): ApiResponse<T> = request(block = block)
+    suspend fun <T> call(showLoading: Boolean = true, block: suspend () -> T?): ApiResponse<T> =
+        request(showLoading = showLoading, block = block)
 
     suspend fun <T> apiCall(block: suspend () -> T?): ApiResponse<T> = request(block = block)
 

@@ -3,7 +3,6 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
+import com.garrovia.chat.common.widget.BaseTitleBar;
 
 /** Binds wallet.xml. */
 public final class WalletBinding implements ViewBinding {
@@ -20,7 +20,7 @@ public final class WalletBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout toolbar;
+  public final BaseTitleBar toolbar;
 
   @NonNull
   public final LinearLayout groupContent;
@@ -40,7 +40,7 @@ public final class WalletBinding implements ViewBinding {
   @NonNull
   public final LayoutNetworkErrorBinding noNetworkLayout;
 
-  private WalletBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbar, @NonNull LinearLayout groupContent, @NonNull TextView balanceText, @NonNull TextView diamondText, @NonNull View rechargeButton, @NonNull View withdrawButton, @NonNull LayoutNetworkErrorBinding noNetworkLayout) {
+  private WalletBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar toolbar, @NonNull LinearLayout groupContent, @NonNull TextView balanceText, @NonNull TextView diamondText, @NonNull View rechargeButton, @NonNull View withdrawButton, @NonNull LayoutNetworkErrorBinding noNetworkLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.groupContent = groupContent;
@@ -77,7 +77,7 @@ public final class WalletBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      FrameLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

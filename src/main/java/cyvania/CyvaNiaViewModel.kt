@@ -113,9 +113,9 @@ class CyvaNiaViewModel : BaseViewModel() {
                             }
                         }
                     }
-                    binding.listContainer.binding.recyclerView.layoutManager = fragment.layoutManager
+                    binding.listContainer.content.recyclerView.layoutManager = fragment.layoutManager
                     fragment.adapter = CyvaNiaAdapter(fragment, items = homeItems, bean, type = fragment.type, fragment.parentType)
-                    binding.listContainer.binding.recyclerView.adapter = fragment.adapter
+                    binding.listContainer.content.recyclerView.adapter = fragment.adapter
                     bannerLiveData.value = bannerDea
                     fragment.adapter?.notifyDataSetChanged()
                 }

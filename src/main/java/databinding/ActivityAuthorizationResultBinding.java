@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garrovia.chat.common.widget.BaseTitleBar;
 import com.example.chatapp.R;
 
 /** Binds activity_authorization_result.xml. */
@@ -21,7 +22,7 @@ public final class ActivityAuthorizationResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout titleBar;
+  public final BaseTitleBar titleBar;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -41,7 +42,7 @@ public final class ActivityAuthorizationResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvConfirm;
 
-  private ActivityAuthorizationResultBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout titleBar, @NonNull ImageView ivAvatar, @NonNull View passedTitle, @NonNull View passedHint, @NonNull View failedHint, @NonNull TextView tvPrivilegeHint, @NonNull TextView tvConfirm) {
+  private ActivityAuthorizationResultBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull ImageView ivAvatar, @NonNull View passedTitle, @NonNull View passedHint, @NonNull View failedHint, @NonNull TextView tvPrivilegeHint, @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.ivAvatar = ivAvatar;
@@ -78,7 +79,7 @@ public final class ActivityAuthorizationResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

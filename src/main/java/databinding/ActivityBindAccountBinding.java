@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garrovia.chat.common.widget.BaseTitleBar;
+import com.garrovia.chat.common.widget.itemview.ItemView;
 import com.example.chatapp.R;
 
 /** Binds activity_bind_account.xml. */
@@ -20,33 +22,33 @@ public final class ActivityBindAccountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout titleBar;
+  public final BaseTitleBar titleBar;
 
   @NonNull
-  public final FrameLayout itemPhoneBind;
+  public final ItemView itemPhoneBind;
 
   @NonNull
-  public final FrameLayout itemWeiXinBind;
+  public final ItemView itemWeiXinBind;
 
   @NonNull
-  public final FrameLayout itemQQBind;
+  public final ItemView itemQQBind;
 
   @NonNull
-  public final FrameLayout itemWeiBoBind;
+  public final ItemView itemWeiBoBind;
 
   @NonNull
-  public final FrameLayout itemAliBind;
+  public final ItemView itemAliBind;
 
   @NonNull
-  public final FrameLayout itemBankBind;
+  public final ItemView itemBankBind;
 
   @NonNull
   public final RecyclerView rvBank;
 
   @NonNull
-  public final FrameLayout itemCancelAccount;
+  public final ItemView itemCancelAccount;
 
-  private ActivityBindAccountBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout titleBar, @NonNull FrameLayout itemPhoneBind, @NonNull FrameLayout itemWeiXinBind, @NonNull FrameLayout itemQQBind, @NonNull FrameLayout itemWeiBoBind, @NonNull FrameLayout itemAliBind, @NonNull FrameLayout itemBankBind, @NonNull RecyclerView rvBank, @NonNull FrameLayout itemCancelAccount) {
+  private ActivityBindAccountBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull ItemView itemPhoneBind, @NonNull ItemView itemWeiXinBind, @NonNull ItemView itemQQBind, @NonNull ItemView itemWeiBoBind, @NonNull ItemView itemAliBind, @NonNull ItemView itemBankBind, @NonNull RecyclerView rvBank, @NonNull ItemView itemCancelAccount) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.itemPhoneBind = itemPhoneBind;
@@ -85,43 +87,43 @@ public final class ActivityBindAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.itemPhoneBind;
-      FrameLayout itemPhoneBind = ViewBindings.findChildViewById(rootView, id);
+      ItemView itemPhoneBind = ViewBindings.findChildViewById(rootView, id);
       if (itemPhoneBind == null) {
         break missingId;
       }
 
       id = R.id.itemWeiXinBind;
-      FrameLayout itemWeiXinBind = ViewBindings.findChildViewById(rootView, id);
+      ItemView itemWeiXinBind = ViewBindings.findChildViewById(rootView, id);
       if (itemWeiXinBind == null) {
         break missingId;
       }
 
       id = R.id.itemQQBind;
-      FrameLayout itemQQBind = ViewBindings.findChildViewById(rootView, id);
+      ItemView itemQQBind = ViewBindings.findChildViewById(rootView, id);
       if (itemQQBind == null) {
         break missingId;
       }
 
       id = R.id.itemWeiBoBind;
-      FrameLayout itemWeiBoBind = ViewBindings.findChildViewById(rootView, id);
+      ItemView itemWeiBoBind = ViewBindings.findChildViewById(rootView, id);
       if (itemWeiBoBind == null) {
         break missingId;
       }
 
       id = R.id.itemAliBind;
-      FrameLayout itemAliBind = ViewBindings.findChildViewById(rootView, id);
+      ItemView itemAliBind = ViewBindings.findChildViewById(rootView, id);
       if (itemAliBind == null) {
         break missingId;
       }
 
       id = R.id.itemBankBind;
-      FrameLayout itemBankBind = ViewBindings.findChildViewById(rootView, id);
+      ItemView itemBankBind = ViewBindings.findChildViewById(rootView, id);
       if (itemBankBind == null) {
         break missingId;
       }
@@ -133,7 +135,7 @@ public final class ActivityBindAccountBinding implements ViewBinding {
       }
 
       id = R.id.itemCancelAccount;
-      FrameLayout itemCancelAccount = ViewBindings.findChildViewById(rootView, id);
+      ItemView itemCancelAccount = ViewBindings.findChildViewById(rootView, id);
       if (itemCancelAccount == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garrovia.chat.common.widget.BaseTitleBar;
+import com.garrovia.chat.common.widget.ListStateLayout;
 import com.example.chatapp.R;
 
 /** Binds activity_black.xml. */
@@ -19,15 +21,15 @@ public final class ActivityBlackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout titleBar;
+  public final BaseTitleBar titleBar;
 
   @NonNull
-  public final FrameLayout tataList;
+  public final ListStateLayout tataList;
 
   @NonNull
-  public final FrameLayout listLayout;
+  public final ListStateLayout listLayout;
 
-  private ActivityBlackBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout titleBar, @NonNull FrameLayout tataList, @NonNull FrameLayout listLayout) {
+  private ActivityBlackBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull ListStateLayout tataList, @NonNull ListStateLayout listLayout) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.tataList = tataList;
@@ -60,13 +62,13 @@ public final class ActivityBlackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tataList;
-      FrameLayout tataList = ViewBindings.findChildViewById(rootView, id);
+      ListStateLayout tataList = ViewBindings.findChildViewById(rootView, id);
       if (tataList == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garrovia.chat.common.widget.CountDownTextView;
 import com.example.chatapp.R;
 
 /** Binds activity_login_input_code.xml. */
@@ -26,12 +27,12 @@ public final class ActivityLoginInputCodeBinding implements ViewBinding {
   public final EditText etCode;
 
   @NonNull
-  public final TextView tvResend;
+  public final CountDownTextView tvResend;
 
   @NonNull
   public final View btnConfirm;
 
-  private ActivityLoginInputCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPhone, @NonNull EditText etCode, @NonNull TextView tvResend, @NonNull View btnConfirm) {
+  private ActivityLoginInputCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPhone, @NonNull EditText etCode, @NonNull CountDownTextView tvResend, @NonNull View btnConfirm) {
     this.rootView = rootView;
     this.tvPhone = tvPhone;
     this.etCode = etCode;
@@ -77,7 +78,7 @@ public final class ActivityLoginInputCodeBinding implements ViewBinding {
       }
 
       id = R.id.tvResend;
-      TextView tvResend = ViewBindings.findChildViewById(rootView, id);
+      CountDownTextView tvResend = ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garrovia.chat.common.widget.CountDownTextView;
 import com.example.chatapp.R;
 
 /** Binds activity_phone_login.xml. */
@@ -30,7 +31,7 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
   public final EditText codeEdit;
 
   @NonNull
-  public final TextView sendCode;
+  public final CountDownTextView sendCode;
 
   @NonNull
   public final View loginButton;
@@ -47,7 +48,7 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
   @NonNull
   public final View tvBoy;
 
-  private ActivityPhoneLoginBinding(@NonNull ConstraintLayout rootView, @NonNull View titleBar, @NonNull EditText phoneEdit, @NonNull EditText codeEdit, @NonNull TextView sendCode, @NonNull View loginButton, @NonNull CheckBox agreement, @NonNull TextView protocolTv, @NonNull View tvGirl, @NonNull View tvBoy) {
+  private ActivityPhoneLoginBinding(@NonNull ConstraintLayout rootView, @NonNull View titleBar, @NonNull EditText phoneEdit, @NonNull EditText codeEdit, @NonNull CountDownTextView sendCode, @NonNull View loginButton, @NonNull CheckBox agreement, @NonNull TextView protocolTv, @NonNull View tvGirl, @NonNull View tvBoy) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.phoneEdit = phoneEdit;
@@ -104,7 +105,7 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
       }
 
       id = R.id.sendCode;
-      TextView sendCode = ViewBindings.findChildViewById(rootView, id);
+      CountDownTextView sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
       }

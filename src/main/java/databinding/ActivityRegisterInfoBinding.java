@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garrovia.chat.common.widget.edittext.ClearEditText;
 import com.example.chatapp.R;
 
 /** Binds activity_register_info.xml. */
@@ -31,7 +32,7 @@ public final class ActivityRegisterInfoBinding implements ViewBinding {
   public final View ivCamera;
 
   @NonNull
-  public final EditText etNickname;
+  public final ClearEditText etNickname;
 
   @NonNull
   public final View ivMan;
@@ -57,7 +58,7 @@ public final class ActivityRegisterInfoBinding implements ViewBinding {
   @NonNull
   public final View tvRegister;
 
-  private ActivityRegisterInfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPortrait, @NonNull ImageView ivFrontIcon, @NonNull View ivCamera, @NonNull EditText etNickname, @NonNull View ivMan, @NonNull CheckedTextView ctvMale, @NonNull View ivWoman, @NonNull CheckedTextView ctvFemale, @NonNull TextView tvBirthday, @NonNull LinearLayout groupInvite, @NonNull EditText etInviteCode, @NonNull View tvRegister) {
+  private ActivityRegisterInfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPortrait, @NonNull ImageView ivFrontIcon, @NonNull View ivCamera, @NonNull ClearEditText etNickname, @NonNull View ivMan, @NonNull CheckedTextView ctvMale, @NonNull View ivWoman, @NonNull CheckedTextView ctvFemale, @NonNull TextView tvBirthday, @NonNull LinearLayout groupInvite, @NonNull EditText etInviteCode, @NonNull View tvRegister) {
     this.rootView = rootView;
     this.ivPortrait = ivPortrait;
     this.ivFrontIcon = ivFrontIcon;
@@ -117,7 +118,7 @@ public final class ActivityRegisterInfoBinding implements ViewBinding {
       }
 
       id = R.id.etNickname;
-      EditText etNickname = ViewBindings.findChildViewById(rootView, id);
+      ClearEditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.widget.itemview.ItemView;
 import androidx.viewbinding.ViewBindings;
 
 import com.kyleduo.switchbutton.SwitchButton;
@@ -21,7 +22,7 @@ public final class ActivityUserDetailEditBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout remarkItem;
+  public final ItemView remarkItem;
 
   @NonNull
   public final View permissionItem;
@@ -38,7 +39,7 @@ public final class ActivityUserDetailEditBinding implements ViewBinding {
   @NonNull
   public final View reportItem;
 
-  private ActivityUserDetailEditBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout remarkItem, @NonNull View permissionItem, @NonNull View shareItem, @NonNull SwitchButton followSwitch, @NonNull SwitchButton blackSwitch, @NonNull View reportItem) {
+  private ActivityUserDetailEditBinding(@NonNull LinearLayout rootView, @NonNull ItemView remarkItem, @NonNull View permissionItem, @NonNull View shareItem, @NonNull SwitchButton followSwitch, @NonNull SwitchButton blackSwitch, @NonNull View reportItem) {
     this.rootView = rootView;
     this.remarkItem = remarkItem;
     this.permissionItem = permissionItem;
@@ -74,7 +75,7 @@ public final class ActivityUserDetailEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.remarkItem;
-      FrameLayout remarkItem = ViewBindings.findChildViewById(rootView, id);
+      ItemView remarkItem = ViewBindings.findChildViewById(rootView, id);
       if (remarkItem == null) {
         break missingId;
       }

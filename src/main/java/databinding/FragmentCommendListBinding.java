@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garrovia.chat.common.view.RefreshEmptyRecyclerView;
 
 import com.example.chatapp.R;
 
@@ -18,12 +19,12 @@ public final class FragmentCommendListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout listLayout;
+  public final RefreshEmptyRecyclerView listLayout;
 
   @NonNull
-  public final FrameLayout listContainer;
+  public final RefreshEmptyRecyclerView listContainer;
 
-  private FragmentCommendListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout listLayout, @NonNull FrameLayout listContainer) {
+  private FragmentCommendListBinding(@NonNull FrameLayout rootView, @NonNull RefreshEmptyRecyclerView listLayout, @NonNull RefreshEmptyRecyclerView listContainer) {
     this.rootView = rootView;
     this.listLayout = listLayout;
     this.listContainer = listContainer;
@@ -55,13 +56,13 @@ public final class FragmentCommendListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.listLayout;
-      FrameLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+      RefreshEmptyRecyclerView listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.listContainer;
-      FrameLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+      RefreshEmptyRecyclerView listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.view.innerrefresh.FollowTextView;
+import com.garrovia.chat.common.view.innerrefresh.CallButton;
+import com.garrovia.chat.common.view.GenderAgeView;
+import com.garrovia.chat.common.view.innerrefresh.AvatarView;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
@@ -20,24 +24,24 @@ public final class ItemFriendsFollowFansBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout ivAvatar;
+  public final AvatarView ivAvatar;
 
   @NonNull
   public final TextView tvNickName;
 
   @NonNull
-  public final TextView sexAgeView;
+  public final GenderAgeView sexAgeView;
 
   @NonNull
   public final TextView tvSign;
 
   @NonNull
-  public final FrameLayout cbView;
+  public final CallButton cbView;
 
   @NonNull
-  public final TextView tvFollow;
+  public final FollowTextView tvFollow;
 
-  private ItemFriendsFollowFansBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout ivAvatar, @NonNull TextView tvNickName, @NonNull TextView sexAgeView, @NonNull TextView tvSign, @NonNull FrameLayout cbView, @NonNull TextView tvFollow) {
+  private ItemFriendsFollowFansBinding(@NonNull LinearLayout rootView, @NonNull AvatarView ivAvatar, @NonNull TextView tvNickName, @NonNull GenderAgeView sexAgeView, @NonNull TextView tvSign, @NonNull CallButton cbView, @NonNull FollowTextView tvFollow) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.tvNickName = tvNickName;
@@ -73,7 +77,7 @@ public final class ItemFriendsFollowFansBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      FrameLayout ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -85,7 +89,7 @@ public final class ItemFriendsFollowFansBinding implements ViewBinding {
       }
 
       id = R.id.sexAgeView;
-      TextView sexAgeView = ViewBindings.findChildViewById(rootView, id);
+      GenderAgeView sexAgeView = ViewBindings.findChildViewById(rootView, id);
       if (sexAgeView == null) {
         break missingId;
       }
@@ -97,13 +101,13 @@ public final class ItemFriendsFollowFansBinding implements ViewBinding {
       }
 
       id = R.id.cbView;
-      FrameLayout cbView = ViewBindings.findChildViewById(rootView, id);
+      CallButton cbView = ViewBindings.findChildViewById(rootView, id);
       if (cbView == null) {
         break missingId;
       }
 
       id = R.id.tvFollow;
-      TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+      FollowTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garrovia.chat.common.widget.CodeInputLayout;
+import com.garrovia.chat.common.widget.CountDownTextView;
 import com.example.chatapp.R;
 
 /** Binds phone_code.xml. */
@@ -32,18 +34,18 @@ public final class PhoneCodeBinding implements ViewBinding {
   public final TextView phoneTv;
 
   @NonNull
-  public final LinearLayout codeEdit;
+  public final CodeInputLayout codeEdit;
 
   @NonNull
   public final EditText code1Edit;
 
   @NonNull
-  public final TextView resendCDT;
+  public final CountDownTextView resendCDT;
 
   @NonNull
   public final View loginPasswordTv;
 
-  private PhoneCodeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLl, @NonNull View titleLeftIv, @NonNull TextView titleTv, @NonNull TextView phoneTv, @NonNull LinearLayout codeEdit, @NonNull EditText code1Edit, @NonNull TextView resendCDT, @NonNull View loginPasswordTv) {
+  private PhoneCodeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLl, @NonNull View titleLeftIv, @NonNull TextView titleTv, @NonNull TextView phoneTv, @NonNull CodeInputLayout codeEdit, @NonNull EditText code1Edit, @NonNull CountDownTextView resendCDT, @NonNull View loginPasswordTv) {
     this.rootView = rootView;
     this.rootLl = rootLl;
     this.titleLeftIv = titleLeftIv;
@@ -105,7 +107,7 @@ public final class PhoneCodeBinding implements ViewBinding {
       }
 
       id = R.id.codeEdit;
-      LinearLayout codeEdit = ViewBindings.findChildViewById(rootView, id);
+      CodeInputLayout codeEdit = ViewBindings.findChildViewById(rootView, id);
       if (codeEdit == null) {
         break missingId;
       }
@@ -117,7 +119,7 @@ public final class PhoneCodeBinding implements ViewBinding {
       }
 
       id = R.id.resendCDT;
-      TextView resendCDT = ViewBindings.findChildViewById(rootView, id);
+      CountDownTextView resendCDT = ViewBindings.findChildViewById(rootView, id);
       if (resendCDT == null) {
         break missingId;
       }

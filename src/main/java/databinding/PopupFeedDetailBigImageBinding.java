@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.view.PortraitView;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
@@ -31,7 +32,7 @@ public final class PopupFeedDetailBigImageBinding implements ViewBinding {
   public final View ivClose;
 
   @NonNull
-  public final ImageView portraitView;
+  public final PortraitView portraitView;
 
   @NonNull
   public final TextView tvName;
@@ -96,7 +97,7 @@ public final class PopupFeedDetailBigImageBinding implements ViewBinding {
   @NonNull
   public final TextView tvDuration;
 
-  private PopupFeedDetailBigImageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvPager, @NonNull LinearLayout clTop, @NonNull View ivClose, @NonNull ImageView portraitView, @NonNull TextView tvName, @NonNull View vipIv, @NonNull View realPortraitTv, @NonNull View tvStatus, @NonNull TextView tvAge, @NonNull TextView tvTime, @NonNull View ivMore, @NonNull View tvRecommend, @NonNull View ivIsAllowOtherSee, @NonNull TextView tvContent, @NonNull TextView tvTag, @NonNull TextView tvDate, @NonNull View viewDetail, @NonNull View ivStar, @NonNull TextView tvStar, @NonNull ImageView ivHeartbeat, @NonNull LinearLayout groupVideo, @NonNull ImageView ivPlay, @NonNull TextView tvCurrentTime, @NonNull ProgressBar progressBar, @NonNull TextView tvDuration) {
+  private PopupFeedDetailBigImageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvPager, @NonNull LinearLayout clTop, @NonNull View ivClose, @NonNull PortraitView portraitView, @NonNull TextView tvName, @NonNull View vipIv, @NonNull View realPortraitTv, @NonNull View tvStatus, @NonNull TextView tvAge, @NonNull TextView tvTime, @NonNull View ivMore, @NonNull View tvRecommend, @NonNull View ivIsAllowOtherSee, @NonNull TextView tvContent, @NonNull TextView tvTag, @NonNull TextView tvDate, @NonNull View viewDetail, @NonNull View ivStar, @NonNull TextView tvStar, @NonNull ImageView ivHeartbeat, @NonNull LinearLayout groupVideo, @NonNull ImageView ivPlay, @NonNull TextView tvCurrentTime, @NonNull ProgressBar progressBar, @NonNull TextView tvDuration) {
     this.rootView = rootView;
     this.tvPager = tvPager;
     this.clTop = clTop;
@@ -169,7 +170,7 @@ public final class PopupFeedDetailBigImageBinding implements ViewBinding {
       }
 
       id = R.id.portraitView;
-      ImageView portraitView = ViewBindings.findChildViewById(rootView, id);
+      PortraitView portraitView = ViewBindings.findChildViewById(rootView, id);
       if (portraitView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garrovia.chat.common.widget.SwitchView;
 import com.example.chatapp.R;
 
 /** Binds teenager_mode.xml. */
@@ -19,7 +20,7 @@ public final class TeenagerModeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View modeSwitch;
+  public final SwitchView modeSwitch;
 
   @NonNull
   public final TextView tipText;
@@ -27,7 +28,7 @@ public final class TeenagerModeBinding implements ViewBinding {
   @NonNull
   public final TextView toggleButton;
 
-  private TeenagerModeBinding(@NonNull LinearLayout rootView, @NonNull View modeSwitch, @NonNull TextView tipText, @NonNull TextView toggleButton) {
+  private TeenagerModeBinding(@NonNull LinearLayout rootView, @NonNull SwitchView modeSwitch, @NonNull TextView tipText, @NonNull TextView toggleButton) {
     this.rootView = rootView;
     this.modeSwitch = modeSwitch;
     this.tipText = tipText;
@@ -60,7 +61,7 @@ public final class TeenagerModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.modeSwitch;
-      View modeSwitch = ViewBindings.findChildViewById(rootView, id);
+      SwitchView modeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (modeSwitch == null) {
         break missingId;
       }

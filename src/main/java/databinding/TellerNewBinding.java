@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
+import com.garrovia.chat.common.widget.BaseTitleBar;
 
 /** Binds teller_new.xml. */
 public final class TellerNewBinding implements ViewBinding {
@@ -23,7 +23,7 @@ public final class TellerNewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout titleBar;
+  public final BaseTitleBar titleBar;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -103,7 +103,7 @@ public final class TellerNewBinding implements ViewBinding {
   @NonNull
   public final View btnWithdraw;
 
-  private TellerNewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout titleBar, @NonNull NestedScrollView scrollView, @NonNull TextView tvAmount, @NonNull View buyTipsTv, @NonNull View bltvExchange, @NonNull EditText etWithdrawNum, @NonNull View btnAll, @NonNull TextView tvArrival, @NonNull LinearLayout llWechat, @NonNull RadioButton rbWx, @NonNull TextView tvWxAccount, @NonNull View ivWechatArrow, @NonNull LinearLayout llAli, @NonNull RadioButton rbAli, @NonNull TextView tvAliAccount, @NonNull View ivAliArrow, @NonNull LinearLayout llBank, @NonNull RadioButton rbBank, @NonNull TextView tvBankAccount, @NonNull View ivBankArrow, @NonNull LinearLayout blllTellerHint, @NonNull TextView tvLeftTellerNum, @NonNull View btnTellerDesc, @NonNull View imLeftTellerDescArrow, @NonNull TextView imLeftTellerDesc, @NonNull TextView tvTips, @NonNull View btnWithdraw) {
+  private TellerNewBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull NestedScrollView scrollView, @NonNull TextView tvAmount, @NonNull View buyTipsTv, @NonNull View bltvExchange, @NonNull EditText etWithdrawNum, @NonNull View btnAll, @NonNull TextView tvArrival, @NonNull LinearLayout llWechat, @NonNull RadioButton rbWx, @NonNull TextView tvWxAccount, @NonNull View ivWechatArrow, @NonNull LinearLayout llAli, @NonNull RadioButton rbAli, @NonNull TextView tvAliAccount, @NonNull View ivAliArrow, @NonNull LinearLayout llBank, @NonNull RadioButton rbBank, @NonNull TextView tvBankAccount, @NonNull View ivBankArrow, @NonNull LinearLayout blllTellerHint, @NonNull TextView tvLeftTellerNum, @NonNull View btnTellerDesc, @NonNull View imLeftTellerDescArrow, @NonNull TextView imLeftTellerDesc, @NonNull TextView tvTips, @NonNull View btnWithdraw) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.scrollView = scrollView;
@@ -160,7 +160,7 @@ public final class TellerNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

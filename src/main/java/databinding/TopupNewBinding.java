@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
+import com.garrovia.chat.common.widget.BaseTitleBar;
 
 /** Binds topup_new.xml. */
 public final class TopupNewBinding implements ViewBinding {
@@ -22,7 +22,7 @@ public final class TopupNewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout titleBar;
+  public final BaseTitleBar titleBar;
 
   @NonNull
   public final NestedScrollView nsv;
@@ -54,7 +54,7 @@ public final class TopupNewBinding implements ViewBinding {
   @NonNull
   public final LayoutNoNetworkBinding noNetworkLayout;
 
-  private TopupNewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout titleBar, @NonNull NestedScrollView nsv, @NonNull TextView diamondTv, @NonNull View bltvExchange, @NonNull RecyclerView goodsRecyclerView, @NonNull RecyclerView paymentRecyclerView, @NonNull TextView protocolTv, @NonNull TextView serviceTv, @NonNull View rechargeHelpBtn, @NonNull View payBtn, @NonNull LayoutNoNetworkBinding noNetworkLayout) {
+  private TopupNewBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull NestedScrollView nsv, @NonNull TextView diamondTv, @NonNull View bltvExchange, @NonNull RecyclerView goodsRecyclerView, @NonNull RecyclerView paymentRecyclerView, @NonNull TextView protocolTv, @NonNull TextView serviceTv, @NonNull View rechargeHelpBtn, @NonNull View payBtn, @NonNull LayoutNoNetworkBinding noNetworkLayout) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.nsv = nsv;
@@ -95,7 +95,7 @@ public final class TopupNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -302,13 +302,13 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
     ) {
         // True is posted before the popup opens and false on dismiss, so listeners see a matched
         // pair for each popup.
-        LiveEventBus.get("FEED_SHOW_IMAGE").post(true)
+        LiveEventBus.get<Boolean>("FEED_SHOW_IMAGE").post(true)
         FeedImagePopup.create(context, momentInfo, view, photos, index).apply {
             setPopDeleteCallback {
                 onDeleteCallback?.invoke(position)
             }
             setOnDismissCallback {
-                LiveEventBus.get("FEED_SHOW_IMAGE").post(false)
+                LiveEventBus.get<Boolean>("FEED_SHOW_IMAGE").post(false)
             }
             setPopPermissionCallback {
                 FeedManager.instance.updateFeedSee(momentInfo)

@@ -565,7 +565,7 @@ class FeedAdapter(
 
             tvTime.text = moment.time
             tvNickname.text = moment.nickname
-            contentView.bindMoment(moment)
+            contentView.bind(moment)
             contentView.setContent(moment.content)
             layoutTextContext.isVisible = moment.content.length > 0
             // Same media priority as the user card. When there is no media, all three media views

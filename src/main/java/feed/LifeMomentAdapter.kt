@@ -63,7 +63,7 @@ class LifeMomentAdapter(
             holder is TopCoverHolder && type == LifeMomentType.TopCover -> {
                 val binding = holder.binding
 
-                binding.ivHeader.loadImage(url = userDetailBean?.avatar, cornersRadiusPx = 4.dp2px())
+                binding.ivHeader.loadImage(url = userDetailBean?.avatar, cornerSize = 4.dp2px())
                 binding.textView.text = userDetailBean?.nickname
                 // Auto-loop is on only when the first banner has no bgVideo, or when there are no
                 // banners at all.

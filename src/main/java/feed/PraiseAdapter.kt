@@ -55,7 +55,7 @@ class PraiseAdapter(val list: List<PraiseLog>, val pageType: Int) :
         if (holder is FeedViewHolder) {
 
             holder.binding.run {
-                ivHead.loadImage(log.avatar, cornerRadius = dp2px(4))
+                ivHead.loadImage(log.avatar, cornerSize = dp2px(4))
                 countText.text = log.nickname
                 statusText.text = log.time
 
@@ -121,7 +121,7 @@ class PraiseAdapter(val list: List<PraiseLog>, val pageType: Int) :
                 }
                 // The popup receives its own copy of the URLs.
                 photoList.adapter = StringPicAdapter(pics) { v, pos ->
-                    ImagePopup.factory.createAndShow(
+                    ImagePopup.createAndShow(
                         root.context,
                         v,
                         photoList,

@@ -80,6 +80,9 @@ class FeedCommentVM : BaseViewModel() {
         selectedIndex.value = -1
     }
 
+    /** A tap on the moment's header makes the moment the reply target again. */
+    fun onHeaderClick() = clearSelection()
+
     fun updatePrivacy(data: LifeMoment) {
         getCurrentMoment()?.let {
             it.isAllowOtherSee = data.isAllowOtherSee
@@ -129,7 +132,7 @@ class FeedCommentVM : BaseViewModel() {
     // The names the detail page reads these by.
     val commentList get() = comments
     val momentList get() = moments
-    val currentMoment get() = getCurrentMoment()
+    @get:JvmName("currentMomentValue") val currentMoment get() = getCurrentMoment()
     val commentState get() = commentsResult
     val momentState get() = momentResult
 

@@ -239,6 +239,7 @@ class HomeLifeViewModel : BaseViewModel() {
     // The names the list pages use.
     val moments get() = feeds
     val mFeedNewResult get() = feedResult
+    val removeLiveData get() = removedIndexLiveData
 
     @JvmName("assignCurrentTab")
     fun setCurrentTab(tab: TitleTab?) { currentTab = tab }

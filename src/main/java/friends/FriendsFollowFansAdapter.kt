@@ -63,7 +63,7 @@ class FriendsFollowFansAdapter(
             onFollow.invoke(item)
             // The item is marked followed in place and the button hidden right away; the adapter
             // is not notified, so only this row's views change.
-            item.setFollowed(1)
+            item.isFollowed = 1
             holder.binding.tvFollow.visibility = View.GONE
         }
     }

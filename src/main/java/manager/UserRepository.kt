@@ -62,7 +62,7 @@ class UserRepository : BaseRepository() {
     ): ApiResponse<HeartResponse> = call(false) {
         ApiProvider.giftApi.greet(
             BaseRequest(
-                toUserId = userId,
+                toUid = userId,
                 source = source,
                 bizId = bizId,
             )

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tencent.smtt.sdk.WebView;
 
+import com.garrovia.chat.common.widget.BaseTitleBar;
+
 import com.example.chatapp.R;
 
 /** Binds activity_web_translucent.xml. */
@@ -22,7 +24,7 @@ public final class ActivityWebTranslucentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout titleBar;
+  public final BaseTitleBar titleBar;
 
   @NonNull
   public final WebErrorBinding errorContainer;
@@ -33,7 +35,7 @@ public final class ActivityWebTranslucentBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ActivityWebTranslucentBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout titleBar, @NonNull WebErrorBinding errorContainer, @NonNull WebView webView, @NonNull ProgressBar progressBar) {
+  private ActivityWebTranslucentBinding(@NonNull RelativeLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull WebErrorBinding errorContainer, @NonNull WebView webView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.errorContainer = errorContainer;
@@ -67,7 +69,7 @@ public final class ActivityWebTranslucentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -80,6 +80,9 @@ public final class FilterPanelBinding implements ViewBinding {
   @NonNull
   public final TextView labelThird;
 
+  @NonNull
+  public final TextView cityPick;
+
   /**
    * Stores the views as given, with no checks. Only bind guarantees that they all come from one
    * inflated tree.
@@ -111,6 +114,7 @@ public final class FilterPanelBinding implements ViewBinding {
     this.labelFirst = labelFirst;
     this.labelSecond = labelSecond;
     this.labelThird = labelThird;
+    this.cityPick = rootView.findViewById(R.id.city_pick);
   }
 
   @Override

@@ -28,11 +28,17 @@ public final class LinearButtonPanelBinding implements ViewBinding {
     public final TextView label;
     @NonNull
     public final Button actionButton;
+    @NonNull
+    public final Button retryButton;
+    @NonNull
+    public final Button closeIcon;
 
     public LinearButtonPanelBinding(@NonNull LinearLayout root, @NonNull TextView label, @NonNull Button actionButton) {
         this.root = root;
         this.label = label;
         this.actionButton = actionButton;
+        this.retryButton = actionButton;
+        this.closeIcon = actionButton;
     }
 
     @NonNull

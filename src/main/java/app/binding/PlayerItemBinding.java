@@ -64,6 +64,18 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final SimplePlayerView playerView;
 
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final ImageView userCoverIv;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final TextView cardTv;
+
   public PlayerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView thumbnailView,
       @NonNull TextView titleText, @NonNull RelativeLayout overlayLayout,
       @NonNull TextView subtitleText, @NonNull TextView timeText, @NonNull TextView countText,
@@ -84,6 +96,10 @@ public final class PlayerItemBinding implements ViewBinding {
     this.likeCount = likeCount;
     this.commentCount = commentCount;
     this.playerView = playerView;
+    this.container = rootView;
+    this.userCoverIv = rootView.findViewById(R.id.user_cover_iv);
+    this.nameTv = rootView.findViewById(R.id.name_tv);
+    this.cardTv = rootView.findViewById(R.id.card_tv);
   }
 
   @Override

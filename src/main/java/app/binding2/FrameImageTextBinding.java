@@ -23,15 +23,24 @@ public final class FrameImageTextBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
+    public final FrameLayout contentFrame;
+    @NonNull
     public final ImageView imageView;
     @NonNull
+    public final ImageView ivCheck;
+    @NonNull
     public final TextView useModeTextView;
+    @NonNull
+    public final TextView textView;
 
     public FrameImageTextBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull TextView useModeTextView) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
+        this.contentFrame = frameLayout;
         this.imageView = imageView;
+        this.ivCheck = imageView;
         this.useModeTextView = useModeTextView;
+        this.textView = useModeTextView;
     }
 
     @Override

@@ -25,8 +25,8 @@ class ChatManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ChatManager() }
+        private val sharedInstance by lazy { ChatManager() }
 
-        fun getInstance(): ChatManager = instance
+        fun getInstance(): ChatManager = sharedInstance
     }
 }

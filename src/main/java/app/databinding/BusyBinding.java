@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.view.innerrefresh.CallButton;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
@@ -27,7 +28,7 @@ public final class BusyBinding implements ViewBinding {
   public final ImageView ivBg;
 
   @NonNull
-  public final FrameLayout avatarView;
+  public final CallButton avatarView;
 
   @NonNull
   public final TextView nameTv;
@@ -47,7 +48,7 @@ public final class BusyBinding implements ViewBinding {
   @NonNull
   public final TextView tvSite;
 
-  private BusyBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clRootView, @NonNull ImageView ivBg, @NonNull FrameLayout avatarView, @NonNull TextView nameTv, @NonNull LinearLayout blflFree, @NonNull TextView tvPriceFree, @NonNull LinearLayout blflBusy, @NonNull TextView tvPriceBusy, @NonNull TextView tvSite) {
+  private BusyBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clRootView, @NonNull ImageView ivBg, @NonNull CallButton avatarView, @NonNull TextView nameTv, @NonNull LinearLayout blflFree, @NonNull TextView tvPriceFree, @NonNull LinearLayout blflBusy, @NonNull TextView tvPriceBusy, @NonNull TextView tvSite) {
     this.rootView = rootView;
     this.clRootView = clRootView;
     this.ivBg = ivBg;
@@ -98,7 +99,7 @@ public final class BusyBinding implements ViewBinding {
       }
 
       id = R.id.avatarView;
-      FrameLayout avatarView = ViewBindings.findChildViewById(rootView, id);
+      CallButton avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }

@@ -35,27 +35,37 @@ public final class ChannelPageBinding implements ViewBinding {
 
   @NonNull
   public final ImageView channelIcon;
+  @NonNull
+  public final ImageView closeIcon;
 
   @NonNull
   public final ChannelView channelView;
 
   @NonNull
   public final ConstraintLayout channelLayout;
+  @NonNull
+  public final ConstraintLayout clError;
 
   @NonNull
   public final FrameLayout channelFrame;
+  @NonNull
+  public final FrameLayout flEditChannel;
 
   @NonNull
   public final MagicIndicator magicIndicator;
 
   @NonNull
   public final LinearButtonPanelBinding buttonPanel;
+  @NonNull
+  public final LinearButtonPanelBinding toolbarBinding;
 
   @NonNull
   public final RelativeLayout topBarLayout;
 
   @NonNull
   public final View spaceView;
+  @NonNull
+  public final View spacerView;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -68,13 +78,18 @@ public final class ChannelPageBinding implements ViewBinding {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.channelIcon = channelIcon;
+    this.closeIcon = channelIcon;
     this.channelView = channelView;
     this.channelLayout = channelLayout;
+    this.clError = channelLayout;
     this.channelFrame = channelFrame;
+    this.flEditChannel = channelFrame;
     this.magicIndicator = magicIndicator;
     this.buttonPanel = buttonPanel;
+    this.toolbarBinding = buttonPanel;
     this.topBarLayout = topBarLayout;
     this.spaceView = spaceView;
+    this.spacerView = spaceView;
     this.viewPager = viewPager;
   }
 

@@ -37,30 +37,48 @@ public final class CoordinatorTabsBinding implements ViewBinding {
 
   @NonNull
   public final AppBarLayout appBarLayout;
+  @NonNull
+  public final AppBarLayout appBar;
 
   @NonNull
   public final ImageView headerImage;
+  @NonNull
+  public final ImageView topImage;
 
   @NonNull
   public final RelativeLayout headerLayout;
+  @NonNull
+  public final RelativeLayout topPanel;
 
   @NonNull
   public final ImageView actionIcon;
+  @NonNull
+  public final ImageView searchIcon;
 
   @NonNull
   public final ImageView extraIcon;
+  @NonNull
+  public final ImageView shareIcon;
 
   @NonNull
   public final BLRelativeLayout buttonLayout;
+  @NonNull
+  public final BLRelativeLayout leftPanel;
 
   @NonNull
   public final TextView buttonText;
+  @NonNull
+  public final TextView subtitleText;
 
   @NonNull
   public final ImageView coverImage;
+  @NonNull
+  public final ImageView leftIcon;
 
   @NonNull
   public final ImageView badgeImage;
+  @NonNull
+  public final ImageView badgeIcon;
 
   @NonNull
   public final BLRelativeLayout indicatorLayout;
@@ -82,6 +100,8 @@ public final class CoordinatorTabsBinding implements ViewBinding {
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
+  @NonNull
+  public final CollapsingToolbarLayout toolbarLayout;
 
   @NonNull
   public final TextView titleText;
@@ -112,14 +132,23 @@ public final class CoordinatorTabsBinding implements ViewBinding {
     this.rootView = rootView;
     this.labelText = labelText;
     this.appBarLayout = appBarLayout;
+    this.appBar = appBarLayout;
     this.headerImage = headerImage;
+    this.topImage = headerImage;
     this.headerLayout = headerLayout;
+    this.topPanel = headerLayout;
     this.actionIcon = actionIcon;
+    this.searchIcon = actionIcon;
     this.extraIcon = extraIcon;
+    this.shareIcon = extraIcon;
     this.buttonLayout = buttonLayout;
+    this.leftPanel = buttonLayout;
     this.buttonText = buttonText;
+    this.subtitleText = buttonText;
     this.coverImage = coverImage;
+    this.leftIcon = coverImage;
     this.badgeImage = badgeImage;
+    this.badgeIcon = badgeImage;
     this.indicatorLayout = indicatorLayout;
     this.magicIndicator = magicIndicator;
     this.recyclerView = recyclerView;
@@ -127,6 +156,7 @@ public final class CoordinatorTabsBinding implements ViewBinding {
     this.moreIcon = moreIcon;
     this.topBarLayout = topBarLayout;
     this.collapsingToolbar = collapsingToolbar;
+    this.toolbarLayout = collapsingToolbar;
     this.titleText = titleText;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;

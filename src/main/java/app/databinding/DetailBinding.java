@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.view.GenderAgeView;
+import com.garrovia.chat.common.view.innerrefresh.AvatarView;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
@@ -21,10 +23,10 @@ public final class DetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout portraitIv;
+  public final AvatarView portraitIv;
 
   @NonNull
-  public final TextView genderAgeView;
+  public final GenderAgeView genderAgeView;
 
   @NonNull
   public final TextView nameTv;
@@ -38,7 +40,7 @@ public final class DetailBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private DetailBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout portraitIv, @NonNull TextView genderAgeView, @NonNull TextView nameTv, @NonNull TextView introduceTv, @NonNull TextView tagsTv, @NonNull RecyclerView recyclerView) {
+  private DetailBinding(@NonNull LinearLayout rootView, @NonNull AvatarView portraitIv, @NonNull GenderAgeView genderAgeView, @NonNull TextView nameTv, @NonNull TextView introduceTv, @NonNull TextView tagsTv, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.portraitIv = portraitIv;
     this.genderAgeView = genderAgeView;
@@ -74,13 +76,13 @@ public final class DetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.portraitIv;
-      FrameLayout portraitIv = ViewBindings.findChildViewById(rootView, id);
+      AvatarView portraitIv = ViewBindings.findChildViewById(rootView, id);
       if (portraitIv == null) {
         break missingId;
       }
 
       id = R.id.genderAgeView;
-      TextView genderAgeView = ViewBindings.findChildViewById(rootView, id);
+      GenderAgeView genderAgeView = ViewBindings.findChildViewById(rootView, id);
       if (genderAgeView == null) {
         break missingId;
       }

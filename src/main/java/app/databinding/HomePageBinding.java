@@ -51,6 +51,8 @@ public final class HomePageBinding implements ViewBinding {
 
   @NonNull
   public final TextView nickname;
+  @NonNull
+  public final TextView signText;
 
   @NonNull
   public final BLRelativeLayout infoCard;
@@ -60,27 +62,39 @@ public final class HomePageBinding implements ViewBinding {
 
   @NonNull
   public final TextView bio;
+  @NonNull
+  public final TextView tvRawName;
 
   @NonNull
   public final FrameLayout headerContainer;
+  @NonNull
+  public final FrameLayout flEditInfo;
 
   @NonNull
   public final ImageView coverImage;
+  @NonNull
+  public final ImageView goddessLevelIv;
 
   @NonNull
   public final ImageView avatarBadge;
+  @NonNull
+  public final ImageView levelIv;
 
   @NonNull
   public final TextView followCount;
 
   @NonNull
   public final TextView fansCount;
+  @NonNull
+  public final TextView tabTwo;
 
   @NonNull
   public final ImageView genderIcon;
 
   @NonNull
   public final TextView ageText;
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final TextView locationText;
@@ -93,33 +107,49 @@ public final class HomePageBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout followLayout;
+  @NonNull
+  public final LinearLayout followContainer;
 
   @NonNull
   public final LinearLayout fansLayout;
 
   @NonNull
   public final ConstraintLayout headerLayout;
+  @NonNull
+  public final ConstraintLayout layoutTop;
 
   @NonNull
   public final LinearLayout tagLayout;
+  @NonNull
+  public final LinearLayout layoutUserAction;
 
   @NonNull
   public final ImageView moreIcon;
+  @NonNull
+  public final ImageView honorIv;
 
   @NonNull
   public final LinearLayout photoLayout;
+  @NonNull
+  public final LinearLayout verifyLayout;
 
   @NonNull
   public final TextView signatureText;
 
   @NonNull
   public final TextView actionBarLeft;
+  @NonNull
+  public final TextView tvEditInfo;
 
   @NonNull
   public final ImageView onlineIcon;
+  @NonNull
+  public final ImageView vipIv;
 
   @NonNull
   public final ImageView backIcon;
+  @NonNull
+  public final ImageView pendantIv;
 
   @NonNull
   public final RecyclerView list;
@@ -132,51 +162,77 @@ public final class HomePageBinding implements ViewBinding {
 
   @NonNull
   public final TextView idText;
+  @NonNull
+  public final TextView idTv;
 
   @NonNull
   public final TextView likeCount;
 
   @NonNull
   public final FollowTextView followButton;
+  @NonNull
+  public final FollowTextView tvFollowMale;
 
   @NonNull
   public final FollowTextView bottomFollowButton;
+  @NonNull
+  public final FollowTextView tvFollowFemale;
 
   @NonNull
   public final TextView chatButton;
+  @NonNull
+  public final TextView countOne;
 
   @NonNull
   public final TextView giftText;
+  @NonNull
+  public final TextView tvPrice;
 
   @NonNull
   public final TextView heightText;
+  @NonNull
+  public final TextView tvUserSite;
 
   @NonNull
   public final TextView weightText;
+  @NonNull
+  public final TextView tvRealPhoto;
 
   @NonNull
   public final TextView jobText;
+  @NonNull
+  public final TextView realPortraitTv;
 
   @NonNull
   public final View divider;
 
   @NonNull
   public final ConstraintLayout bottomBar;
+  @NonNull
+  public final ConstraintLayout layoutBottom;
 
   @NonNull
   public final TextView emptyText;
+  @NonNull
+  public final TextView emptyTv;
 
   @NonNull
   public final ImageView voiceIcon;
 
   @NonNull
   public final LinearLayout voiceLayout;
+  @NonNull
+  public final LinearLayout voiceSignLayout;
 
   @NonNull
   public final TextView voiceDuration;
+  @NonNull
+  public final TextView noteCount;
 
   @NonNull
   public final ViewPager2 pager;
+  @NonNull
+  public final ViewPager2 vpType;
 
   /**
    * Arguments are positional, and many share a type: eighteen TextView and nine ImageView
@@ -211,48 +267,76 @@ public final class HomePageBinding implements ViewBinding {
     this.avatar = avatar;
     this.banner = banner;
     this.nickname = nickname;
+    this.signText = nickname;
     this.infoCard = infoCard;
     this.numberView = numberView;
     this.bio = bio;
+    this.tvRawName = bio;
     this.headerContainer = headerContainer;
+    this.flEditInfo = headerContainer;
     this.coverImage = coverImage;
+    this.goddessLevelIv = coverImage;
     this.avatarBadge = avatarBadge;
+    this.levelIv = avatarBadge;
     this.followCount = followCount;
     this.fansCount = fansCount;
+    this.tabTwo = fansCount;
     this.genderIcon = genderIcon;
     this.ageText = ageText;
+    this.title = ageText;
     this.locationText = locationText;
     this.levelIcon = levelIcon;
     this.vipIcon = vipIcon;
     this.followLayout = followLayout;
+    this.followContainer = followLayout;
     this.fansLayout = fansLayout;
     this.headerLayout = headerLayout;
+    this.layoutTop = headerLayout;
     this.tagLayout = tagLayout;
+    this.layoutUserAction = tagLayout;
     this.moreIcon = moreIcon;
+    this.honorIv = moreIcon;
     this.photoLayout = photoLayout;
+    this.verifyLayout = photoLayout;
     this.signatureText = signatureText;
     this.actionBarLeft = actionBarLeft;
+    this.tvEditInfo = actionBarLeft;
     this.onlineIcon = onlineIcon;
+    this.vipIv = onlineIcon;
     this.backIcon = backIcon;
+    this.pendantIv = backIcon;
     this.list = list;
     this.scrollView = scrollView;
     this.titleBar = titleBar;
     this.idText = idText;
+    this.idTv = idText;
     this.likeCount = likeCount;
     this.followButton = followButton;
+    this.tvFollowMale = followButton;
     this.bottomFollowButton = bottomFollowButton;
+    this.tvFollowFemale = bottomFollowButton;
     this.chatButton = chatButton;
+    this.countOne = chatButton;
     this.giftText = giftText;
+    this.tvPrice = giftText;
     this.heightText = heightText;
+    this.tvUserSite = heightText;
     this.weightText = weightText;
+    this.tvRealPhoto = weightText;
     this.jobText = jobText;
+    this.realPortraitTv = jobText;
     this.divider = divider;
     this.bottomBar = bottomBar;
+    this.layoutBottom = bottomBar;
     this.emptyText = emptyText;
+    this.emptyTv = emptyText;
     this.voiceIcon = voiceIcon;
     this.voiceLayout = voiceLayout;
+    this.voiceSignLayout = voiceLayout;
     this.voiceDuration = voiceDuration;
+    this.noteCount = voiceDuration;
     this.pager = pager;
+    this.vpType = pager;
   }
 
   /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.view.PortraitView;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
@@ -20,7 +21,7 @@ public final class ItemHomeListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView avatarView;
+  public final PortraitView avatarView;
 
   @NonNull
   public final LinearLayout llContent;
@@ -34,7 +35,7 @@ public final class ItemHomeListBinding implements ViewBinding {
   @NonNull
   public final TextView btnAttention;
 
-  private ItemHomeListBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarView, @NonNull LinearLayout llContent, @NonNull TextView tvNickName, @NonNull TextView tvId, @NonNull TextView btnAttention) {
+  private ItemHomeListBinding(@NonNull LinearLayout rootView, @NonNull PortraitView avatarView, @NonNull LinearLayout llContent, @NonNull TextView tvNickName, @NonNull TextView tvId, @NonNull TextView btnAttention) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.llContent = llContent;
@@ -69,7 +70,7 @@ public final class ItemHomeListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarView;
-      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+      PortraitView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }

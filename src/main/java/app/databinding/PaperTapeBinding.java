@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.view.TagHomeView;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
@@ -27,7 +28,7 @@ public final class PaperTapeBinding implements ViewBinding {
   public final TextView titleTv;
 
   @NonNull
-  public final FrameLayout tagHomeView;
+  public final TagHomeView tagHomeView;
 
   @NonNull
   public final TextView introduceTv;
@@ -35,7 +36,7 @@ public final class PaperTapeBinding implements ViewBinding {
   @NonNull
   public final View audioSignIv;
 
-  private PaperTapeBinding(@NonNull LinearLayout rootView, @NonNull ImageView portraitIv, @NonNull TextView titleTv, @NonNull FrameLayout tagHomeView, @NonNull TextView introduceTv, @NonNull View audioSignIv) {
+  private PaperTapeBinding(@NonNull LinearLayout rootView, @NonNull ImageView portraitIv, @NonNull TextView titleTv, @NonNull TagHomeView tagHomeView, @NonNull TextView introduceTv, @NonNull View audioSignIv) {
     this.rootView = rootView;
     this.portraitIv = portraitIv;
     this.titleTv = titleTv;
@@ -82,7 +83,7 @@ public final class PaperTapeBinding implements ViewBinding {
       }
 
       id = R.id.tagHomeView;
-      FrameLayout tagHomeView = ViewBindings.findChildViewById(rootView, id);
+      TagHomeView tagHomeView = ViewBindings.findChildViewById(rootView, id);
       if (tagHomeView == null) {
         break missingId;
       }

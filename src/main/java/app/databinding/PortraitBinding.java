@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.view.GenderAgeView;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.chatapp.R;
@@ -27,7 +28,7 @@ public final class PortraitBinding implements ViewBinding {
   public final ImageView ivStatus;
 
   @NonNull
-  public final TextView genderAgeView;
+  public final GenderAgeView genderAgeView;
 
   @NonNull
   public final TextView nameTv;
@@ -44,7 +45,7 @@ public final class PortraitBinding implements ViewBinding {
   @NonNull
   public final ImageView greetIv;
 
-  private PortraitBinding(@NonNull LinearLayout rootView, @NonNull ImageView portraitIv, @NonNull ImageView ivStatus, @NonNull TextView genderAgeView, @NonNull TextView nameTv, @NonNull TextView introduceTv, @NonNull TextView tagsTv, @NonNull RecyclerView recyclerView, @NonNull ImageView greetIv) {
+  private PortraitBinding(@NonNull LinearLayout rootView, @NonNull ImageView portraitIv, @NonNull ImageView ivStatus, @NonNull GenderAgeView genderAgeView, @NonNull TextView nameTv, @NonNull TextView introduceTv, @NonNull TextView tagsTv, @NonNull RecyclerView recyclerView, @NonNull ImageView greetIv) {
     this.rootView = rootView;
     this.portraitIv = portraitIv;
     this.ivStatus = ivStatus;
@@ -94,7 +95,7 @@ public final class PortraitBinding implements ViewBinding {
       }
 
       id = R.id.genderAgeView;
-      TextView genderAgeView = ViewBindings.findChildViewById(rootView, id);
+      GenderAgeView genderAgeView = ViewBindings.findChildViewById(rootView, id);
       if (genderAgeView == null) {
         break missingId;
       }

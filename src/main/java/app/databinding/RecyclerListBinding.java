@@ -25,15 +25,21 @@ public final class RecyclerListBinding implements ViewBinding {
 
   @NonNull
   public final RefreshEmptyRecyclerView recyclerView;
+  @NonNull
+  public final RefreshEmptyRecyclerView refreshLayout;
 
   @NonNull
   public final BLTextView emptyButton;
+  @NonNull
+  public final BLTextView tvTips;
 
   public RecyclerListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RefreshEmptyRecyclerView recyclerView, @NonNull BLTextView emptyButton) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.refreshLayout = recyclerView;
     this.emptyButton = emptyButton;
+    this.tvTips = emptyButton;
   }
 
   @Override

@@ -30,30 +30,48 @@ public final class TagSearchBinding implements ViewBinding {
 
   @NonNull
   public final ClearEditText editText;
+  @NonNull
+  public final ClearEditText etSearch;
 
   @NonNull
   public final ImageView firstImageView;
+  @NonNull
+  public final ImageView leftIcon;
 
   @NonNull
   public final ImageView secondImageView;
+  @NonNull
+  public final ImageView rightIcon;
 
   @NonNull
   public final FrameLayout frameLayout;
+  @NonNull
+  public final FrameLayout contentFrame;
 
   @NonNull
   public final LinearLayout firstLinearLayout;
+  @NonNull
+  public final LinearLayout rightPanel;
 
   @NonNull
   public final LinearLayout secondLinearLayout;
+  @NonNull
+  public final LinearLayout llHistory;
 
   @NonNull
   public final TextView firstTextView;
+  @NonNull
+  public final TextView hintText;
 
   @NonNull
   public final LinearButtonPanelBinding buttonPanel;
+  @NonNull
+  public final LinearButtonPanelBinding toolbarInclude;
 
   @NonNull
   public final TagGroupNormalView tagGroup;
+  @NonNull
+  public final TagGroupNormalView tgvHistory;
 
   @NonNull
   public final LinearLayout thirdLinearLayout;
@@ -74,14 +92,23 @@ public final class TagSearchBinding implements ViewBinding {
       @NonNull LinearLayout thirdLinearLayout, @NonNull TextView secondTextView) {
     this.rootView = rootView;
     this.editText = editText;
+    this.etSearch = editText;
     this.firstImageView = firstImageView;
+    this.leftIcon = firstImageView;
     this.secondImageView = secondImageView;
+    this.rightIcon = secondImageView;
     this.frameLayout = frameLayout;
+    this.contentFrame = frameLayout;
     this.firstLinearLayout = firstLinearLayout;
+    this.rightPanel = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
+    this.llHistory = secondLinearLayout;
     this.firstTextView = firstTextView;
+    this.hintText = firstTextView;
     this.buttonPanel = buttonPanel;
+    this.toolbarInclude = buttonPanel;
     this.tagGroup = tagGroup;
+    this.tgvHistory = tagGroup;
     this.thirdLinearLayout = thirdLinearLayout;
     this.secondTextView = secondTextView;
   }

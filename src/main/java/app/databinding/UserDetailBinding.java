@@ -36,9 +36,13 @@ public final class UserDetailBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout firstLinearLayout;
+  @NonNull
+  public final LinearLayout flScoreTitle;
 
   @NonNull
   public final LinearLayout secondLinearLayout;
+  @NonNull
+  public final LinearLayout llScoreContent;
 
   @NonNull
   public final TagGroupView firstTagGroup;
@@ -78,6 +82,8 @@ public final class UserDetailBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+  @NonNull
+  public final RecyclerView rvUserFeed;
 
   /**
    * This field is a TagGroupUserDetailView, a different type from the four TagGroupView fields. It
@@ -85,45 +91,68 @@ public final class UserDetailBinding implements ViewBinding {
    */
   @NonNull
   public final TagGroupUserDetailView userDetailTagGroup;
+  @NonNull
+  public final TagGroupUserDetailView userTags;
 
   @NonNull
   public final TagGroupView fourthTagGroup;
 
   @NonNull
   public final TextView firstTextView;
+  @NonNull
+  public final TextView ageText;
 
   @NonNull
   public final TextView secondTextView;
+  @NonNull
+  public final TextView detailText2;
 
   @NonNull
   public final TextView thirdTextView;
+  @NonNull
+  public final TextView detailText6;
 
   @NonNull
   public final BLTextView backgroundTextView;
 
   @NonNull
   public final TextView fourthTextView;
+  @NonNull
+  public final TextView tvUserFeedHint;
 
   @NonNull
   public final TextView fifthTextView;
+  @NonNull
+  public final TextView tvUserWalkHint;
 
   @NonNull
   public final TextView sixthTextView;
+  @NonNull
+  public final TextView countText;
 
   @NonNull
   public final TextView seventhTextView;
+  @NonNull
+  public final TextView cityText;
 
   @NonNull
   public final TextView eighthTextView;
+  @NonNull
+  public final TextView tvScoreContentHint;
 
   @NonNull
   public final TextView ninthTextView;
+  @NonNull
+  public final TextView detailText4;
 
   @NonNull
   public final TextView tenthTextView;
 
   @NonNull
   public final TextView eleventhTextView;
+
+  @NonNull
+  public final com.garrovia.chat.common.view.TagGroupUserDetailView tgvUserWalk;
 
   /**
    * There are thirty-one positional parameters: eleven TextView, seven LinearLayout, four
@@ -149,7 +178,9 @@ public final class UserDetailBinding implements ViewBinding {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.firstLinearLayout = firstLinearLayout;
+    this.flScoreTitle = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
+    this.llScoreContent = secondLinearLayout;
     this.firstTagGroup = firstTagGroup;
     this.secondTagGroup = secondTagGroup;
     this.thirdTagGroup = thirdTagGroup;
@@ -163,20 +194,32 @@ public final class UserDetailBinding implements ViewBinding {
     this.secondImageView = secondImageView;
     this.thirdImageView = thirdImageView;
     this.recyclerView = recyclerView;
+    this.rvUserFeed = recyclerView;
     this.userDetailTagGroup = userDetailTagGroup;
+    this.userTags = userDetailTagGroup;
     this.fourthTagGroup = fourthTagGroup;
     this.firstTextView = firstTextView;
+    this.ageText = firstTextView;
     this.secondTextView = secondTextView;
+    this.detailText2 = secondTextView;
     this.thirdTextView = thirdTextView;
+    this.detailText6 = thirdTextView;
     this.backgroundTextView = backgroundTextView;
     this.fourthTextView = fourthTextView;
+    this.tvUserFeedHint = fourthTextView;
     this.fifthTextView = fifthTextView;
+    this.tvUserWalkHint = fifthTextView;
     this.sixthTextView = sixthTextView;
+    this.countText = sixthTextView;
     this.seventhTextView = seventhTextView;
+    this.cityText = seventhTextView;
     this.eighthTextView = eighthTextView;
+    this.tvScoreContentHint = eighthTextView;
     this.ninthTextView = ninthTextView;
+    this.detailText4 = ninthTextView;
     this.tenthTextView = tenthTextView;
     this.eleventhTextView = eleventhTextView;
+    this.tgvUserWalk = rootView.findViewById(R.id.tgvUserWalk);
   }
 
   @Override

@@ -51,6 +51,7 @@ object AppInitializer {
      * package name, so isMainProcess then reports true.
      */
     fun getProcessName(): String {
+        if (Build.VERSION.SDK_INT >= 28) return Application.getProcessName()
         try {
             val path = "/proc/" + Process.myPid() +"/cmdline"
             val bufferedReader = BufferedReader(FileReader(File(path)))
@@ -72,8 +73,8 @@ object AppInitializer {
         runCatching {
             AnalyticsTracker.track(1)
             // This is true only when nobody was logged in at startup. applyDelayedInit reads it.
-            initialized = !LoginManager.instance.isLoggedIn
-            ResourceUtil.helper.init(context)
+            initialized = !LoginManager.isLoggedIn()
+            ResourceUtil.init(context)
             EarlyInit.init()
             HapticUtils.initVibrator(context)
             // This runs before the next line first touches AppPrefs, whose initializer reads
@@ -82,7 +83,7 @@ object AppInitializer {
             // These SDKs start only after consent. startAfterAgreement starts them at the moment
             // consent is given.
             if (AppPrefs.isAgreeProtocol()){
-                AntiFraudInit.instance.init(context)
+                AntiFraudInit.init(context)
                 NotificationHelper.createNotificationChannel()
                 AppSetup.init(context)
                 WatchManUtil.init(context)
@@ -92,11 +93,11 @@ object AppInitializer {
                 ZIMFacade.install(context)
                 FaceunityManager.initFaceunity(context)
                 initImSdk(context)
-                ZegoRtcManager.init()
+                ZegoRtcManager.createEngine2()
                 initCrashReport(context)//腾讯bugly
                 CommonConfigManager.notifyLaunchStage(CommonConfigManager.LaunchStage.START)//配置信息
             }
-            SvgaCache.instance.init(context)//初始化  svga网络资源的缓存
+            SvgaCache.init(context)//初始化  svga网络资源的缓存
         }.getOrElse {
             it.printStackTrace()
         }
@@ -139,7 +140,7 @@ object AppInitializer {
             application, AppKeys.buglyAppId, false,
             strategy
         )
-        CrashReport.setDeviceId(application, CommonConfigManager.getPushDeviceToken())
+        CrashReport.setDeviceId(application, CommonConfigManager.pushDeviceToken)
         CrashReport.setDeviceModel(application, Build.MODEL)
         CrashReport.setAppChannel(application, AppPrefs.getMarketChannel())
         CrashReport.setAppVersion(application, "1.7.8")
@@ -158,7 +159,7 @@ object AppInitializer {
         // parseInt throws if the app id is not numeric, which ends initAppComponents early.
         V2TIMManager.getInstance().initSDK(
             application,
-            Integer.parseInt(AppConfig.getAppId()),
+            Integer.parseInt(AppConfig.appId),
             config,
             object : V2TIMSDKListener() {
                 override fun onConnecting() {
@@ -168,7 +169,7 @@ object AppInitializer {
                 override fun onConnectSuccess() {
                     EventTracker.log(EventType.chat, "Im_Init_onConnectSuccess")
                     // Success and failure both post true. Listeners tell them apart by key.
-                    LiveEventBus.get("IM_CONNECT_SUCCESS").post(true)
+                    LiveEventBus.get<Boolean>("IM_CONNECT_SUCCESS").post(true)
                 }
 
                 override fun onConnectFailed(code: Int, error: String?) {
@@ -176,7 +177,7 @@ object AppInitializer {
                         EventType.chat,
                         "Im_Init_onConnectFailed-->code:$code,error:$error"
                     )
-                    LiveEventBus.get("IM_CONNECT_FAILED").post(true)
+                    LiveEventBus.get<Boolean>("IM_CONNECT_FAILED").post(true)
                 }
 
                 override fun onKickedOffline() {
@@ -221,7 +222,7 @@ object AppInitializer {
      */
     fun startAfterAgreement(context: Application, onFinished: () -> Unit = {}) {
         if (!AppPrefs.isAgreeProtocol()) {
-            AntiFraudInit.instance.init(context)
+            AntiFraudInit.init(context)
             NotificationHelper.createNotificationChannel()
             // The flag is set before the remaining setup, so a repeat call takes the else branch.
             AppPrefs.setAgreeProtocol(true)
@@ -235,7 +236,7 @@ object AppInitializer {
             RPVerify.init(context)
             FaceunityManager.initFaceunity(context)
             initImSdk(context)
-            ZegoRtcManager.init()
+            ZegoRtcManager.createEngine2()
             initCrashReport(context)//腾讯bugly
         } else {
             onFinished()

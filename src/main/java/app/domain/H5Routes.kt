@@ -76,8 +76,8 @@ object H5Routes {
         // Before protocol agreement no config is fetched, and the plain URL without isHonor is
         // returned.
         if (AppPrefs.isAgreeProtocol()) {
-            CommonConfigManager.fetchAppConfig {
-                val isShowHonorPay = it.isShowHonorPay
+            CommonConfigManager.requestAppConfig {
+                val isShowHonorPay = it.isShowHonorPay()
                 // This takes effect only if fetchAppConfig runs the callback before returning.
                 // Otherwise the plain URL has already been returned.
                 newVipRechargeUrl =

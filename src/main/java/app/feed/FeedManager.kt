@@ -87,7 +87,7 @@ class FeedManager {
             })
             // The tips are shown as soon as the request has been issued, without waiting for its
             // callback.
-            PermissionUtil.getInstance().showPermissionTips(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            PermissionUtil.showPermissionTips(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 

@@ -18,9 +18,9 @@ class HttpClientManager private constructor() {
     fun getOkHttpClient(): OkHttpClient = client
 
     companion object {
-        private val instance by lazy { HttpClientManager() }
+        private val sharedInstance by lazy { HttpClientManager() }
 
         @JvmStatic
-        fun getInstance(): HttpClientManager = instance
+        fun getInstance(): HttpClientManager = sharedInstance
     }
 }

@@ -24,8 +24,8 @@ class PushTokenManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PushTokenManager() }
+        private val sharedInstance by lazy { PushTokenManager() }
 
-        fun getInstance(): PushTokenManager = instance
+        fun getInstance(): PushTokenManager = sharedInstance
     }
 }

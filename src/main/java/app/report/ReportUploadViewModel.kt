@@ -25,7 +25,7 @@ class ReportUploadViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             val msgList = withContext(Dispatchers.IO) {
-                ImReportManager.getInstance().msgList
+                ImReportManager.getInstance().getMsgList()
             }
             // The chat log is uploaded before any image, so both submit paths send the same
             // chatLog.
@@ -47,7 +47,7 @@ class ReportUploadViewModel : BaseViewModel() {
                                     if(response.isSuccess()){
                                         // Observers must listen on this same "REPORT_SUCCESS" key
                                         // to receive the event.
-                                        LiveEventBus.get("REPORT_SUCCESS").post(true)
+                                        LiveEventBus.get<Boolean>("REPORT_SUCCESS").post(true)
                                         activity.finish()
                                         AppToast.show(R.string.REPORT_SUCCESS)
                                     }else{
@@ -61,7 +61,7 @@ class ReportUploadViewModel : BaseViewModel() {
                 // With no images the report goes out at once, carrying the empty imageUrls list.
                 launch(request = { repository.report(targetUid,type, extraInfo,reason, content, phone, imageUrls,chatLog) },  onSuccess = { response ->
                     if(response.isSuccess()){
-                        LiveEventBus.get("REPORT_SUCCESS").post(true)
+                        LiveEventBus.get<Boolean>("REPORT_SUCCESS").post(true)
                         activity.finish()
                         AppToast.show(R.string.REPORT_SUCCESS)
                     }else{

@@ -39,7 +39,7 @@ class BannedRedirectInterceptor : IInterceptor {
      * While suspended, this shows the banned toast and interrupts. Otherwise it continues.
      */
     private fun checkBanned(postcard:Postcard?,callback: InterceptorCallback?){
-        if (UserManager.instance.isSuspended()) {  // 禁言跳转限制
+        if (UserManager.instance.isSuspended) {  // 禁言跳转限制
             AppToast.show(R.string.bannedMessage)
             callback?.onInterrupt(RuntimeException("禁言中"))
         } else{

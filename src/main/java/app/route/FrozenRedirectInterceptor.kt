@@ -105,9 +105,9 @@ class FrozenRedirectInterceptor : IInterceptor {
                 // or no withdrawal url, that last term is null and matches a page opened without
                 // INFO_KEY, which then gets the frozen check.
                 val infoKey = postcard.extras.getString("INFO_KEY")
-                val url = infoKey == H5Routes.newVipRechargeUrl
-                        || infoKey == H5Routes.inviteUrl
-                        || infoKey == H5Routes.reportRecordUrl
+                val url = infoKey == H5Routes.getNewVipRechargeUrl()
+                        || infoKey == H5Routes.getInviteUrl()
+                        || infoKey == H5Routes.getReportRecordUrl()
                         || infoKey == H5Routes.getTaskUrl()
                         || infoKey == H5Routes.getFePermissionUrl()
                         // 提现页面

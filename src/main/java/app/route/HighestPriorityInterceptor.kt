@@ -24,10 +24,10 @@ class HighestPriorityInterceptor : IInterceptor {
      * then always continues.
      */
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
-        if ((UserManager.instance.isGuest() || UserManager.instance.isHost()) && (ActivityStackManager.instance.isVideoChatActivity() || ActivityStackManager.instance.isAudioChatActivity())) { // 如果是VGA聊天页面
+        if ((UserManager.instance.isGuest() || UserManager.instance.isHost()) && (ActivityStackManager.instance.isVideoChatActivity || ActivityStackManager.instance.isAudioChatActivity)) { // 如果是VGA聊天页面
             if (postcard?.path != MessageRoutes.videoChatPath && postcard?.path != MessageRoutes.audioChatPath ) {//如果跳转的不是VGA聊天页面
                 if (postcard?.path != LoginRoutes.loginCoverPath) {//不是封面页面
-                    LiveEventBus.get("VGA_TO_OTHER_PAGE_EVENT").post(true)
+                    LiveEventBus.get<Boolean>("VGA_TO_OTHER_PAGE_EVENT").post(true)
                 }
             }
         }

@@ -29,6 +29,8 @@ object Router {
         postcard.navigation(context, requestCode)
     }
 
+    fun navigateTo(path: String) = navigate(path)
+
     fun navigate(path: String, withInfo: ((Postcard) -> Unit)? = null) {
         var postcard: Postcard = ARouter.getInstance().build(path)
         withInfo?.invoke(postcard)
@@ -113,4 +115,7 @@ object Router {
 
     /** The code goes under siteKey, as in navigateWithSiteId. */
     fun navigateWithCode(path: String, code: Int) = navigateWithSiteId(path, code)
+
+    /** Like navigate, with withInfo run on the postcard as its receiver. */
+    fun to(path: String, withInfo: Postcard.() -> Unit) = navigate(path) { it.withInfo() }
 }

@@ -83,8 +83,10 @@ class ActivityStackManager {
     val topFragment: Fragment?
         get() = fragmentStack?.lastElement()
 
+    @get:JvmName("isHomeActivityValue")
     val isHomeActivity: Boolean
         get() = currentActivity != null && currentActivity?.javaClass?.simpleName == "HomeActivity"
+    fun isHomeActivity() = isHomeActivity
 
     /**
      * 当前Activity是否是私聊消息页面
@@ -237,8 +239,10 @@ class ActivityStackManager {
         /**
          * Activity 之栈
          */
+        @get:JvmName("activityStackValue")
         var activityStack: Stack<FragmentActivity>? = null
             private set
+        fun getActivityStack() = activityStack
 
         /**
          * Fragment 之栈

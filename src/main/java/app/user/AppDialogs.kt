@@ -220,7 +220,7 @@ class AppDialogs private constructor() {
                 cancel = "取消",
                 confirm = "联系客服",
                 onConfirm = {
-                    WebNavigator.openCustomerService(data.userId, data.nickname, data.avatar)
+                    WebNavigator.openCustomerService(data.userId ?: "", data.nickname ?: "", data.avatar ?: "")
                 }
             )
         }
@@ -249,6 +249,9 @@ class AppDialogs private constructor() {
                 onSelect
             )
         }
+
+        /** Same as showPhotoPickerDialog: 0 is the camera entry, 1 the gallery. */
+        fun showPickTypeDialog(context: Context, onSelect: ((Int) -> Unit)?) = showPhotoPickerDialog(context, onSelect)
 
         /** 满足提现额度提示 */
         fun showWithdrawLimitDialog() {

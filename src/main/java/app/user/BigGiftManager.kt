@@ -30,8 +30,8 @@ class BigGiftManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { BigGiftManager() }
+        private val sharedInstance by lazy { BigGiftManager() }
 
-        fun getInstance(): BigGiftManager = instance
+        fun getInstance(): BigGiftManager = sharedInstance
     }
 }

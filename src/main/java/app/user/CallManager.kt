@@ -119,12 +119,12 @@ class CallManager {
                 type,
                 uid,
                 "",
-                avatar = avatar,
-                name = name,
-                isOpenCamera = isCamera,
+                faceUrl = avatar,
+                nickname = name,
+                isCamera = isCamera,
                 pageSource = pageSource,
                 callContent = callContent,
-                grabInfo = grabInfoResponse
+                grabInfoResponse = grabInfoResponse
         )
         // isVideo picks the notifier: video goes to notifyIncomingCall and audio to
         // notifyCallUpdate, each with the same bean.
@@ -330,7 +330,7 @@ class CallManager {
          */
         suspend fun checkBeforeCall(targetUid: String, type: Int = 1) = request {
             // A fresh WatchMan token is sent with every check.
-            ApiProvider.chatApi.checkBeforeCall(uid = targetUid, type = type, token = WatchManUtil.getWatchManToken())
+            ApiProvider.chatApi.checkBeforeCall(targetUid = targetUid, type = type, yidunToken = WatchManUtil.getWatchManToken())
         }
     }
 

@@ -14,12 +14,11 @@ class CallRepository : BaseRepository() {
      * @param type 检查类型，默认为 1
      */
     suspend fun checkBeforeCall(targetUid: String, type: Int = 1): ApiResponse<Any>? = execute {
-        // sgin is always 1 and the token is read on each call; only touid and type vary.
+        // The token is read on each call; only targetUid and type vary.
         ApiProvider.chatApi.checkBeforeCall(
-            touid = targetUid,
+            targetUid = targetUid,
             type = type,
-            token = WatchManUtil.getWatchManToken(),
-            sgin = 1
+            yidunToken = WatchManUtil.getWatchManToken()
         )
     }
 }

@@ -76,7 +76,8 @@ object CommonConfigManager {
      * Every assignment writes a non-null value to MMKV through saveAppConfig. Assigning null
      * leaves the stored copy in place.
      */
-    @JvmField var appConfig: AppConfigBean? = null
+    @get:JvmName("appConfigValue")
+    var appConfig: AppConfigBean? = null
         set(value) {
             field = value
             saveAppConfig()
@@ -523,15 +524,15 @@ object CommonConfigManager {
                 deviceRequest.deviceToken = pushDeviceToken
                 deviceRequest.oaid = WatchManUtil.getOaid() ?: ""
                 deviceRequest.type = type
-                deviceRequest.device3 = AppPrefs.deviceId ?: ""
+                deviceRequest.device3 = AppPrefs.getDeviceId() ?: ""
                 deviceRequest.model = Build.MODEL
                 deviceRequest.fingerprint = Build.FINGERPRINT
                 deviceRequest.ua = ua
-                deviceRequest.device2 = AppPrefs.umDeviceId ?: ""
+                deviceRequest.device2 = AppPrefs.getUmDeviceId() ?: ""
                 deviceRequest.yidun_token = WatchManUtil.getWatchManToken()
                 deviceRequest.androidId = DeviceInfo.getAndroidId(BaseApplication.instance)
                 deviceRequest.imei = DeviceIdUtils.getIMEI(BaseApplication.instance)
-                deviceRequest.shumeiDevice = AntiFraudInit.deviceId ?: ""
+                deviceRequest.shumeiDevice = AntiFraudInit.getDeviceId() ?: ""
                 ApiProvider.miscApi.gatherDevice(deviceRequest)
             }
         }

@@ -47,7 +47,7 @@ class FollowManager private constructor() {
                     // this call; null data is posted as null.
                     response.data?.followed = if (isFollow) 1 else 0
                     response.data?.uid = userId
-                    LiveEventBus.get("USER_DETAIL_PAGE_FOLLOW_CHANGED").post(response.data)
+                    LiveEventBus.get<FollowStatusChangeBean>("USER_DETAIL_PAGE_FOLLOW_CHANGED").post(response.data)
                     callback?.invoke(true)
                 } else {
                     callback?.invoke(false)
@@ -74,3 +74,8 @@ class FollowManager private constructor() {
     }
 
 }
+
+/** The follow state under the name FollowManager writes it with. */
+private var FollowStatusChangeBean.followed: Int
+    get() = isFollowed
+    set(value) { isFollowed = value }

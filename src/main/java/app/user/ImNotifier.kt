@@ -414,6 +414,9 @@ object ImNotifier {
         val bean = ImBean(uid, avatar, nickname)
         openSystemNotification(bean)
     }
+
+    /** Same as sendSystemNotice. */
+    fun openSystemNotice(uid: String, avatar: String, nickname: String) = sendSystemNotice(uid, avatar, nickname)
     /**
      * 打开聊天页。
      */
@@ -422,3 +425,12 @@ object ImNotifier {
     }
 
 }
+
+/** The app's server time, as ImNotifier reads it. */
+private fun BaseApplication.getServerTime() = serverTime
+
+/** Whether the app is in the background, as ImNotifier reads it. */
+private fun BaseApplication.isInBackground() = inBackground
+
+/** The shared plain Gson, as ImNotifier reads it. */
+private fun JsonMapper.getPlainGson() = plainGson

@@ -19,9 +19,9 @@ import kotlin.coroutines.suspendCoroutine
 
 class ImReportManager private constructor() {
     companion object {
-        private val instance by lazy { ImReportManager() }
+        private val sharedInstance by lazy { ImReportManager() }
 
-        fun getInstance() = instance
+        fun getInstance() = sharedInstance
     }
 
     private val scope = MainScope()
@@ -44,7 +44,7 @@ class ImReportManager private constructor() {
 
     init {
         // limit follows the app config, so it can change while messages are being collected.
-        CommonConfigManager.observeAppConfig(scope) { config ->
+        CommonConfigManager.requestAppConfig(scope) { config ->
             this.limit = config.imLimitCount
         }
     }

@@ -59,8 +59,8 @@ class LocationHelper private constructor() {
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
 
-        private val instance by lazy { LocationHelper() }
+        private val sharedInstance by lazy { LocationHelper() }
 
-        fun getInstance(): LocationHelper = instance
+        fun getInstance(): LocationHelper = sharedInstance
     }
 }

@@ -1,5 +1,6 @@
 package app.user
 
+import manager.UserRepository
 import android.content.Context
 import android.content.Intent
 import app.log.AnalyticsTracker
@@ -42,7 +43,7 @@ object LoginManager {
 
     private fun clearSession() {
         // 通知登出事件
-        LiveEventBus.get("LOGOUT_EVENT").post(true)
+        LiveEventBus.get<Boolean>("LOGOUT_EVENT").post(true)
         RedPacketPopupManager.getInstance().clearSocketData()
 
         MmkvUtil.putString("LOGIN_TOKEN", "")
@@ -71,7 +72,7 @@ object LoginManager {
             )
         }
         // 关闭其余残留页面
-        ActivityUtils.getInstance().finishAllActivitiesExceptNewTask()
+        ActivityStackManager.getInstance().finishAll()
     }
 
     var lastCoverTime: Long = 0
@@ -115,9 +116,9 @@ object LoginManager {
                             // A null sign is stored as "", which also leaves isLoggedIn() false.
                             setImSig(result.data?.sign ?: "")
                             BaseApplication.instance.loginIm(
-                                needLogin = true,
-                                isAutoLogin = isAutoLogin,
-                                userSig = result.data?.sign ?: ""
+                                goHomePage = true,
+                                isClickLogin = !isAutoLogin,
+                                imSign = result.data?.sign ?: ""
                             )
                         }
                         EventTracker.log(EventType.chat, "Im_Sign_res:${result.code}}")

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.util.PermissionUtil
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.lxj.xpopup.XPopup
@@ -128,6 +129,14 @@ class MediaPicker {
         }
     }
 
+
+    /** Pick up to maxCount images; type (kept as the action) tells the result's receiver what for. */
+    fun pickImage(activity: FragmentActivity, maxCount: Int = 1, type: Int = 0) =
+        startFromActivity(activity, maxNum = maxCount, action = type)
+
+    /** The album for up to max items, offering videos as well when videoFirst. */
+    fun openAlbum(activity: FragmentActivity, max: Int, videoFirst: Boolean) =
+        startFromActivity(activity, maxNum = max, isChooseAll = videoFirst)
 
     /** Pick one image (camera or gallery), cropped when isCrop; compression is the picker's own. */
     fun openGallery(activity: FragmentActivity, isCrop: Boolean, isCompress: Boolean = true) =
@@ -362,3 +371,9 @@ class MediaPicker {
 
     private lateinit var outputPath: String
 }
+
+/**
+ * Lets images and videos be picked together in an all-media gallery; the picker names this
+ * isWithVideoImage.
+ */
+private fun PictureSelectionModel.isShowAll(showAll: Boolean): PictureSelectionModel = isWithVideoImage(showAll)

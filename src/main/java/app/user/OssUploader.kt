@@ -280,3 +280,10 @@ object OssUploader {
         }
     }
 }
+
+// The STS token's fields under the names OssUploader reads them with.
+private val UploadTokenAliResponse.endpoint get() = Endpoint
+private val UploadTokenAliResponse.accessKeyId get() = AccessKeyId
+private val UploadTokenAliResponse.accessKeySecret get() = AccessKeySecret
+private val UploadTokenAliResponse.securityToken get() = SecurityToken
+private val UploadTokenAliResponse.bucket get() = Bucket.orEmpty()

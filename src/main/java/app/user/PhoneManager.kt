@@ -40,7 +40,7 @@ class PhoneManager {
     ) {
         // With a bound phone the action runs immediately. Otherwise it never runs, and confirming
         // the dialog only navigates to phone verification with siteId.
-        if (UserSession.getInstance().hasPhone) {
+        if (UserManager.getInstance().hasPhone) {
             doAction.invoke()
             return
         }
@@ -78,7 +78,7 @@ class PhoneManager {
             block = {
                 api.sendCode(
                     codeType = codeType,
-                    phone = UserSession.getInstance().userInfo?.phone ?: ""
+                    phone = UserManager.getInstance().userInfo?.phone ?: ""
                 )
             },
             onSuccess = {bean: ApiResponse<CodeResponse> ->
@@ -88,7 +88,7 @@ class PhoneManager {
 
                 Router.navigateWithStringInfo(
                     "/login/phoneCode",
-                    UserSession.getInstance().userInfo?.phone ?: ""
+                    UserManager.getInstance().userInfo?.phone ?: ""
                 ) { postcard ->
                     postcard.withInt("SITE_KEY", siteId)
                     // Falls back to 0 when the response carries no data.
@@ -100,7 +100,7 @@ class PhoneManager {
 
     fun checkRealName(context: Context) {
         requireBindPhone(context, 14){
-            if (UserSession.getInstance().isRealNameVerified){
+            if (UserManager.getInstance().isRealNameVerified){
                 Router.navigate("/mine/completeCertification")
             }else{
                 Router.navigate("/user/realName")
@@ -126,5 +126,8 @@ class PhoneManager {
         fun getInstance(): PhoneManager = instanceLazy.value
 
         fun getInstanceLazy(): PhoneManager = getInstance()
+
+        @get:JvmName("instanceValue")
+        val instance: PhoneManager get() = getInstance()
     }
 }

@@ -51,7 +51,7 @@ class RedPacketPopupManager {
                 // - 仅在首页且 `UserSession.instance.retryCount == 0` 时显示
                 if (socketDataBean.homeSite == 1 &&
                     ActivityStackManager.getInstance().isHomeActivity() &&
-                    UserSession.instance.retryCount == 0
+                    UserManager.instance.retryCount == 0
                 ) {
                     // Creating the dialog does not remove the entry from socketDataList, and
                     // entries with other homeSite values are never shown here.
@@ -82,7 +82,7 @@ class RedPacketPopupManager {
                 // 判断首页任务情况
                 if (socketDataBean.homeSite == 1) {
                     if (ActivityStackManager.getInstance().isHomeActivity() &&
-                        UserSession.instance.retryCount == 0
+                        UserManager.instance.retryCount == 0
                     ) {
                         popupView = TaskRedPacketDialog.create(activity, socketDataBean)
                     }

@@ -21,6 +21,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.util.AppToast
 import com.google.gson.JsonObject
 import kotlinx.coroutines.MainScope
+import manager.UserRepository
 import com.hjq.permissions.XXPermissions
 
 object RouterManager {
@@ -40,15 +41,15 @@ object RouterManager {
             // This matches anywhere in the string, so any figureAuth route is posted on the bus
             // here and never reaches the "/user/figureAuth" case in navigate.
             router.contains("/user/figureAuth") ->
-                LiveEventBus.get("IM_GET_FIGURE_INFO").post(router)
+                LiveEventBus.get<String>("IM_GET_FIGURE_INFO").post(router)
 
             // 邀请对方实名认证
             router == "tata://user/inviteRealVerify" ->
-                LiveEventBus.get("INVITE_PEER_REAL_NAME").post(UserManager.instance.getChatResponse()?.uid)
+                LiveEventBus.get<String?>("INVITE_PEER_REAL_NAME").post(UserManager.instance.getChatResponse()?.uid)
 
             // 等级升级
             router.contains("tata://show/degreeUpgrade") ->
-                LiveEventBus.get("POST_DEGREE_UPGRADE_VIEW").post("")
+                LiveEventBus.get<String>("POST_DEGREE_UPGRADE_VIEW").post("")
 
             // 快捷举报
             router.contains("tata://app/easyReport?id=") -> {
@@ -122,7 +123,7 @@ object RouterManager {
                 }
                 CommonConfigManager.fetchRechargeType { e ->
                     if (e.nativePay == 1) {
-                        BuyDiamondListDialog.show(frontPage = frontPage, type = type)
+                        BuyDiamondListDialog.show(page = frontPage, type = type)
                     } else {
                         WebNavigator.openWebPage(H5Routes.getRechargeUrl())
                     }
@@ -162,9 +163,9 @@ object RouterManager {
             "/wallet/teller" -> WebNavigator.openTeller()
             "/visitor" -> Router.navigate("/see/me")
             // 开始视频通话
-            VIDEO_CALL_ROUTE -> LiveEventBus.get("START_CALL_ACTION").post(true)
+            VIDEO_CALL_ROUTE -> LiveEventBus.get<Boolean>("START_CALL_ACTION").post(true)
             // 开始语音通话
-            AUDIO_CALL_ROUTE -> LiveEventBus.get("START_CALL_ACTION").post(false)
+            AUDIO_CALL_ROUTE -> LiveEventBus.get<Boolean>("START_CALL_ACTION").post(false)
 
 
             else -> {
@@ -215,7 +216,7 @@ object RouterManager {
                             ImNotifier.sendImMessage(uid)
                             // The call check is posted 200 ms after the chat is opened rather than
                             // at once.
-                            LiveEventBus.get("CHECK_HAS_CALL").postDelay(true, 200)
+                            LiveEventBus.get<Boolean>("CHECK_HAS_CALL").postDelay(true, 200)
                         }
 
                         // 举报
@@ -224,7 +225,7 @@ object RouterManager {
                                 .replace("tata://app/report?id=", "")
                                 .trim()
                             Router.navigate("/common/report") {
-                                withString("INFO_KEY", toUid)
+                                it.withString("INFO_KEY", toUid)
                             }
                         }
 

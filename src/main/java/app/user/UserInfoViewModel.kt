@@ -17,6 +17,7 @@ import app.log.AnalyticsTracker
 import app.log.EventTracker
 import app.log.EventType
 import kotlinx.coroutines.Job
+import manager.UserRepository
 import unnamed.ResultLiveData
 
 class UserInfoViewModel : BaseViewModel() {
@@ -29,7 +30,9 @@ class UserInfoViewModel : BaseViewModel() {
     val likeMeTotalState = ResultLiveData<LikeMeTotal>()
     val myInfoState = ResultLiveData<MyInfo>()
     val myDetailState = ResultLiveData<MyDetailBean>()
+    @get:JvmName("heartStateValue")
     val heartState = ResultLiveData<HeartResponse>()
+    fun getHeartState() = heartState
     val signSuccessState = ResultLiveData<SignSuccess>()
 
 
@@ -124,7 +127,7 @@ class UserInfoViewModel : BaseViewModel() {
             // The session user is updated even when loadState is false; that flag only controls
             // whether observers of userBaseInfoState are notified.
             it.data?.let { user ->
-                UserSession.instance.setUserInfo(user)
+                UserManager.instance.setUserInfo(user)
             }
             if (loadState) {
                 userBaseInfoState.value = it

@@ -175,7 +175,9 @@ class UserManager {
         }
 
     /** 是否被冻结 */
+    @get:JvmName("isFrozenValue")
     val isFrozen: Boolean get() = userInfo?.state == 7
+    fun isFrozen() = isFrozen
 
     /** 是否被封禁 */
     val isSuspended: Boolean get() = userInfo?.state == 6
@@ -529,7 +531,7 @@ class UserManager {
                     GreetingOverlay.showGreetingOverlay(parent, response.gift, leftGreetNum = response.leftGreetNum)
                     // This broadcasts the user id on "USER_HEART" after the overlay is shown, so
                     // other screens can react to the heart for that user.
-                    LiveEventBus.get("USER_HEART").post(userId)
+                    LiveEventBus.get<String>("USER_HEART").post(userId)
                     onHeartSuccess()
                 }
             }
@@ -559,7 +561,7 @@ class UserManager {
             viewModel.getHeartState().observeState(activity) {
                 onSuccess { response ->
                     GreetingOverlay.showGreetingOverlay(parent, response.gift, leftGreetNum = response.leftGreetNum)
-                    LiveEventBus.get("USER_HEART").post(userId)
+                    LiveEventBus.get<String>("USER_HEART").post(userId)
                     onHeart(true)
                 }
                 // Failure and error both report false, so callers cannot tell them apart.

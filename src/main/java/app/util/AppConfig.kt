@@ -120,8 +120,8 @@ object AppConfig {
         channelIdE = ""
         channelIdF = ""
         // Production and test builds use different service configurations.
-        if (DomainConfig.getProductionMode()) {
-            appId = "YOUR_IM_APP_ID"
+        if (DomainConfig.productionMode) {
+            appId = "0"
             pushId = 0L
             appSecret = "YOUR_SECRET_KEY"
             channelIdC = "41172"
@@ -132,7 +132,7 @@ object AppConfig {
             channelIdE = "41212"
             channelIdF = "34666"
         } else {
-            appId = "YOUR_TEST_IM_APP_ID"
+            appId = "0"
             // pushId is 0 in both modes.
             pushId = 0L
             appSecret = "YOUR_TEST_SECRET_KEY"

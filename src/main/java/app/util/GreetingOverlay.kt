@@ -57,6 +57,9 @@ object GreetingOverlay {
      * Male users get the fading image overlay. Everyone else gets the Lottie greeting, which is
      * the only path that shows remaining.
      */
+    /** showGreetingOverlay with the greetings left given as leftGreetNum, as the greet reply names it. */
+    fun showGreetingOverlay(parent: ViewGroup, url: String?, leftGreetNum: Int) = showGreetingOverlay(parent, url, remaining = leftGreetNum)
+
     fun showGreetingOverlay(parent: ViewGroup, url: String?, moveUp: Boolean = true, remaining: Int = -1) {
         val user = UserManager.getInstance()
         if (user.isMale()) {

@@ -15,6 +15,12 @@ class HashUtils {
             return Md5Digester.digest(data)
         }
 
+        /** The companion itself, as HashUtils.helper. */
+        val helper: Masker get() = this
+
+        /** Same as md5. */
+        fun hash(data: String): String = md5(data)
+
         public fun md5Short(data: String): String {
             // Keeps hex characters 8 to 23, the middle 16 of the 32-character digest.
             return md5(data).substring(8, 24)

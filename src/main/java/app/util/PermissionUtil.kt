@@ -7,6 +7,9 @@ import androidx.core.content.ContextCompat
 import com.garrovia.chat.common.view.PermissionTipView
 
 object PermissionUtil {
+    /** The object itself, for callers that reach it as PermissionUtil.instance. */
+    val instance: PermissionUtil get() = this
+
     /**
      * Storage and location each have two permissions under one name, so they merge into a single
      * entry and show once in the tip.

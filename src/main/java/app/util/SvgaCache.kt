@@ -134,7 +134,7 @@ object SvgaCache {
     }
 
     fun submitDownload(gift: DownloadGift) {
-        ThreadPools.singleThreadPool
+        ThreadPools.getSingleThreadPool()
             .execute { downloadGift(gift) }
     }
 

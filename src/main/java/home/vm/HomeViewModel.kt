@@ -437,7 +437,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun loadAppActivityInfo() {
-        launch({ this.userService.getAppActivityInfo() }) {
+        launch({ this.userService.getAppActivity() }) {
             this.appActivity.value = it
         }
     }

@@ -25,12 +25,16 @@ public final class EditSearchBinding implements ViewBinding {
 
   @NonNull
   public final EditText input;
+  @NonNull
+  public final EditText contentEdit;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView emptyText;
+  @NonNull
+  public final TextView subtitleTv;
 
   @NonNull
   public final EditTitleBar titleBar;
@@ -40,8 +44,10 @@ public final class EditSearchBinding implements ViewBinding {
       @NonNull EditTitleBar titleBar) {
     this.container = container;
     this.input = input;
+    this.contentEdit = input;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
+    this.subtitleTv = emptyText;
     this.titleBar = titleBar;
   }
 

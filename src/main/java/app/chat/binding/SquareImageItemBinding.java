@@ -34,6 +34,19 @@ public final class SquareImageItemBinding implements ViewBinding {
   @NonNull
   public final ImageView thumbnail;
 
+  /** The photo grid's names for the same views: the photo, its flags and its delete button. */
+  @NonNull
+  public final ImageView imageIv;
+
+  @NonNull
+  public final ImageView warningIv;
+
+  @NonNull
+  public final BLTextView checkingTv;
+
+  @NonNull
+  public final ImageView deleteIv;
+
   public SquareImageItemBinding(@NonNull RelativeLayout root, @NonNull BLTextView label,
       @NonNull ImageView icon, @NonNull SquareImageView picture,
       @NonNull ImageView thumbnail) {
@@ -42,6 +55,10 @@ public final class SquareImageItemBinding implements ViewBinding {
     this.icon = icon;
     this.picture = picture;
     this.thumbnail = thumbnail;
+    this.imageIv = picture;
+    this.warningIv = icon;
+    this.checkingTv = label;
+    this.deleteIv = thumbnail;
   }
 
   @Override

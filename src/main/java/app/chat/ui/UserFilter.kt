@@ -11,5 +11,6 @@ class UserFilter(val filterType: Int = 0, val minPrice: Int, val maxPrice: Int, 
                  var hotCity: List<HotCityBean>? = emptyList(),
                  var userCityId: Int = -1,
                  var isEmceeLive: Int = 0) {
+    val emceeLive: Int get() = isEmceeLive
 
 }

@@ -25,6 +25,9 @@ class BannerAdapter(
             notifyItemRangeChanged(0, itemCount)
         }
 
+    @JvmName("applyHomeInfo")
+    fun setHomeInfo(bean: HomeInfoBean) { homeInfo = bean }
+
     companion object {
         /**
          * These sit in the companion, so the selection is shared by every BannerAdapter instance,

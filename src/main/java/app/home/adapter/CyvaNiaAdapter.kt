@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.BannerAdapter
+import banner.BannerAdapter
 import app.databinding.BannerBinding
 import app.databinding.BusyBinding
 import app.databinding.CommendBannerBinding
@@ -109,7 +109,7 @@ class CyvaNiaAdapter (
             item is HomeCommendBannerBean -> {
                 return CommendBannerHolder(CommendBannerBinding.inflate(layoutInflater), pageBean.bannerList)
             }
-            item.isPaperTape -> {
+            item.paperTapeOn -> {
                 return PaperTapeHolder(PaperTapeBinding.inflate(layoutInflater))
             }
             parentType == 1 -> {
@@ -157,7 +157,7 @@ class CyvaNiaAdapter (
                 binding.portraitIv.bind(item.userId, item.isActive, item.avatar, 1)
                 binding.nameTv.setNicknameWithColor(item.nickname, item.decoration?.colorNickname)
                 // Both branches set a color, so a rebound row never keeps a previous color.
-                if (item.isVip && item.isMale)
+                if (item.vipOn && item.isMale)
                     binding.nameTv.setTextColor(Color.parseColor("#E96E6E"))
                 else
                     binding.nameTv.setTextColor(Color.parseColor("#333333"))
@@ -179,7 +179,7 @@ class CyvaNiaAdapter (
                 binding.portraitIv.loadImage(item.avatar)
                 binding.nameTv.setNicknameWithColor(item.nickname, item.decoration?.colorNickname)
                 binding.ivStatus.setStatusImage(item.isActive)
-                if (item.isVip && item.isMale)
+                if (item.vipOn && item.isMale)
                     binding.nameTv.setTextColor(Color.parseColor("#E96E6E"))
                 else
                     binding.nameTv.setTextColor(Color.parseColor("#333333"))
@@ -192,7 +192,7 @@ class CyvaNiaAdapter (
                 binding.root.setClickListener {
                     openDetailByPortrait(item)
                 }
-                if (!item.isGreet && item.isMale) {
+                if (!item.greeted && item.isMale) {
                     binding.greetIv.setImageResource(R.drawable.ic_greet)
                 } else {
                     binding.greetIv.setImageResource(R.drawable.ic_greet)
@@ -202,7 +202,7 @@ class CyvaNiaAdapter (
                 }
             }
             is PaperTapeHolder -> {
-                if (item.isPaperTape) {
+                if (item.paperTapeOn) {
                     val binding = holder.binding
                     binding.portraitIv.loadImage(item.avatar)
                     binding.titleTv.text = item.title
@@ -316,7 +316,7 @@ class CyvaNiaAdapter (
                     }
                     // Greeted items sort last, so a greeted top item means no candidate was found
                     // and the selection stays where it was.
-                    if (!topItems.isGreet) {
+                    if (!topItems.greeted) {
                         this.selectedPosition = items.indexOf(topItems)
                         // The old row is refreshed first so it can drop its selected state. On the
                         // first call this passes -1.
@@ -334,8 +334,8 @@ class CyvaNiaAdapter (
             // Greeted items score -1, which ranks them below any ungreeted item with a score of 0
             // or more. A missing score counts as 0. For example, ungreeted 0.8, ungreeted null and
             // greeted 0.9 end up ordered 0.8, null, greeted.
-            val scoreA = if (!a.isGreet) a.faceScore ?: 0f else -1f
-            val scoreB = if (!b.isGreet) b.faceScore ?: 0f else -1f
+            val scoreA = if (!a.greeted) a.faceScore ?: 0f else -1f
+            val scoreB = if (!b.greeted) b.faceScore ?: 0f else -1f
             // The arguments are swapped to give descending order.
             return scoreB.compareTo(scoreA)  // 颜值降序
         }
@@ -345,7 +345,7 @@ class CyvaNiaAdapter (
         items.forEach {
             if (it.userId == uid) {
                 // 标记为已打招呼
-                it.greet = 1
+                it.isGreet = 1
                 // indexOf finds the first equal element, which is this item unless an earlier one
                 // compares equal.
                 notifyItemChanged(items.indexOf(it))
@@ -379,7 +379,7 @@ class CyvaNiaAdapter (
         }
 
         fun openChatWithUser(item: HomeListBean) {
-            ImNotifier.sendImMessage(targetUid = item.userId, avatar = item.avatar, nickname = item.nickname)
+            ImNotifier.sendImMessage(uid = item.userId, avatar = item.avatar, nickname = item.nickname)
         }
 
         fun openTips(item: HomeListBean) {

@@ -29,6 +29,8 @@ public final class BannerBinding implements ViewBinding {
 
     @NonNull
     public final ImageView imageView;
+    @NonNull
+    public final ImageView ivHeader;
 
     @NonNull
     public final TextView textView;
@@ -38,6 +40,7 @@ public final class BannerBinding implements ViewBinding {
         this.rootView = rootView;
         this.banner = banner;
         this.imageView = imageView;
+        this.ivHeader = imageView;
         this.textView = textView;
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garrovia.chat.common.view.RefreshEmptyRecyclerView;
 
 import com.example.chatapp.R;
 
@@ -19,9 +20,9 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout recyclerView;
+  public final RefreshEmptyRecyclerView recyclerView;
 
-  private ConstraintRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout recyclerView) {
+  private ConstraintRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull RefreshEmptyRecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -52,7 +53,7 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      FrameLayout recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RefreshEmptyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

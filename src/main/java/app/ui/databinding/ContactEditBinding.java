@@ -36,15 +36,23 @@ public final class ContactEditBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView btnAddTag;
 
     @NonNull
     public final EditText input;
+    @NonNull
+    public final EditText etContent;
 
     @NonNull
     public final RelativeLayout panel;
+    @NonNull
+    public final RelativeLayout flVideo;
 
     @NonNull
     public final Group group;
+    @NonNull
+    public final Group groupTag;
 
     @NonNull
     public final ImageView iconLeft;
@@ -57,6 +65,8 @@ public final class ContactEditBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView recycler;
+    @NonNull
+    public final RecyclerView rvPhoto;
 
     @NonNull
     public final Space space;
@@ -77,13 +87,18 @@ public final class ContactEditBinding implements ViewBinding {
         this.root = root;
         this.barrier = barrier;
         this.titleText = titleText;
+        this.btnAddTag = titleText;
         this.input = input;
+        this.etContent = input;
         this.panel = panel;
+        this.flVideo = panel;
         this.group = group;
+        this.groupTag = group;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.container = container;
         this.recycler = recycler;
+        this.rvPhoto = recycler;
         this.space = space;
         this.editTitleBar = editTitleBar;
         this.firstText = firstText;

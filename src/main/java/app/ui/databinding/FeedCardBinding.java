@@ -40,18 +40,26 @@ public final class FeedCardBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout contentFrame;
+  @NonNull
+  public final FrameLayout layoutTextContext;
 
   @NonNull
   public final ExpandableTextView bodyText;
+  @NonNull
+  public final ExpandableTextView tvContent;
 
   @NonNull
   public final FeedLoveView loveView;
 
   @NonNull
   public final TextView firstText;
+  @NonNull
+  public final TextView tvName1;
 
   @NonNull
   public final TextView secondText;
+  @NonNull
+  public final TextView tvName2;
 
   @NonNull
   public final TextView thirdText;
@@ -69,10 +77,14 @@ public final class FeedCardBinding implements ViewBinding {
     this.portraitOne = portraitOne;
     this.portraitTwo = portraitTwo;
     this.contentFrame = contentFrame;
+    this.layoutTextContext = contentFrame;
     this.bodyText = bodyText;
+    this.tvContent = bodyText;
     this.loveView = loveView;
     this.firstText = firstText;
+    this.tvName1 = firstText;
     this.secondText = secondText;
+    this.tvName2 = secondText;
     this.thirdText = thirdText;
   }
 

@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.garrovia.chat.common.widget.BaseTitleBar;
 import androidx.viewbinding.ViewBindings;
+import com.garrovia.chat.common.view.RefreshEmptyRecyclerView;
 
 import com.effective.android.panel.view.panel.PanelView;
 
@@ -22,10 +24,10 @@ public final class FeedDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout titleBar;
+  public final BaseTitleBar titleBar;
 
   @NonNull
-  public final FrameLayout contentLayout;
+  public final RefreshEmptyRecyclerView contentLayout;
 
   @NonNull
   public final View tvCommentTip;
@@ -42,7 +44,7 @@ public final class FeedDetailBinding implements ViewBinding {
   @NonNull
   public final PanelView panelEmotion;
 
-  private FeedDetailBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout titleBar, @NonNull FrameLayout contentLayout, @NonNull View tvCommentTip, @NonNull View ivEmoji, @NonNull EditText etText, @NonNull View tvSend, @NonNull PanelView panelEmotion) {
+  private FeedDetailBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull RefreshEmptyRecyclerView contentLayout, @NonNull View tvCommentTip, @NonNull View ivEmoji, @NonNull EditText etText, @NonNull View tvSend, @NonNull PanelView panelEmotion) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.contentLayout = contentLayout;
@@ -79,13 +81,13 @@ public final class FeedDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      RefreshEmptyRecyclerView contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

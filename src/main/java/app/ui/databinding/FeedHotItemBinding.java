@@ -24,9 +24,13 @@ public final class FeedHotItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView commentCount;
+    @NonNull
+    public final TextView tvTitle;
 
     @NonNull
     public final SquareImageView image;
+    @NonNull
+    public final SquareImageView ivPic;
 
     @NonNull
     public final FeedHotView hotView;
@@ -48,9 +52,11 @@ public final class FeedHotItemBinding implements ViewBinding {
     public FeedHotItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull SquareImageView squareImageView, @NonNull TextView textView, @NonNull FeedHotView feedHotView, @NonNull TextView textView2, @NonNull TextView textView3) {
         this.root = constraintLayout;
         this.image = squareImageView;
+        this.ivPic = squareImageView;
         this.nickname = textView;
         this.hotView = feedHotView;
         this.commentCount = textView2;
+        this.tvTitle = textView2;
         this.timeText = textView3;
     }
 

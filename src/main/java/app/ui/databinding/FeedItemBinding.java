@@ -42,18 +42,24 @@ public final class FeedItemBinding implements ViewBinding {
 
     @NonNull
     public final ImageView image;
+    @NonNull
+    public final ImageView ivSingleView;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
     public final ConstraintLayout footerLayout;
+    @NonNull
+    public final ConstraintLayout layoutMoreLove;
 
     @NonNull
     public final FrameLayout frame;
 
     @NonNull
     public final PhotoRV photos;
+    @NonNull
+    public final PhotoRV rvPhoto;
 
     @NonNull
     public final ExpandableTextView expandableText;
@@ -63,12 +69,18 @@ public final class FeedItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView nameText;
+    @NonNull
+    public final TextView tvName1;
 
     @NonNull
     public final TextView timeText;
+    @NonNull
+    public final TextView tvName2;
 
     @NonNull
     public final TextView countText;
+    @NonNull
+    public final TextView tvTitle;
 
     public FeedItemBinding(@NonNull LinearLayout root, @NonNull Barrier barrier, @NonNull PortraitView leftPortrait, @NonNull PortraitView rightPortrait, @NonNull ImageView image, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout, @NonNull FrameLayout frame, @NonNull PhotoRV photos, @NonNull ExpandableTextView expandableText, @NonNull FeedLoveView loveView, @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView countText) {
         this.root = root;
@@ -76,15 +88,21 @@ public final class FeedItemBinding implements ViewBinding {
         this.leftPortrait = leftPortrait;
         this.rightPortrait = rightPortrait;
         this.image = image;
+        this.ivSingleView = image;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
+        this.layoutMoreLove = footerLayout;
         this.frame = frame;
         this.photos = photos;
+        this.rvPhoto = photos;
         this.expandableText = expandableText;
         this.loveView = loveView;
         this.nameText = nameText;
+        this.tvName1 = nameText;
         this.timeText = timeText;
+        this.tvName2 = timeText;
         this.countText = countText;
+        this.tvTitle = countText;
     }
 
     @Override

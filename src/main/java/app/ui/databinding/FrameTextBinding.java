@@ -31,12 +31,18 @@ public final class FrameTextBinding implements ViewBinding {
 
     @NonNull
     public final TextView textOne;
+    @NonNull
+    public final TextView tvToday;
 
     @NonNull
     public final TextView textTwo;
+    @NonNull
+    public final TextView tvDay;
 
     @NonNull
     public final TextView textThree;
+    @NonNull
+    public final TextView tvMonth;
 
     /**
      * Three TextView arguments in a row. Swapping any two compiles but binds the wrong text.
@@ -48,8 +54,11 @@ public final class FrameTextBinding implements ViewBinding {
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.textOne = textOne;
+        this.tvToday = textOne;
         this.textTwo = textTwo;
+        this.tvDay = textTwo;
         this.textThree = textThree;
+        this.tvMonth = textThree;
     }
 
     @Override

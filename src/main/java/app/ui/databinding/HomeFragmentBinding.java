@@ -30,6 +30,8 @@ public final class HomeFragmentBinding implements ViewBinding {
 
     @NonNull
     public final TextView ageText;
+    @NonNull
+    public final TextView infoTv;
 
     @NonNull
     public final Banner banner;
@@ -42,15 +44,21 @@ public final class HomeFragmentBinding implements ViewBinding {
 
     @NonNull
     public final PortraitView extraText;
+    @NonNull
+    public final PortraitView avatar;
 
     @NonNull
     public final FeedHotView hotView;
 
     @NonNull
     public final ImageView iconImage;
+    @NonNull
+    public final ImageView tvHot;
 
     @NonNull
     public final LinearLayout infoLayout;
+    @NonNull
+    public final LinearLayout relationshipLayout;
 
     @NonNull
     public final TextView locationText;
@@ -66,15 +74,21 @@ public final class HomeFragmentBinding implements ViewBinding {
 
     @NonNull
     public final PortraitView secondPortrait;
+    @NonNull
+    public final PortraitView partnerAvatar;
 
     @NonNull
     public final TextView statusText;
+    @NonNull
+    public final TextView receiverTv;
 
     @NonNull
     public final BaseTitleBar titleBar;
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView titleTv;
 
     /**
      * Parameter order follows bind's lookups. The root comes first and bottomLayout is the second
@@ -87,15 +101,22 @@ public final class HomeFragmentBinding implements ViewBinding {
         this.bannerContainer = relativeLayout;
         this.nameText = textView;
         this.ageText = textView2;
+        this.infoTv = textView2;
         this.locationText = textView3;
         this.extraText = portraitView;
+        this.avatar = portraitView;
         this.secondPortrait = portraitView2;
+        this.partnerAvatar = portraitView2;
         this.statusText = textView4;
+        this.receiverTv = textView4;
         this.iconImage = imageView;
+        this.tvHot = imageView;
         this.infoLayout = linearLayout;
+        this.relationshipLayout = linearLayout;
         this.bottomLayout = constraintLayout2;
         this.titleBar = baseTitleBar;
         this.titleText = textView5;
+        this.titleTv = textView5;
         this.hotView = feedHotView;
         this.loveView = feedLoveView;
     }

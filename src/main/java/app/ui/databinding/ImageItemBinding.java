@@ -21,6 +21,8 @@ public final class ImageItemBinding implements ViewBinding {
 
     @NonNull
     public final SquareImageView image;
+    @NonNull
+    public final SquareImageView ivPic;
 
     @NonNull
     public final SquareImageView root;
@@ -28,6 +30,7 @@ public final class ImageItemBinding implements ViewBinding {
     public ImageItemBinding(@NonNull SquareImageView squareImageView, @NonNull SquareImageView squareImageView2) {
         this.root = squareImageView;
         this.image = squareImageView2;
+        this.ivPic = squareImageView2;
     }
 
     @NonNull

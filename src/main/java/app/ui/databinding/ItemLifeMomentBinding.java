@@ -32,7 +32,7 @@ public final class ItemLifeMomentBinding implements ViewBinding {
   public final TextView nickname;
 
   @NonNull
-  public final View vipIv;
+  public final ImageView vipIv;
 
   @NonNull
   public final View realPortraitIv;
@@ -80,7 +80,7 @@ public final class ItemLifeMomentBinding implements ViewBinding {
   public final LinearLayout blllPraise;
 
   @NonNull
-  public final View ivStar;
+  public final ImageView ivStar;
 
   @NonNull
   public final TextView tvStar;
@@ -97,7 +97,7 @@ public final class ItemLifeMomentBinding implements ViewBinding {
   @NonNull
   public final View tvDeleteFeed;
 
-  private ItemLifeMomentBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivHead, @NonNull TextView tvNickname, @NonNull TextView nickname, @NonNull View vipIv, @NonNull View realPortraitIv, @NonNull View tvStatus, @NonNull TextView tvTime, @NonNull TextView time, @NonNull TextView info, @NonNull TextView tagText, @NonNull View ivIsAllowOtherSee, @NonNull LinearLayout layoutTextContext, @NonNull ExpandableTextView contentView, @NonNull TextView tvContent, @NonNull ImageView ivSingleView, @NonNull RecyclerView rvPhoto, @NonNull LayoutVideoBinding layoutVideo, @NonNull TextView tvTag, @NonNull LinearLayout blllPraise, @NonNull View ivStar, @NonNull TextView tvStar, @NonNull ImageView ivHeartbeat, @NonNull View tvPinTop, @NonNull View tvSetPermiss, @NonNull View tvDeleteFeed) {
+  private ItemLifeMomentBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivHead, @NonNull TextView tvNickname, @NonNull TextView nickname, @NonNull ImageView vipIv, @NonNull View realPortraitIv, @NonNull View tvStatus, @NonNull TextView tvTime, @NonNull TextView time, @NonNull TextView info, @NonNull TextView tagText, @NonNull View ivIsAllowOtherSee, @NonNull LinearLayout layoutTextContext, @NonNull ExpandableTextView contentView, @NonNull TextView tvContent, @NonNull ImageView ivSingleView, @NonNull RecyclerView rvPhoto, @NonNull LayoutVideoBinding layoutVideo, @NonNull TextView tvTag, @NonNull LinearLayout blllPraise, @NonNull ImageView ivStar, @NonNull TextView tvStar, @NonNull ImageView ivHeartbeat, @NonNull View tvPinTop, @NonNull View tvSetPermiss, @NonNull View tvDeleteFeed) {
     this.rootView = rootView;
     this.ivHead = ivHead;
     this.tvNickname = tvNickname;
@@ -170,7 +170,7 @@ public final class ItemLifeMomentBinding implements ViewBinding {
       }
 
       id = R.id.vipIv;
-      View vipIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView vipIv = ViewBindings.findChildViewById(rootView, id);
       if (vipIv == null) {
         break missingId;
       }
@@ -267,7 +267,7 @@ public final class ItemLifeMomentBinding implements ViewBinding {
       }
 
       id = R.id.ivStar;
-      View ivStar = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }

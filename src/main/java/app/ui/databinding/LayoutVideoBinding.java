@@ -22,9 +22,13 @@ public final class LayoutVideoBinding implements ViewBinding {
   @NonNull
   public final StyledPlayerView playerView;
 
+  @NonNull
+  public final android.widget.ImageView ivVideoFirst;
+
   private LayoutVideoBinding(@NonNull FrameLayout rootView, @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.playerView = playerView;
+    this.ivVideoFirst = rootView.findViewById(R.id.ivVideoFirst);
   }
 
   @Override

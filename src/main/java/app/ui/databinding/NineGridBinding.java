@@ -32,12 +32,18 @@ public final class NineGridBinding implements ViewBinding {
 
     @NonNull
     public final NineGridView gridOne;
+    @NonNull
+    public final NineGridView ngvOne;
 
     @NonNull
     public final NineGridView gridTwo;
+    @NonNull
+    public final NineGridView ngvTwo;
 
     @NonNull
     public final NineGridView gridThree;
+    @NonNull
+    public final NineGridView ngvThree;
 
     public NineGridBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
             @NonNull LinearLayout container, @NonNull NineGridView gridOne,
@@ -46,8 +52,11 @@ public final class NineGridBinding implements ViewBinding {
         this.imageView = imageView;
         this.container = container;
         this.gridOne = gridOne;
+        this.ngvOne = gridOne;
         this.gridTwo = gridTwo;
+        this.ngvTwo = gridTwo;
         this.gridThree = gridThree;
+        this.ngvThree = gridThree;
     }
 
     @Override

@@ -26,13 +26,19 @@ public final class NineGridBinding2 implements ViewBinding {
 
     @NonNull public final FrameLayout mediaContainer;
     @NonNull public final ImageView leftImage;
+    @NonNull public final ImageView ivVideo;
     @NonNull public final ImageView rightImage;
+    @NonNull public final ImageView ivVideoPlay;
     @NonNull public final LinearLayout infoRow;
     @NonNull public final NineGridView nineGrid;
+    @NonNull public final NineGridView ngvMain;
     @NonNull public final TextView titleText;
     @NonNull public final TextView timeText;
+    @NonNull public final TextView tvToday;
     @NonNull public final TextView likeText;
+    @NonNull public final TextView tvDay;
     @NonNull public final TextView commentText;
+    @NonNull public final TextView tvMonth;
 
     public NineGridBinding2(
             @NonNull RelativeLayout root,
@@ -48,13 +54,19 @@ public final class NineGridBinding2 implements ViewBinding {
         this.root = root;
         this.mediaContainer = mediaContainer;
         this.leftImage = leftImage;
+        this.ivVideo = leftImage;
         this.rightImage = rightImage;
+        this.ivVideoPlay = rightImage;
         this.infoRow = infoRow;
         this.nineGrid = nineGrid;
+        this.ngvMain = nineGrid;
         this.titleText = titleText;
         this.timeText = timeText;
+        this.tvToday = timeText;
         this.likeText = likeText;
+        this.tvDay = likeText;
         this.commentText = commentText;
+        this.tvMonth = commentText;
     }
 
     @Override

@@ -26,9 +26,13 @@ public final class PageWithTitleBinding implements ViewBinding {
 
     @NonNull
     public final ImageView imageLeft;
+    @NonNull
+    public final ImageView ivBack;
 
     @NonNull
     public final ImageView imageRight;
+    @NonNull
+    public final ImageView ivPraise;
 
     @NonNull
     public final FrameLayout frame;
@@ -38,14 +42,19 @@ public final class PageWithTitleBinding implements ViewBinding {
 
     @NonNull
     public final TextView text;
+    @NonNull
+    public final TextView tvLikeMsg;
 
     public PageWithTitleBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageLeft, @NonNull ImageView imageRight, @NonNull FrameLayout frame, @NonNull BaseTitleBar titleBar, @NonNull TextView text) {
         this.root = root;
         this.imageLeft = imageLeft;
+        this.ivBack = imageLeft;
         this.imageRight = imageRight;
+        this.ivPraise = imageRight;
         this.frame = frame;
         this.titleBar = titleBar;
         this.text = text;
+        this.tvLikeMsg = text;
     }
 
     @Override

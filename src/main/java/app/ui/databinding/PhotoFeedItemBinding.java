@@ -24,6 +24,8 @@ public final class PhotoFeedItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView commentCount;
+    @NonNull
+    public final TextView tvTitle;
 
     @NonNull
     public final FeedHotView hotView;
@@ -50,6 +52,7 @@ public final class PhotoFeedItemBinding implements ViewBinding {
         this.nickname = textView;
         this.hotView = feedHotView;
         this.commentCount = textView2;
+        this.tvTitle = textView2;
         this.timeText = textView3;
     }
 

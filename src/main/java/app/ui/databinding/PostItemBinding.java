@@ -35,6 +35,8 @@ public final class PostItemBinding implements ViewBinding {
    */
   @NonNull
   public final Group group;
+  @NonNull
+  public final Group groupVideo;
 
   @NonNull
   public final ImageView leftImage;
@@ -47,18 +49,26 @@ public final class PostItemBinding implements ViewBinding {
 
   @NonNull
   public final ImageView extraImage;
+  @NonNull
+  public final ImageView ivIsAllowOtherSee;
 
   @NonNull
   public final ImageView coverImage;
+  @NonNull
+  public final ImageView ivHeartbeat;
 
   @NonNull
   public final ImageView moreImage;
 
   @NonNull
   public final ImageView actionImage;
+  @NonNull
+  public final ImageView ivStar;
 
   @NonNull
   public final LinearLayout actionLayout;
+  @NonNull
+  public final LinearLayout layoutTextContext;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -68,42 +78,60 @@ public final class PostItemBinding implements ViewBinding {
 
   @NonNull
   public final ImageView iconImage;
+  @NonNull
+  public final ImageView vipIv;
 
   @NonNull
   public final ExpandableTextView bodyText;
+  @NonNull
+  public final ExpandableTextView tvContent;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
   public final TextView subtitleText;
+  @NonNull
+  public final TextView realPortraitTv;
 
   @NonNull
   public final TextView firstText;
+  @NonNull
+  public final TextView tvStar;
 
   @NonNull
   public final TextView secondText;
 
   @NonNull
   public final TextView thirdText;
+  @NonNull
+  public final TextView tvRecommend;
 
   @NonNull
   public final TextView fourthText;
+  @NonNull
+  public final TextView tvName;
 
   @NonNull
   public final TextView fifthText;
 
   @NonNull
   public final TextView sixthText;
+  @NonNull
+  public final TextView nameText;
 
   @NonNull
   public final TextView seventhText;
+  @NonNull
+  public final TextView tvTag;
 
   @NonNull
   public final TextView timeText;
 
   @NonNull
   public final ImageView closeImage;
+  @NonNull
+  public final ImageView tvStatus;
 
   /**
    * Stores the views as given and checks nothing. Only bind guarantees that they all come from the
@@ -123,29 +151,43 @@ public final class PostItemBinding implements ViewBinding {
       @NonNull TextView timeText, @NonNull ImageView closeImage) {
     this.rootView = rootView;
     this.group = group;
+    this.groupVideo = group;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
     this.portrait = portrait;
     this.extraImage = extraImage;
+    this.ivIsAllowOtherSee = extraImage;
     this.coverImage = coverImage;
+    this.ivHeartbeat = coverImage;
     this.moreImage = moreImage;
     this.actionImage = actionImage;
+    this.ivStar = actionImage;
     this.actionLayout = actionLayout;
+    this.layoutTextContext = actionLayout;
     this.contentFrame = contentFrame;
     this.loadingBar = loadingBar;
     this.iconImage = iconImage;
+    this.vipIv = iconImage;
     this.bodyText = bodyText;
+    this.tvContent = bodyText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.realPortraitTv = subtitleText;
     this.firstText = firstText;
+    this.tvStar = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.tvRecommend = thirdText;
     this.fourthText = fourthText;
+    this.tvName = fourthText;
     this.fifthText = fifthText;
     this.sixthText = sixthText;
+    this.nameText = sixthText;
     this.seventhText = seventhText;
+    this.tvTag = seventhText;
     this.timeText = timeText;
     this.closeImage = closeImage;
+    this.tvStatus = closeImage;
   }
 
   @NonNull

@@ -27,21 +27,31 @@ public final class ProfileMenuBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout firstRow;
+  @NonNull
+  public final LinearLayout llSavePic;
 
   @NonNull
   public final LinearLayout secondRow;
+  @NonNull
+  public final LinearLayout llModifyPermiss;
 
   @NonNull
   public final LinearLayout thirdRow;
+  @NonNull
+  public final LinearLayout llPinTop;
 
   @NonNull
   public final LinearLayout fourthRow;
+  @NonNull
+  public final LinearLayout llFeedDelete;
 
   @NonNull
   public final LinearLayout fifthRow;
 
   @NonNull
   public final TextView titleText;
+  @NonNull
+  public final TextView cancelView;
 
   @NonNull
   public final TextView subtitleText;
@@ -51,6 +61,8 @@ public final class ProfileMenuBinding implements ViewBinding {
    */
   @NonNull
   public final View dividerView;
+  @NonNull
+  public final View vSavePic;
 
   public ProfileMenuBinding(@NonNull LinearLayout rootView, @NonNull BLImageView iconImage,
       @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
@@ -60,13 +72,19 @@ public final class ProfileMenuBinding implements ViewBinding {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.firstRow = firstRow;
+    this.llSavePic = firstRow;
     this.secondRow = secondRow;
+    this.llModifyPermiss = secondRow;
     this.thirdRow = thirdRow;
+    this.llPinTop = thirdRow;
     this.fourthRow = fourthRow;
+    this.llFeedDelete = fourthRow;
     this.fifthRow = fifthRow;
     this.titleText = titleText;
+    this.cancelView = titleText;
     this.subtitleText = subtitleText;
     this.dividerView = dividerView;
+    this.vSavePic = dividerView;
   }
 
   @NonNull

@@ -30,12 +30,18 @@ public final class RecommendItemBinding implements ViewBinding {
 
     @NonNull
     public final ImageView iconA;
+    @NonNull
+    public final ImageView ivHead;
 
     @NonNull
     public final ImageView iconB;
+    @NonNull
+    public final ImageView ivPic;
 
     @NonNull
     public final ImageView iconC;
+    @NonNull
+    public final ImageView ivVideo;
 
     @NonNull
     public final ImageView iconD;
@@ -75,8 +81,11 @@ public final class RecommendItemBinding implements ViewBinding {
         this.rootLayout = root;
         this.barrier = barrier;
         this.iconA = iconA;
+        this.ivHead = iconA;
         this.iconB = iconB;
+        this.ivPic = iconB;
         this.iconC = iconC;
+        this.ivVideo = iconC;
         this.iconD = iconD;
         this.iconE = iconE;
         this.recommendView = recommendView;

@@ -21,11 +21,14 @@ public final class RecyclerBinding2 implements ViewBinding {
 
     @NonNull public final RecyclerView list;
 
+    @NonNull public final RecyclerView rvTopic;
+
     public RecyclerBinding2(
             @NonNull ConstraintLayout root,
             @NonNull RecyclerView list) {
         this.root = root;
         this.list = list;
+        this.rvTopic = list;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garrovia.chat.common.view.RefreshEmptyRecyclerView;
 
 import com.example.chatapp.R;
 
@@ -18,9 +19,9 @@ public final class RefreshEmptyListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout recyclerView;
+  public final RefreshEmptyRecyclerView recyclerView;
 
-  private RefreshEmptyListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout recyclerView) {
+  private RefreshEmptyListBinding(@NonNull FrameLayout rootView, @NonNull RefreshEmptyRecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -51,7 +52,7 @@ public final class RefreshEmptyListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      FrameLayout recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RefreshEmptyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

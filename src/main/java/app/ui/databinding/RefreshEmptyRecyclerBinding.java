@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garrovia.chat.common.view.RefreshEmptyRecyclerView;
 
 import com.example.chatapp.R;
 
@@ -18,12 +19,12 @@ public final class RefreshEmptyRecyclerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout list;
+  public final RefreshEmptyRecyclerView list;
 
   @NonNull
-  public final FrameLayout recyclerView;
+  public final RefreshEmptyRecyclerView recyclerView;
 
-  private RefreshEmptyRecyclerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout list, @NonNull FrameLayout recyclerView) {
+  private RefreshEmptyRecyclerBinding(@NonNull FrameLayout rootView, @NonNull RefreshEmptyRecyclerView list, @NonNull RefreshEmptyRecyclerView recyclerView) {
     this.rootView = rootView;
     this.list = list;
     this.recyclerView = recyclerView;
@@ -55,13 +56,13 @@ public final class RefreshEmptyRecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list;
-      FrameLayout list = ViewBindings.findChildViewById(rootView, id);
+      RefreshEmptyRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      FrameLayout recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RefreshEmptyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -27,18 +27,24 @@ public final class TabPagerBinding implements ViewBinding {
 
     @NonNull
     public final MagicIndicator indicator;
+    @NonNull
+    public final MagicIndicator magicIndicator;
 
     @NonNull
     public final BaseTitleBar titleBar;
 
     @NonNull
     public final ViewPager2 pager;
+    @NonNull
+    public final ViewPager2 vp;
 
     public TabPagerBinding(@NonNull ConstraintLayout root, @NonNull MagicIndicator indicator, @NonNull BaseTitleBar titleBar, @NonNull ViewPager2 pager) {
         this.root = root;
         this.indicator = indicator;
+        this.magicIndicator = indicator;
         this.titleBar = titleBar;
         this.pager = pager;
+        this.vp = pager;
     }
 
     @Override

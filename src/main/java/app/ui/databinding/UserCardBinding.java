@@ -29,31 +29,43 @@ public final class UserCardBinding implements ViewBinding {
 
     @NonNull
     public final ImageView badgeImage;
+    @NonNull
+    public final ImageView ivPlayImg;
 
     @NonNull
     public final ImageView iconImage;
+    @NonNull
+    public final ImageView ivSingleView;
 
     @NonNull
     public final LinearLayout container;
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView tvContent;
 
     @NonNull
     public final TextView subtitleText;
 
     @NonNull
     public final TextView footerText;
+    @NonNull
+    public final TextView ivStar;
 
     public UserCardBinding(@NonNull FrameLayout root, @NonNull PortraitView portrait, @NonNull ImageView badgeImage, @NonNull ImageView iconImage, @NonNull LinearLayout container, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView footerText) {
         this.root = root;
         this.portrait = portrait;
         this.badgeImage = badgeImage;
+        this.ivPlayImg = badgeImage;
         this.iconImage = iconImage;
+        this.ivSingleView = iconImage;
         this.container = container;
         this.titleText = titleText;
+        this.tvContent = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+        this.ivStar = footerText;
     }
 
     @Override

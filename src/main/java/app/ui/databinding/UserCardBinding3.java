@@ -32,9 +32,13 @@ public final class UserCardBinding3 implements ViewBinding {
 
     @NonNull
     public final CallButton callButton;
+    @NonNull
+    public final CallButton cbCall;
 
     @NonNull
     public final FollowTextView followText;
+    @NonNull
+    public final FollowTextView ftvFollow;
 
     @NonNull
     public final AvatarView avatarView;
@@ -65,6 +69,8 @@ public final class UserCardBinding3 implements ViewBinding {
 
     @NonNull
     public final ExpandableTextView expandableText;
+    @NonNull
+    public final ExpandableTextView tvContent;
 
     @NonNull
     public final TextView nameText;
@@ -102,7 +108,9 @@ public final class UserCardBinding3 implements ViewBinding {
             @NonNull TextView tagText, @NonNull TextView distanceText, @NonNull ImageView imageFive) {
         this.rootView = rootView;
         this.callButton = callButton;
+        this.cbCall = callButton;
         this.followText = followText;
+        this.ftvFollow = followText;
         this.avatarView = avatarView;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
@@ -113,6 +121,7 @@ public final class UserCardBinding3 implements ViewBinding {
         this.imageFour = imageFour;
         this.photoList = photoList;
         this.expandableText = expandableText;
+        this.tvContent = expandableText;
         this.nameText = nameText;
         this.ageText = ageText;
         this.cityText = cityText;

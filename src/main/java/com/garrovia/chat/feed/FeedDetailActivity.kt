@@ -445,7 +445,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
             listOf("分享到微信")
         }
 
-        AppDialogs.showListDialog(this, data) {
+        AppDialogs.showOptionListDialog(this, data) {
             if(viewModel.isOwner()){
                 when(it){
                     0 -> shareMoment(moment)

@@ -21,7 +21,7 @@ class HotDetailActivity : BaseDetailActivity() {
     override fun observeData() {
         viewModel.detailState.observeState(this) {
             onSuccess { hot ->
-                binding.extraText.setHighlightText(hot.hotTitle)
+                binding.titleText.setHighlightText(hot.hotTitle)
                 binding.ageText.text = hot.reviewContent
                 // Only the bottom padding changes, to 20dp. The other sides stay as they are.
                 binding.bottomLayout.setPadding(binding.bottomLayout.paddingLeft,binding.bottomLayout.paddingTop,binding.bottomLayout.paddingRight,dp2px(20))

@@ -64,7 +64,7 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
     private var tagPopup: BasePopupView? = null
 
     private val mediaAdapter: PhotoGridAdapter by lazy {
-        PhotoGridAdapter(this, enableUpLoad = true, type = 1) { count ->
+        PhotoGridAdapter(this, supportVideo = true, mediaType = 1) { count ->
             mediaCount = count
             // Removing the last item falls back to photo mode with 9 slots.
             if (count == 0) {
@@ -224,7 +224,7 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
 
     override fun observeData() {
         // 图片选择监听
-        mediaAdapter.picker.pickResult().observe(this) { pick ->
+        mediaAdapter.picker.resultLiveData.observe(this) { pick ->
             onPostStateChanged(pick)
         }
 
@@ -301,8 +301,8 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
 
     private fun onPostStateChanged(pick: PickPhotoBean) {
         // A video pick switches to single-item video mode before the paths are added.
-        publishViewModel.setSingleImage(pick.isVideoFile())
-        showVideoMode(pick.isVideoFile())
+        publishViewModel.setSingleImage(pick.isVideo)
+        showVideoMode(pick.isVideo)
         pick.mediaList.forEach { media ->
             mediaAdapter.addItem(if (media.isCompressed) media.compressPath else media.realPath)
         }
@@ -385,11 +385,11 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
             binding.flVideo.isVisible = true
             binding.rvPhoto.isVisible = false
             // Video mode allows one item, photo mode up to 9.
-            mediaAdapter.setPhotoCount(1)
+            mediaAdapter.photoCount = 1
         } else {
             binding.flVideo.isVisible = false
             binding.rvPhoto.isVisible = true
-            mediaAdapter.setPhotoCount(9)
+            mediaAdapter.photoCount = 9
         }
     }
 

@@ -29,7 +29,7 @@ class UserLifeActivity : BaseActivity<PageWithTitleBinding>() {
      * The profile counts as the viewer's own when no INFO_KEY is passed or it equals the session's
      * userId2.
      */
-    private fun isOwnProfile() = infoKey == null || infoKey == UserSession.instance.userId2
+    private fun isOwnProfile() = infoKey == null || infoKey == UserSession.instance.userId
 
     override fun initView() {
         isOwnProfile()

@@ -18,6 +18,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     private var loading: DialogLoading? = null
 
+    /** The loading dialog now showing, if any. */
+    fun loadingPopup(): DialogLoading? = loading
+
     abstract fun createBinding(): T
     abstract fun initView()
     abstract fun initData()

@@ -28,6 +28,15 @@ class BaseDialog(context: Context,
     val onDismissDialog: () -> Unit = {},
     val clickDismiss: Boolean = true): CenterPopupView(context) {
 
+    /**
+     * Left and right buttons (the left one hidden when singleButton); clickCancel runs when the
+     * dialog goes away. This layout has no close button, so clickClose is never called.
+     */
+    constructor(context: Context, title: String, content: String, leftText: String, rightText: String,
+        popDismiss: Boolean, singleButton: Boolean, clickLeft: () -> Unit, clickRight: () -> Unit,
+        clickClose: () -> Unit, clickCancel: () -> Unit) : this(context, title, content, leftText, rightText,
+        popDismiss, !singleButton, clickLeft, clickRight, onDismissDialog = clickCancel)
+
     companion object {
         fun showDialog(
             context: Context,
@@ -71,6 +80,22 @@ class BaseDialog(context: Context,
         ): BaseDialog = showDialog(context, title, content, cancel, confirm, dismissOutside,
             showCancel, onCancel, onConfirm, onShow, onDismiss, clickDismiss)
 
+        /**
+         * cancelOnTouchOutside lets an outside touch close it, canCancel shows the cancel button;
+         * onClose runs when it goes away.
+         */
+        fun show(
+            context: Context,
+            title: String = "",
+            content: String = "",
+            confirm: String = "",
+            cancelOnTouchOutside: Boolean,
+            canCancel: Boolean,
+            onConfirm: () -> Unit = {},
+            onClose: () -> Unit = {}
+        ): BaseDialog = showDialog(context, title, content, confirmTxt = confirm, dismissOutside = cancelOnTouchOutside,
+            showCancel = canCancel, onConfirm = onConfirm, onDismiss = onClose)
+
         /** Cancel and confirm texts in order; confirm runs when confirmed. */
         fun show(
             context: Context,
@@ -80,6 +105,10 @@ class BaseDialog(context: Context,
             confirmText: String,
             confirm: () -> Unit
         ): BaseDialog = showDialog(context, title, content, cancel, confirmText, onConfirm = confirm)
+
+        /** Shows content with cancel and a confirm button labelled rightText that runs rightListener. */
+        fun show(activity: Activity, content: String, rightText: String, rightListener: () -> Unit): BaseDialog =
+            showDialog(activity, contentTxt = content, confirmTxt = rightText, onConfirm = rightListener)
 
         /** A confirm dialog; cancelable false keeps it open on an outside touch. */
         fun showConfirmDialog(
@@ -104,6 +133,22 @@ class BaseDialog(context: Context,
             onConfirm: () -> Unit = {}
         ): BaseDialog = showDialog(context, title, content, cancel, confirm,
             onCancel = onCancel, onConfirm = onConfirm)
+
+        /** A dialog without title, with both texts and actions given. */
+        fun show(context: Context, content: String, cancelText: String, confirmText: String,
+            onCancel: () -> Unit, onConfirm: () -> Unit): BaseDialog =
+            showDialog(context, contentTxt = content, cancelTxt = cancelText, confirmTxt = confirmText,
+                onCancel = onCancel, onConfirm = onConfirm)
+
+        /** A confirm dialog without title; onConfirm runs when confirmed. */
+        fun showDialog(context: Context, content: String, cancelText: String = "", confirmText: String,
+            onConfirm: () -> Unit): BaseDialog =
+            showDialog(context, contentTxt = content, cancelTxt = cancelText, confirmTxt = confirmText, onConfirm = onConfirm)
+
+        /** The same dialog, with the confirm action named onHide. */
+        fun showConfirm(context: Context, content: String, cancelText: String = "", confirmText: String,
+            onHide: () -> Unit): BaseDialog =
+            showDialog(context, contentTxt = content, cancelTxt = cancelText, confirmTxt = confirmText, onConfirm = onHide)
     }
 
     override fun onCreate() {

@@ -179,7 +179,7 @@ class BuyDiamondListDialog(
                 // With no goods chosen yet, the pay button does nothing.
                 goods?.let {
                     val goodsId = it.id
-                    payManager.createOrder(context, goodsId)
+                    createOrder(context, goodsId)
 
                     trackPayment(it.price)
                     EventTracker.track(

@@ -43,6 +43,12 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
             return popup
         }
 
+        /** The companion itself, for callers that reach it as ImagePopup.factory. */
+        val factory get() = this
+
+        fun show(context: Context, imageView: ImageView, url: String): ImagePopup =
+            createForUrl(context, imageView, url)
+
         // 简化版：单张图片
         fun createForUrl(
             context: Context,

@@ -63,3 +63,16 @@ fun MagicIndicator.bindCustomTitleIndicator(
     }
     bindPageChangeListener(viewPager, onPageSelected)
 }
+
+/** The fragment form of bindCustomTitleIndicator with the indicator passed as an argument. */
+fun bindCustomTitleIndicator(
+    magicIndicator: MagicIndicator,
+    fragment: Fragment,
+    pager: ViewPager2,
+    pages: List<() -> Fragment>,
+    titles: List<String>,
+    initialTitleSp: Float = 16f,
+    selectedTitleSp: Float = 24f,
+    onPageSelected: ((position: Int) -> Unit)? = null
+) = magicIndicator.bindCustomTitleIndicator(fragment, pager, pages, titles,
+    normalTextSize = initialTitleSp, selectedTextSize = selectedTitleSp, onPageSelected = onPageSelected)

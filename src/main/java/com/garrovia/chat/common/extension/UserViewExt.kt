@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import app.user.FollowManager
 
 /**
  * Shows a user's name: the remark the viewer gave them when there is one, else the nickname drawn
@@ -31,4 +32,23 @@ fun ImageView.setAvatar(url: String?, frameUrl: String? = null) {
             foreground = null
         }
     })
+}
+
+/**
+ * A follow button: "已关注" while userId is followed (follow 1, or the state FollowManager last
+ * saw), else "关注". A tap asks FollowManager for the other state; once that succeeds the button
+ * shows it and onChange gets it.
+ */
+fun TextView.setFollowButton(follow: Int?, userId: String, onChange: (Boolean) -> Unit = {}) {
+    val followed = FollowManager.getInstance().isFollowed(userId) ?: (follow == 1)
+    text = if (followed) "已关注" else "关注"
+    isSelected = followed
+    setOnClickListener {
+        FollowManager.getInstance().follow(userId, !followed) { ok ->
+            if (ok) {
+                setFollowButton(if (followed) 0 else 1, userId, onChange)
+                onChange(!followed)
+            }
+        }
+    }
 }

@@ -1,11 +1,14 @@
 package com.garrovia.chat.common.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import res.R
 
 /**
@@ -19,7 +22,35 @@ class PortraitView @JvmOverloads constructor(
 
     fun setAvatar(url: String?) = setPortraitUrl(url)
 
+    /** Same as setAvatar(url, frameUrl). */
+    fun setData(url: String?, frameUrl: String?) = setAvatar(url, frameUrl)
+
+    fun bind(url: String?, frameUrl: String?) = setAvatar(url, frameUrl)
+
+    /** The portrait with a headwear frame drawn over it when one is given. */
+    fun setAvatar(url: String?, frameUrl: String?) {
+        setPortraitUrl(url)
+        foreground = null
+        if (frameUrl.isNullOrEmpty()) return
+        Glide.with(this).load(frameUrl).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                foreground = resource
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                foreground = null
+            }
+        })
+    }
+
     fun loadAvatar(url: String?) = setPortraitUrl(url)
+
+    /** Draws ringRes behind the portrait, the picture inset by widthDp inside it. */
+    fun setAvatarBorder(ringRes: Int, widthDp: Int) {
+        background = context.getDrawable(ringRes)
+        val inset = (widthDp * resources.displayMetrics.density).toInt()
+        setPadding(inset, inset, inset, inset)
+    }
 }
 
 /** Sets the ring drawn over a portrait picture; without an argument the default border. */

@@ -67,8 +67,27 @@ class BaseTitleBar @JvmOverloads constructor(
         tvRightBar.setOnClickListener { onClick() }
     }
 
+    /** Shows the "more" icon and runs onClick when it is tapped. */
+    fun setRightMoreClick(onClick: () -> Unit) {
+        ivRightMoreBar?.isVisible = true
+        ivRightMoreBar?.setOnClickListener { onClick() }
+    }
+
+    /** Shows the "more" icon with the drawable resource. */
+    fun setRightImageView(drawableRes: Int) {
+        ivRightMoreBar?.setImageResource(drawableRes)
+        ivRightMoreBar?.isVisible = true
+    }
+
     /** Tints the back icon with the colour resource. */
     fun setIvBackColor(colorRes: Int) {
         ivBackBar?.setColorFilter(ContextCompat.getColor(context, colorRes))
+    }
+
+    /** Tints the back and "more" icons with the colour resource. */
+    fun setFilterColor(colorRes: Int) {
+        val color = ContextCompat.getColor(context, colorRes)
+        ivBackBar?.setColorFilter(color)
+        ivRightMoreBar?.setColorFilter(color)
     }
 }

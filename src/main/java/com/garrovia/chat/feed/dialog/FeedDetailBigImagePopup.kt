@@ -150,7 +150,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
                 if (b != null && obj.id == feedMoment.id) {
                     feedMoment.isAllowOtherSee = obj.isAllowOtherSee
                     b.ivIsAllowOtherSee.visibility =
-                        if (feedMoment.uid == UserManager.instance.uid && feedMoment.isAllowOtherSee == 0) View.VISIBLE else View.GONE
+                        if (feedMoment.uid == UserManager.instance.userId && feedMoment.isAllowOtherSee == 0) View.VISIBLE else View.GONE
                 }
             })
         LiveEventBus.get<String>("USER_HEART")
@@ -271,7 +271,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
             b.tvAge.text = feedMoment.age.toString()
             // only shown on the author's own moment when it is hidden from others
             var onlySelfVisible =
-                feedMoment.uid == UserManager.instance.uid && feedMoment.isAllowOtherSee != null && feedMoment.isAllowOtherSee == 0
+                feedMoment.uid == UserManager.instance.userId && feedMoment.isAllowOtherSee != null && feedMoment.isAllowOtherSee == 0
             b.ivIsAllowOtherSee.visibility = if (onlySelfVisible) View.VISIBLE else View.GONE
             // A count of zero shows empty text rather than "0".
             b.tvStar.text =
@@ -289,7 +289,7 @@ open class FeedDetailBigImagePopup(context: Context, var feedMoment: LifeMoment)
             b.groupVideo.visibility = View.GONE
             // The author cannot greet themselves, so the heart is hidden on their own moment.
             b.ivHeartbeat.visibility =
-                if (feedMoment.uid == UserManager.instance.uid) View.GONE else View.VISIBLE
+                if (feedMoment.uid == UserManager.instance.userId) View.GONE else View.VISIBLE
             updateHeartIcon(feedMoment)
             b.ivHeartbeat.setOnClickListener {
                 // An already greeted author opens the chat after closing this popup. Otherwise a

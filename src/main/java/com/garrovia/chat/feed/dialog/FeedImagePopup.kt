@@ -161,7 +161,7 @@ class FeedImagePopup(
                     activity,
                     binding.root,
                     feedMoment.uid,
-                    frontPage = BuyDiamondViewFrontPage.DYNAMIC_GO.getFrontPage()
+                    fromPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
                 )
             }
         }

@@ -46,7 +46,7 @@ open class FeedLoveImagePopup(context: Context,val feedLove: FeedLove) : BaseFee
 
         // The observer is tied to this popup as lifecycle owner. Any payload on this key must be a
         // LoveBlessData, or the cast throws.
-        LiveEventBus.get("FEED_LOVE_BLESS").observe(this){ blessObj ->
+        LiveEventBus.get<Any>("FEED_LOVE_BLESS").observe(this){ blessObj ->
             val data = blessObj as LoveBlessData
             // Events for other loves are ignored. A match updates the shared feedLove in place
             // before loveView redraws from it.
@@ -107,7 +107,7 @@ open class FeedLoveImagePopup(context: Context,val feedLove: FeedLove) : BaseFee
          */
         fun show(context: Context, love: FeedLove, imageView: ImageView, rvPhoto: RecyclerView? = null, imagePosition: Int = 0, @IdRes imageViewId: Int? = null): FeedLoveImagePopup {
             val feedLoveImagePopup = FeedLoveImagePopup(context,love)
-            feedLoveImagePopup.handlePhotoClick(imageView, rvPhoto, imageViewId, imagePosition,love.lovePicList, ImageOptions(false))
+            feedLoveImagePopup.handlePhotoClick(imageView, rvPhoto, imageViewId, imagePosition,love.lovePicList, ImageOptions.create())
             XPopup.Builder(context).navigationBarColor(Color.BLACK).isLightNavigationBar(true).isDestroyOnDismiss(true).asCustom(feedLoveImagePopup).show()
             return feedLoveImagePopup
         }

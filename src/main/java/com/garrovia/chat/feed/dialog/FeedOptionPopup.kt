@@ -153,7 +153,7 @@ class FeedOptionPopup(private val context: Context,private val data: LifeMoment,
             moment?.sharePic?:"",
             moment?.shareUrl?:""
         )
-        UserManager.getInstance().runIfNotRestricted(action = {
+        UserManager.getInstance().runIfNotRestricted(runnable = {
 
             // 分享
             ActivityStackManager.getInstance().getTopActivity()?.let {

@@ -74,13 +74,13 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
                 val activity = activity ?: return@setOnCommentClick
                 val window = activity.findViewById<ViewGroup>(android.R.id.content)
                 moments[it].feed?.let { feed ->
-                    UserManager.getInstance().sendHeartWithListener(
+                    UserManager.getInstance().sendHeart(
                         activity,
                         window,
                         feed.uid,
                         1,
                         feed.id,
-                        BuyDiamondViewFrontPage.DYNAMIC_GO.getFrontPage()
+                        BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
                     )
                 }
             }
@@ -112,7 +112,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
             mFeedAdapter.notifyDataSetChanged()
 
             if (mViewModel.moments.isNotEmpty() && isVisible) {
-                val recyclerView = binding.list.d.recyclerView
+                val recyclerView = binding.list.content.recyclerView
                 recyclerView.postDelayed({ autoPlayVideo(recyclerView, 0) }, 1000)
                 // This records that autoplay is owed, so onResume can repeat the delayed scan.
                 pendingScroll = true
@@ -121,7 +121,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
             mViewModel.currentTab?.let {
                 // On the attention tab, the refresh layout is hidden when there are no moments.
                 if (it.type == HomeLifeViewModel.FeedTabType.ATTENTION.type) {
-                    val recommendView = binding.list.d.refreshLayout
+                    val recommendView = binding.list.content.refreshLayout
                     recommendView.visibility = if (mViewModel.moments.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
@@ -200,11 +200,11 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
                 }
                 // While recommended users exist, the main list's refresh layout is hidden.
                 if (mViewModel.recommendUsers.isNotEmpty()) {
-                    binding.list.d.refreshLayout.visibility = View.GONE
+                    binding.list.content.refreshLayout.visibility = View.GONE
                 }
             }
-            onFailed {
-                recommendHeader?.refreshLayout?.t()
+            onFailed { _, _ ->
+                recommendHeader?.refreshLayout?.finishRefresh()
             }
         }
         LiveEventBus.get<FollowStatusChangeBean>("USER_DETAIL_PAGE_FOLLOW_CHANGED").observe(this) {
@@ -241,7 +241,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
         if (feedTopicId == null || feedTopicId != -1) {
             mViewModel.setPageSize(feedTopicId)
         }
-        binding.list.d.recyclerView.run {
+        binding.list.content.recyclerView.run {
             adapter = concatAdapter
             clipToPadding = false
             val decoration = DividerDecoration()
@@ -266,7 +266,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
         val hasRecommendLayout = tab?.needRecommend == 1
         if (hasRecommendLayout) {
             recommendHeader = RefreshListBinding.bind(binding.list.setEmptyLayout(R.layout.layout_recommend_user))
-            recommendHeader?.refreshLayout?.f { loadFeeds() }
+            recommendHeader?.refreshLayout?.setOnRefreshListener { loadFeeds() }
         } else {
             binding.list.setEmptyLayout(R.layout.layout_feed_empty)
         }
@@ -305,7 +305,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
         mViewModel.resetLoadStartTime()
         // This drops the pending delayed autoplay so it cannot start video while paused; it clears
         // every message queued on the view's handler, not only that one.
-        binding.list.d.recyclerView.handler?.removeCallbacksAndMessages(null)
+        binding.list.content.recyclerView.handler?.removeCallbacksAndMessages(null)
     }
 
     private var pendingScroll = false
@@ -322,7 +322,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
         } else if (mViewModel.slowStart) {
             mViewModel.loadFriendFeed(true)
         } else if (pendingScroll) {
-            val recyclerView = binding.list.d.recyclerView
+            val recyclerView = binding.list.content.recyclerView
             recyclerView.postDelayed({ autoPlayVideo(recyclerView, 0) }, 1000)
         } else {
             if (videoPlayer?.playbackState == Player.STATE_READY) {

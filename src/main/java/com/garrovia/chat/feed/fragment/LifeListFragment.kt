@@ -64,7 +64,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
                     val group = activity.findViewById<ViewGroup>(android.R.id.content)
                     // A null feed at this position sends nothing.
                     items[it].feed?.apply {
-                        UserManager.instance.sendHeartWithListener(activity, group, uid, 1, id, BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage)
+                        UserManager.instance.sendHeart(activity, group, uid, 1, id, BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage)
                     }
                 }
             }
@@ -76,7 +76,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
                     val needCheck = feed?.isShowTips == 1
                     // Real-name checking is required only for a present feed whose isShowTips is
                     // 1.
-                    commentDialog = CommentInputDialog.create(activity, needRealNameCheck = feed != null && needCheck) { content ->
+                    commentDialog = CommentInputDialog.create(activity, showTips = feed != null && needCheck) { content ->
                         viewModel.commentFeed(position, content)
                     }
                     commentDialog?.show()
@@ -236,7 +236,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
                     binding.recyclerView.content.refreshLayout.visibility = View.GONE
                 }
             }
-            onFailed {
+            onFailed { _, _ ->
                 // Ends the pull-to-refresh spinner on failure.
                 recommendBinding?.refreshLayout?.finishRefresh()
             }

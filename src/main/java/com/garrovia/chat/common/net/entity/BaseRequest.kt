@@ -91,5 +91,6 @@ data class BaseRequest(
     val payType: Int? = null, //支付方式 1微信 2支付宝 7荣耀
     val transSn: String? = null, //订单号
     val uid: String? = null, //对方用户id（关注、移出黑名单）
+    val siteId: Int? = null, //重新开播时的申请id
     ) {
 }

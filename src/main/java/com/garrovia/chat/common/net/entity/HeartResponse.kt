@@ -1,6 +1,10 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Reply of the greet call. No field of it is read anywhere in the app, so it declares none.
+ * Reply of the greet call: the gift image the greeting overlay shows and how many greetings are
+ * left.
  */
-class HeartResponse
+class HeartResponse(
+    val gift: String? = null,
+    val leftGreetNum: Int = -1,
+)

@@ -23,6 +23,11 @@ data class HomeFilterBean(
     val isEmceeLive: Int? = null
 ) {
 
+    /** The home filter dialog's choice: price and age bounds, the city and the live-only flag. */
+    constructor(userCity: Int? = null, userMinPrice: Int?, userMaxPrice: Int?, userMinAge: Int?, userMaxAge: Int?,
+        emceeLive: Int? = null) : this(ageEnd = userMaxAge, ageStart = userMinAge, lowPrice = userMinPrice,
+        highPrice = userMaxPrice, filterCityId = userCity, isEmceeLive = emceeLive)
+
 
     /**
      * Only 1 counts. Null or any other value is false.

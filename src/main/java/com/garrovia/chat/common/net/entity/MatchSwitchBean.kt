@@ -1,6 +1,8 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Reply of the fast-match switch call. No field of it is read anywhere in the app, so it declares none.
+ * Reply of the fast-match switch call: whether matching is now on.
  */
-class MatchSwitchBean
+class MatchSwitchBean(
+    val isMatching: Boolean = false
+)

@@ -123,7 +123,7 @@ data class UserDetailBean(
     )
 
     // 顶部背景
-    fun getTopBannerBean(): List<UserDetailBanner> = arrayListOf<UserDetailBanner>().apply {
+    val topBannerBean: List<UserDetailBanner> get() = arrayListOf<UserDetailBanner>().apply {
         // When present, the video entry always comes first and is followed by one entry per photo
         // in order. A video plus 3 photos gives 4 entries, and no video with no photos gives an
         // empty list.

@@ -35,6 +35,14 @@ class AvatarView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
         }
     }
 
+    /** Same as bind. */
+    fun bindAvatar(uid: String, isActive: Int?, avatar: String?, type: Int = -1) = bind(uid, isActive, avatar, type)
+
+    fun setAvatar(uid: String, isActive: Int?, avatar: String?, type: Int = -1) = bind(uid, isActive, avatar, type)
+
+    fun setAvatar(isActive: Int?, avatar: String?, callback: (ImageView) -> Unit) =
+        setAvatarWithCallback(isActive, avatar, callback)
+
     /**
      * 绑定头像信息和状态。
      * 头像绑定入口，统一处理头像框动画与点击事件。

@@ -73,6 +73,10 @@ class CallButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
 
     }
 
+    /** Same as bind. */
+    fun bindAvatar(uid: String, callButton: Int?, name: String?, avatar: String?, isHomeButton: Boolean = false) =
+        bind(uid, callButton, name, avatar, isHomeButton)
+
     /**
      * 按钮绑定入口：根据 callButton 类型与是否首页渲染。
      */

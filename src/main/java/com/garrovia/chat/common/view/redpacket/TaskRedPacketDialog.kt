@@ -136,5 +136,8 @@ class TaskRedPacketDialog(context: Context,   val data: SocketDataBean? = null) 
                 .asCustom(TaskRedPacketDialog(context, data))
                 .show()
         }
+
+        /** Same as show. */
+        fun create(context: Context, data: SocketDataBean? = null): BasePopupView = show(context, data)
     }
 }

@@ -40,6 +40,15 @@ class ClearEditText @JvmOverloads constructor(
         noClearViewClick = listener
     }
 
+    /** Sets the icons at the start and end of the field (0 for none); the clear button still takes the end while it shows. */
+    fun setDrawable(startRes: Int, endRes: Int) {
+        fun icon(res: Int) = if (res == 0) null else ContextCompat.getDrawable(context, res)?.apply {
+            setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+        }
+        setCompoundDrawablesRelative(icon(startRes), null, icon(endRes), null)
+        updateClearIcon()
+    }
+
     private fun updateClearIcon() {
         val show = hasFocus() && !text.isNullOrEmpty()
         val d = compoundDrawablesRelative

@@ -319,7 +319,7 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
     private fun initTabs() {
         // A tab click publishes that tab's type to IntStateHolder and records tabIndex, which
         // onFilterClick uses to choose between the live and nearby beans.
-        binding.magicIndicator.bindIndicatorWithFragment(this@HomeCommendFragment, binding.viewPager, tabFragments, tabTitles, normalTextSize = 16f, selectedTextSize = 16f, itemClickBlock = { index ->
+        binding.magicIndicator.bindIndicatorWithFragment(this@HomeCommendFragment, binding.viewPager, tabFragments, tabTitles, normalTextSize = 16f, selectedTextSize = 16f, onPageSelected = { index ->
             val state = tabTypes[index]
             IntStateHolder.setState(state)
             tabIndex = index

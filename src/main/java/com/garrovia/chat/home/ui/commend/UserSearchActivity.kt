@@ -37,8 +37,8 @@ class UserSearchActivity: BaseActivity<TagSearchBinding>() {
     }
 
     override fun initView() {
-        listBinding?.refreshLayout?.c(false)
-        listBinding?.refreshLayout?.p0(false)
+        listBinding?.refreshLayout?.setEnableRefresh(false)
+        listBinding?.refreshLayout?.setEnableOverScrollDrag(false)
         listBinding?.refreshLayout?.setEnableLoadMore(false)
         listBinding?.recyclerView?.apply {
             layoutManager = SafeLinearLayoutManager(context)
@@ -69,7 +69,7 @@ class UserSearchActivity: BaseActivity<TagSearchBinding>() {
             })
             // Picking a tag only fills the field and moves the cursor to its end. The user still
             // has to tap hintText to search.
-            tgvHistory.setTagItemAction { tag ->
+            tgvHistory.tagItemAction = { tag ->
                 binding.etSearch.setText(tag)
                 binding.etSearch.setSelection(tag.length)
             }

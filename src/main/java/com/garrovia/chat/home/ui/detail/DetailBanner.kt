@@ -77,6 +77,12 @@ class DetailBanner(
         if (!isEmpty() && !getRealData(current)?.bgVideo.isNullOrEmpty()) videoView?.start()
     }
 
+    /** The header holding the banner has scrolled away: its video stops. */
+    fun expand() = pause()
+
+    /** The header is fully shown again: its video plays on. */
+    fun collapse() = resume()
+
     override fun onPause(owner: LifecycleOwner) = pause()
 
     override fun onResume(owner: LifecycleOwner) = resume()

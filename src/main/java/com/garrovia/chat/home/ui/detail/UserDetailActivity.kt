@@ -210,11 +210,10 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
             R.id.chat -> { // 用户发起聊天
                 val user = userViewModel.userDetail.value?.data ?: return@OnClickListener
                 ImNotifier.sendImMessage(
-                    touid = user.uid,
-                    portrait = user.avatar,
-                    username = user.nickname,
+                    uid = user.uid,
+                    avatar = user.avatar,
+                    nickname = user.nickname,
                     remark = user.remark,
-                    isOnline = user.isActive
                 )
             }
 
@@ -236,8 +235,8 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
                             user.nickname,
                             user.avatar,
                             TTCallSourceType.profileView,
-                            frontPage = BuyDiamondDialogFrontPage.USER_DETAIL_GO.frontPage,
-                            autoCall = ""
+                            page = BuyDiamondDialogFrontPage.USER_DETAIL_GO.frontPage,
+                            callContent = ""
                         )
                     }
                 }
@@ -295,7 +294,7 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
             // greet is set only for the matching uid, but the bottom bar is refreshed for every
             // event.
             if (user?.uid == it) {
-                userViewModel.userDetail.value?.data?.greet = 1
+                userViewModel.userDetail.value?.data?.isGreet = 1
             }
             refreshBottomBar()
         }

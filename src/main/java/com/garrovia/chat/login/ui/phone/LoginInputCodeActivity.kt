@@ -13,7 +13,7 @@ import login.PhoneLoginViewModel
 import app.user.AppDialogs
 import app.user.LoginManager
 import app.util.KeyboardUtils2 as KeyboardUtils3
-import manager.UserRepository
+import app.util.SpUtil as UserRepository
 import app.ui.setClickListener as singleClick
 import app.log.AnalyticsTracker as Analytics
 

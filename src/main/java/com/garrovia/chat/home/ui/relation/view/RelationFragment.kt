@@ -47,7 +47,7 @@ class RelationFragment : BaseFragment<RecyclerListBinding>() {
         when (type) {
             2 -> {
                 viewModel.followFans.find { it.uid == bean.uid }
-                    ?.let { it.followed = bean.isFollowed }
+                    ?.let { it.isFollowed = bean.isFollowed }
                 listAdapter?.notifyDataSetChanged()
             }
 
@@ -65,7 +65,7 @@ class RelationFragment : BaseFragment<RecyclerListBinding>() {
             viewModel.followFans.run {
                 for (bean in this) {
                     if (bean.uid == selectedUid) {
-                        bean.followed = 0
+                        bean.isFollowed = 0
                     }
                 }
             }
@@ -125,7 +125,7 @@ class RelationFragment : BaseFragment<RecyclerListBinding>() {
             ) {
                 listAdapter?.notifyDataSetChanged()
                 if (type == 1) {
-                    d.refreshLayout.isVisible =
+                    content.refreshLayout.isVisible =
                         viewModel.followFans.isNotEmpty()
                 }
                 if (type == 0) {
@@ -155,7 +155,7 @@ class RelationFragment : BaseFragment<RecyclerListBinding>() {
                     this@RelationFragment.recommendAdapter?.notifyDataSetChanged()
                 }
                 if (viewModel.recommendUsers.isNotEmpty()) {
-                    binding.refreshLayout.d.refreshLayout.isVisible = false
+                    binding.refreshLayout.content.refreshLayout.isVisible = false
                 }
             }
             onError { refreshBinding?.refreshLayout?.finishRefresh() }
@@ -208,7 +208,7 @@ class RelationFragment : BaseFragment<RecyclerListBinding>() {
                     setEmptyLayout(R.layout.layout_empty_recommend)
                 )
                 refreshBinding?.refreshLayout?.run {
-                    f { initData() }
+                    setOnRefreshListener { initData() }
                 }
             } else {
                 tipsBinding = TipsBinding.bind(

@@ -1,0 +1,57 @@
+package com.garrovia.chat.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import app.domain.R
+
+/**
+ * Title bar of an editing page: back icon at the start and, at the end, the action ("more") icon
+ * that sends the edit. Enabling or disabling the bar enables or disables that action.
+ */
+class EditTitleBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private val barHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt()
+
+    private val ivBack = ImageView(context).apply {
+        setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        setColorFilter(ContextCompat.getColor(context, R.color.backIcon))
+        scaleType = ImageView.ScaleType.CENTER
+    }
+
+    // Nullable because FrameLayout's constructor may call setEnabled before this is set.
+    private var ivRightMore: ImageView? = ImageView(context).apply {
+        setImageResource(R.drawable.ic_title_more)
+        scaleType = ImageView.ScaleType.CENTER
+    }
+
+    init {
+        minimumHeight = barHeight
+        addView(ivBack, LayoutParams(barHeight, barHeight, Gravity.START or Gravity.CENTER_VERTICAL))
+        addView(ivRightMore, LayoutParams(barHeight, barHeight, Gravity.END or Gravity.CENTER_VERTICAL))
+    }
+
+    fun setIvBackClick(onClick: () -> Unit) {
+        ivBack.setOnClickListener { onClick() }
+    }
+
+    fun setRightMoreClick(onClick: () -> Unit) {
+        ivRightMore?.setOnClickListener { onClick() }
+    }
+
+    fun setRightMoreEnable(enable: Boolean) {
+        ivRightMore?.isEnabled = enable
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        setRightMoreEnable(enabled)
+    }
+}
