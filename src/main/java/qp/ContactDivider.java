@@ -43,7 +43,7 @@ public class ContactDivider extends RecyclerView.ItemDecoration {
             final float right = 0;
             final float top = child.getBottom();
             final float bottom = child.getBottom() + dividerHeight;
-            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).d();
+            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
             // Position must lie in 0..size-2 so that position+1 stays valid. A null tag on the
             // current item draws nothing.
             if(contacts != null && !contacts.isEmpty() && position < contacts.size()-1 && position > -1 && contacts.get(position).getIndexTag() != null) {

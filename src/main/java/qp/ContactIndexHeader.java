@@ -61,7 +61,7 @@ public class ContactIndexHeader extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-            final int position = params.d();
+            final int position = params.getViewLayoutPosition();
             // The range check keeps get(position) and get(position-1) in bounds. Position 0 always
             // starts a group.
             if(contacts != null && !contacts.isEmpty() && position <= contacts.size()-1 && position > -1){
@@ -92,7 +92,7 @@ public class ContactIndexHeader extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.d();
+        int position = params.getViewLayoutPosition();
         // Items outside the list range, or whose tag matches the previous one, keep the default
         // offsets.
         if(contacts != null && !contacts.isEmpty() &&  position <= contacts.size()-1 && position > -1){
