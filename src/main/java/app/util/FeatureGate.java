@@ -2,16 +2,16 @@ package app.util;
 
 import android.content.Context;
 
-import z0.ConfigManager;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * 功能开关判断
  */
 public class FeatureGate {
     /**
-     * Nothing is cached here; each call asks ConfigManager again.
+     * Nothing is cached here; each call asks NotificationManagerCompat again.
      */
     public static boolean isFeatureEnabled(Context context) {
-        return ConfigManager.get(context).isEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -41,6 +41,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
     private val immersive: Boolean by lazy { intent.getBooleanExtra("isImmersive", true) }
     var titleFilterEnabled = false
 
+    @get:JvmName("isImmersivePage")
     val isImmersive: Boolean get() = immersive
 
     override fun createBinding(): ActivityWebTranslucentBinding =
