@@ -41,13 +41,13 @@ interface HomeApi {
      * 搜索
      */
     @GET("/home/search")
-    suspend fun searchHome(@QueryMap options: Map<String, Any>): ListBean<HomeListBean>
+    suspend fun searchHome(@QueryMap options: Map<String, @JvmSuppressWildcards Any>): ListBean<HomeListBean>
 
     /**
      * 拉取首页数据
      */
     @GET("/home/userList")
-    suspend fun getUserList(@QueryMap options: Map<String, Any>
+    suspend fun getUserList(@QueryMap options: Map<String, @JvmSuppressWildcards Any>
     ): HomePageBean<HomeListBean>
 
     /**
@@ -119,7 +119,7 @@ interface HomeApi {
      * 拉取首页附近的人列表
      */
     @GET("/home/userNearby")
-    suspend fun getNearbyUsers(@QueryMap options: Map<String, Any>
+    suspend fun getNearbyUsers(@QueryMap options: Map<String, @JvmSuppressWildcards Any>
     ): HomePageBean<HomeListBean>
 
 

@@ -316,7 +316,7 @@ interface MiscApi {
      * 发送验证码
      */
     @GET("/sms/send")
-    suspend fun sendSms(@QueryMap options: Map<String, Any>): CodeResponse
+    suspend fun sendSms(@QueryMap options: Map<String, @JvmSuppressWildcards Any>): CodeResponse
 
     /**
      * 验证验证码
@@ -339,7 +339,7 @@ interface MiscApi {
      * 登陆前发送验证码
      */
     @GET("/sms/sendfornologin")
-    suspend fun sendSmsNoLogin(@QueryMap options: Map<String, Any>): CodeResponse
+    suspend fun sendSmsNoLogin(@QueryMap options: Map<String, @JvmSuppressWildcards Any>): CodeResponse
     /**
      * 上报坐标查询归属城市
      */

@@ -24,7 +24,7 @@ interface PaperTapeApi {
     suspend fun createPaperTape(@Body request: BaseRequest): Any?
 
     @GET("/paperTape/getPaperTape")
-    suspend fun getPaperTape(@QueryMap params: Map<String, Any>): TipsResponse?
+    suspend fun getPaperTape(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): TipsResponse?
 
     @POST("/paperTape/replyPaperTape")
     suspend fun replyPaperTape(@Body request: BaseRequest): Any?

@@ -59,7 +59,7 @@ interface UserApi {
     suspend fun listBodyPart(@Query("displayType") displayType: Int): List<String>?
 
     @GET("/user/career/search")
-    suspend fun searchCareer(@QueryMap params: Map<String, Any>): List<String>?
+    suspend fun searchCareer(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): List<String>?
 
     @POST("/user/infoCheck")
     suspend fun checkUserInfo(@Body request: BaseRequest): EditInfoBean?

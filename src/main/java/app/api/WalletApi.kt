@@ -64,26 +64,26 @@ interface WalletApi {
 
     // 充值
     @GET("/recharge/productlist")
-    suspend fun getRechargeProducts(@QueryMap params: Map<String, Any>): GoodsResponse?
+    suspend fun getRechargeProducts(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): GoodsResponse?
 
     @POST("/v2/recharge/order")
     suspend fun createRechargeOrder(@Body request: BaseRequest): PayInfoBean?
 
     @GET("/recharge/orderQuery")
-    suspend fun queryRechargeOrder(@QueryMap params: Map<String, Any>): PayInfoBean?
+    suspend fun queryRechargeOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): PayInfoBean?
 
     // 背包/抢单
     @GET("/backpack/list")
-    suspend fun getBackpackList(@QueryMap params: Map<String, Any>): CouponResponse?
+    suspend fun getBackpackList(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): CouponResponse?
 
     @GET("/backpack/checkValid")
-    suspend fun checkBackpackCoupon(@QueryMap params: Map<String, Any>): CheckCouponResponse?
+    suspend fun checkBackpackCoupon(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): CheckCouponResponse?
 
     @POST("/grab/genOrder")
-    suspend fun genGrabOrder(@QueryMap params: Map<String, Any>): PayInfoBean?
+    suspend fun genGrabOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): PayInfoBean?
 
     @GET("/grab/orderState")
-    suspend fun getGrabOrderState(@QueryMap params: Map<String, Any>): PayInfoBean?
+    suspend fun getGrabOrderState(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): PayInfoBean?
 
     // VIP 创建订单
     @POST("/v2/vip/createOrder")

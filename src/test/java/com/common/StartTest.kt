@@ -5,14 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.domain.AppPrefs
-import app.domain.DomainConfig
-import app.util.MmkvUtil
-import backend.BackendServer
 import com.example.chatapp.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import testing.Backend
 
 /**
  * The program's start, as the launcher runs it: App, then SplashActivity, on the backend
@@ -29,17 +24,8 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val backend = BackendServer()
-
-    @Before
-    fun startBackend() {
-        DomainConfig.apiUrl = backend.start()
-        DomainConfig.socketUrl = DomainConfig.apiUrl.trimEnd('/')
-        DomainConfig.h5Url = DomainConfig.apiUrl
-    }
-
-    @After
-    fun stopBackend() = backend.shutdown()
+    @get:Rule
+    val backend = Backend()
 
     @Test
     fun firstStartAsksConsentThenOpensLoginCover() {
@@ -59,24 +45,15 @@ class StartTest {
     @Test
     fun loggedInStartOpensMainScreen() {
         AppPrefs.setAgreeProtocol(true)
-        MmkvUtil.putString("LOGIN_TOKEN", "token-of-a-session")
-        MmkvUtil.putString("IM_SIG", "sig-of-a-session")
+        backend.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val started = waitForStartedActivity()
         println("Logged-in start: " + started)
         assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", started)
     }
 
-    /** Runs the main looper until the program starts its next screen (requests go to the backend). */
-    private fun waitForStartedActivity(): String? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(300) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            app.nextStartedActivity?.let { return it.component?.className }
-            Thread.sleep(10)
-        }
-        return null
-    }
+    private fun waitForStartedActivity(): String? = Backend.nextStarted()?.component?.className
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
