@@ -165,6 +165,9 @@ class BackendServer {
         true
     }
 
+    /** The ids of this user's recharge orders, oldest first (what the pay SDK would be handed). */
+    fun ordersOf(uid: String): List<String> = synchronized(lock) { orders.values.filter { it.uid == uid }.map { it.sn } }
+
     /** Another user, as registration would leave it (with a diamond balance to spend); returns its uid. */
     fun addUser(nickname: String, sex: Int, birthday: String = "", phone: String? = null, avatar: String = "", diamonds: Long = 0): String =
         synchronized(lock) {

@@ -8,6 +8,7 @@ import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.GoodsResponse
 import com.garrovia.chat.common.net.entity.PayInfoBean
 import com.garrovia.chat.common.net.entity.Platform
+import com.garrovia.chat.common.net.entity.TrueName
 import app.api.ApiProvider
 
 class TopupRepo : BaseRepository() {
@@ -79,14 +80,11 @@ class TopupRepo : BaseRepository() {
     /**
      *
      * @param sn String
-     * @return ApiResponse<PayInfoBean>?
+     * @return ApiResponse<TrueName>?
      */
-    suspend fun getHideRealInfo(sn: String): ApiResponse<PayInfoBean>? {
+    suspend fun getHideRealInfo(sn: String): ApiResponse<TrueName>? {
         return request {
-            // Builds the same request against the same endpoint as checkPayState, so both return
-            // identical data for a given sn.
-            val map = BaseRequest(transSn = sn).toMap()
-            ApiProvider.walletApi.queryRechargeOrder(map)
+            ApiProvider.walletApi.getHideRealInfo()
         }
     }
 

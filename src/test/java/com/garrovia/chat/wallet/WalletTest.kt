@@ -1,6 +1,16 @@
 package com.garrovia.chat.wallet
 
 import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import app.api.ApiProvider
+import com.alipay.sdk.app.PayTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
@@ -53,9 +63,68 @@ class WalletTest {
         val records = started()
         val list = records.findViewById<ViewGroup>(android.R.id.content).allViews.filterIsInstance<RecyclerView>().first()
         assertTrue(Backend.idleUntil { list.adapter!!.itemCount == 1 })
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.laidOut()
         assertTrue(texts(list).first().startsWith("送出棒棒糖x1 -10"))
     }
+
+    @Test
+    fun topUpCompletesOnlyWhenTheOrderIsPaid() {
+        val me = backend.signIn()
+        alipayInstalled()
+        val wallet = open("/wallet/index")
+        wallet.findViewById<View>(R.id.rechargeButton).performClick()
+        val topup = started()
+        assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "0" })
+        val platforms = topup.findViewById<RecyclerView>(R.id.paymentRecyclerView).laidOut()
+        platforms.getChildAt(1).performClick() // Alipay
+
+        topup.findViewById<View>(R.id.payBtn).performClick() // Alipay answers: not paid
+        assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 1 })
+        Backend.idleUntil { false }
+        assertEquals("0", topup.text(R.id.diamondTv))
+
+        PayTask.resultStatus = "9000" // paid in Alipay; the backend learns it from the pay provider
+        topup.findViewById<View>(R.id.payBtn).performClick()
+        assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 2 })
+        backend.server.markOrderPaid(backend.server.ordersOf(me).last())
+        assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "60" })
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("60", balance().diamond)
+    }
+
+    @Test
+    fun topUpNeedsThePayAppInstalled() {
+        val me = backend.signIn()
+        val topup = open("/wallet/topup")
+        assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "0" })
+        topup.findViewById<View>(R.id.payBtn).performClick() // WeChat, the server's default
+        assertEquals(topup.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast())
+        topup.findViewById<RecyclerView>(R.id.paymentRecyclerView).laidOut().getChildAt(1).performClick()
+        Thread.sleep(700) // a second tap on the same button within 600 ms (wall clock) is dropped
+        topup.findViewById<View>(R.id.payBtn).performClick()
+        assertEquals(topup.getString(R.string.alipay_not_installed), ShadowToast.getTextOfLatestToast())
+        Backend.idleUntil { false }
+        assertTrue(backend.server.ordersOf(me).isEmpty())
+    }
+
+    @After
+    fun tearDown() {
+        PayTask.resultStatus = "4000"
+    }
+
+    private fun balance() = runBlocking(Dispatchers.IO) { ApiProvider.walletApi.getBalance()!! }
+
+    private fun alipayInstalled() {
+        val alipay = ComponentName("com.eg.android.AlipayGphone", "com.alipay.Pay")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(alipay)
+            addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("alipays")
+            })
+        }
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
     private fun open(path: String): Activity {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
