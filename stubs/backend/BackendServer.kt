@@ -42,6 +42,7 @@ class BackendServer {
     private val rooms = LinkedHashMap<String, Room>()
     private val orders = LinkedHashMap<String, Order>()
     private val greets = HashSet<Pair<String, String>>()
+    private val reports = ArrayList<Map<String, Any?>>() // the /app/report bodies, with the reporter's uid
     private var nextId = 1
 
     /** Plain config the config paths answer from. */
@@ -54,6 +55,7 @@ class BackendServer {
     private val goods = listOf( // id, price (yuan), diamonds, bonus
         listOf(1, 6, 60, 0), listOf(2, 30, 300, 10), listOf(3, 98, 980, 50), listOf(4, 298, 2980, 200)
     )
+    private val exchangeGoods = listOf(Triple(11, 1, 10), Triple(12, 10, 100), Triple(13, 50, 500)) // id, earnings (yuan), diamonds
     private val gifts = listOf( // id, name, price (diamonds)
         Triple(1, "玫瑰", 1), Triple(2, "棒棒糖", 10), Triple(3, "爱心", 52), Triple(4, "跑车", 520)
     )
@@ -167,6 +169,9 @@ class BackendServer {
 
     /** The ids of this user's recharge orders, oldest first (what the pay SDK would be handed). */
     fun ordersOf(uid: String): List<String> = synchronized(lock) { orders.values.filter { it.uid == uid }.map { it.sn } }
+
+    /** The reports (/app/report bodies) made against this user, oldest first. */
+    fun reportsAgainst(uid: String): List<Map<String, Any?>> = synchronized(lock) { reports.filter { it["targetUid"] == uid } }
 
     /** Another user, as registration would leave it (with a diamond balance to spend); returns its uid. */
     fun addUser(nickname: String, sex: Int, birthday: String = "", phone: String? = null, avatar: String = "", diamonds: Long = 0): String =
@@ -694,7 +699,7 @@ class BackendServer {
         post("/rechargeMix/payChannel") { mapOf("nativePay" to config["nativePay"]) }
         get("/app/version") { mapOf("version" to "", "isForce" to false, "isUpdate" to false, "url" to "", "content" to "当前已是最新版本") }
         post("/app/feedback") { me; if (str("content").isNullOrBlank()) throw Fail(4010, "请输入反馈内容"); null }
-        post("/app/report") { me; null }
+        post("/app/report") { val u = me; val t = user("targetUid"); reports.add(body + ("uid" to u.uid) + ("targetUid" to t.uid)); null }
         post("/app/easyReport") { me; null }
         post("/app/gather/device") { mapOf("deviceId" to newToken()) }
         post("/app/log") { null }
@@ -1004,6 +1009,17 @@ class BackendServer {
             orderView(o)
         }
         get("/recharge/orderQuery") { orderView(orders[need("transSn", "sn")]?.takeIf { it.uid == me.uid } ?: throw Fail(4010, "订单不存在")) }
+        get("/money/productlist") { me; mapOf("products" to exchangeGoods.map { (id, price, diamonds) -> mapOf("id" to id, "num" to diamonds, "price" to price.toString()) }) }
+        post("/money/exchange") { // earnings (yuan, 10 diamonds' worth each) for diamonds
+            val u = me
+            val (_, price, diamonds) = exchangeGoods.firstOrNull { it.first == int("goodsId") } ?: throw Fail(4010, "商品不存在")
+            if (u.income < price * 10L) throw Fail(4001, "收益不足")
+            u.income -= price * 10L
+            log(u, 1, -price * 10L, "兑换${diamonds}钻石")
+            u.diamond += diamonds
+            log(u, 2, diamonds.toLong(), "兑换")
+            mapOf("products" to goodsView(), "diamond" to u.diamond.toString())
+        }
         get("/money/assetLogList") {
             val u = me
             val (items, last) = page(u.logs, int("lastId")) { num(it["assetLogId"]) ?: 0 }

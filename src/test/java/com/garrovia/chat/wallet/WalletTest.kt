@@ -107,6 +107,26 @@ class WalletTest {
         assertTrue(backend.server.ordersOf(me).isEmpty())
     }
 
+    @Test
+    fun exchangeEarningsForDiamonds() {
+        val me = backend.signIn()
+        val fan = backend.server.addUser("fan", 2, diamonds = 1000)
+        backend.server.actAs(fan, "POST", "/gift/sendGift", mapOf("targetUid" to me, "giftId" to 4, "num" to 1)) // 52.00 earned
+        val topup = open("/wallet/topup")
+        topup.findViewById<View>(R.id.bltvExchange).performClick()
+        val exchange = started()
+        val list = exchange.findViewById<ViewGroup>(android.R.id.content).allViews.filterIsInstance<RecyclerView>().first()
+        assertTrue(Backend.idleUntil { list.adapter!!.itemCount == 3 })
+        list.laidOut()
+        assertEquals(listOf("10钻石", "1", "100钻石", "10", "500钻石", "50"), texts(list))
+        list.getChildAt(1).performClick() // 100 diamonds for 10.00
+        assertTrue(Backend.idleUntil { balance().diamond == "100" })
+        assertEquals("42.00", balance().amount)
+        list.getChildAt(2).performClick() // 500 diamonds for 50.00: not enough earned
+        Backend.idleUntil { false }
+        assertEquals("100", balance().diamond)
+    }
+
     @After
     fun tearDown() {
         PayTask.resultStatus = "4000"
