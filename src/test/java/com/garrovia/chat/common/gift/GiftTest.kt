@@ -1,5 +1,8 @@
 package com.garrovia.chat.common.gift
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiProvider
 import app.domain.AppPrefs
 import app.user.GiftManager
+import com.alipay.sdk.app.PayTask
 import com.example.chatapp.R
+import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +28,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Backend
 
-/** The gift panel as a call screen opens it (GiftManager.showBuyDiamondDialog), on the backend stand-in. */
+/**
+ * The gift panel as a call screen opens it (GiftManager.showBuyDiamondDialog), and the top-up
+ * sheet its recharge button opens, on the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
     @get:Rule
@@ -37,8 +47,8 @@ class GiftTest {
     fun setUp() = AppPrefs.setAgreeProtocol(true)
 
     @Test
-    fun sendGiftFromThePanelMovesTheBalance() {
-        backend.signIn(diamonds = 100)
+    fun sendGiftThenTopUpFromThePanel() {
+        val me = backend.signIn(diamonds = 10)
         val other = backend.server.addUser("she", 2)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         GiftManager.getInstance().showBuyDiamondDialog(
@@ -50,8 +60,8 @@ class GiftTest {
             gifts = root.allViews.filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.rvGift && (it.adapter?.itemCount ?: 0) > 0 }
             gifts != null
         })
-        val root = ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup
-        val send = root.findViewById<View>(R.id.btnSend)
+        val panel = ShadowDialog.getLatestDialog()
+        val send = panel.findViewById<View>(R.id.btnSend)
         send.performClick()
         assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast())
 
@@ -59,7 +69,39 @@ class GiftTest {
         gifts!!.getChildAt(1).performClick() // 棒棒糖, 10 diamonds
         Thread.sleep(700) // a second tap on the same button within 600 ms (wall clock) is dropped
         send.performClick()
-        assertTrue(Backend.idleUntil { root.findViewById<TextView>(R.id.tvDiamond).text.toString() == "90" })
-        assertEquals("90", runBlocking(Dispatchers.IO) { ApiProvider.walletApi.getBalance()!! }.diamond)
+        assertTrue(Backend.idleUntil { panel.findViewById<TextView>(R.id.tvDiamond).text.toString() == "0" })
+        assertEquals("0", balance().diamond)
+        assertEquals("1.00", runBlocking(Dispatchers.IO) { backend.server.actAs(other, "GET", "/money/balance")["data"] as Map<*, *> }["amount"])
+
+        // out of diamonds: the panel's recharge button opens the top-up sheet, one at a time
+        alipayInstalled()
+        panel.findViewById<View>(R.id.btnRecharge).performClick()
+        assertTrue(Backend.idleUntil { BuyDiamondListDialog.weakInstance?.get() != null })
+        val sheet = BuyDiamondListDialog.weakInstance!!.get()!!
+        assertTrue(Backend.idleUntil { sheet.findViewById<TextView>(R.id.diamondTv).text.toString() == "0" })
+        BuyDiamondListDialog.show()
+        assertTrue(BuyDiamondListDialog.weakInstance!!.get() === sheet)
+        val platforms = sheet.findViewById<RecyclerView>(R.id.paymentRecyclerView)
+        platforms.measure(0, 0); platforms.layout(0, 0, 1080, 400)
+        platforms.getChildAt(1).performClick() // Alipay
+        PayTask.resultStatus = "9000"
+        try {
+            sheet.findViewById<View>(R.id.payBtn).performClick()
+            assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 1 })
+            backend.server.markOrderPaid(backend.server.ordersOf(me).single())
+            assertTrue(Backend.idleUntil { sheet.findViewById<TextView>(R.id.diamondTv).text.toString() == "60" })
+        } finally {
+            PayTask.resultStatus = "4000"
+        }
+    }
+
+    private fun balance() = runBlocking(Dispatchers.IO) { ApiProvider.walletApi.getBalance()!! }
+
+    private fun alipayInstalled() {
+        val alipay = ComponentName("com.eg.android.AlipayGphone", "com.alipay.Pay")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(alipay)
+            addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("alipays") })
+        }
     }
 }
