@@ -1,0 +1,171 @@
+package com.garrovia.chat.wallet
+
+import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import app.api.ApiProvider
+import com.alipay.sdk.app.PayTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.robolectric.shadows.ShadowToast
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import app.domain.AppPrefs
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.chatapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/** The wallet jobs (D1-D11), each started by its route as the program starts it, on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    @get:Rule
+    val backend = Backend()
+
+    @Before
+    fun setUp() {
+        AppPrefs.setAgreeProtocol(true)
+        // ARouter keeps the Application of the first test of the JVM; routes start from this test's
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun balancePageShowsCashAndDiamonds() {
+        backend.signIn(diamonds = 120)
+        val wallet = open("/wallet/index")
+        assertTrue(Backend.idleUntil { wallet.text(R.id.diamondText) == "120" })
+        assertEquals("0.00", wallet.text(R.id.balanceText))
+    }
+
+    @Test
+    fun recordsButtonListsTheAssetLog() {
+        val me = backend.signIn(diamonds = 100)
+        val other = backend.server.addUser("she", 2)
+        backend.server.actAs(me, "POST", "/gift/sendGift", mapOf("targetUid" to other, "giftId" to 2, "num" to 1))
+        val wallet = open("/wallet/index")
+        (wallet.findViewById<ViewGroup>(R.id.toolbar).getChildAt(3)).performClick()
+        val records = started()
+        val list = records.findViewById<ViewGroup>(android.R.id.content).allViews.filterIsInstance<RecyclerView>().first()
+        assertTrue(Backend.idleUntil { list.adapter!!.itemCount == 1 })
+        list.laidOut()
+        assertTrue(texts(list).first().startsWith("送出棒棒糖x1 -10"))
+    }
+
+    @Test
+    fun topUpCompletesOnlyWhenTheOrderIsPaid() {
+        val me = backend.signIn()
+        alipayInstalled()
+        val wallet = open("/wallet/index")
+        wallet.findViewById<View>(R.id.rechargeButton).performClick()
+        val topup = started()
+        assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "0" })
+        val platforms = topup.findViewById<RecyclerView>(R.id.paymentRecyclerView).laidOut()
+        platforms.getChildAt(1).performClick() // Alipay
+
+        topup.findViewById<View>(R.id.payBtn).performClick() // Alipay answers: not paid
+        assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 1 })
+        Backend.idleUntil { false }
+        assertEquals("0", topup.text(R.id.diamondTv))
+
+        PayTask.resultStatus = "9000" // paid in Alipay; the backend learns it from the pay provider
+        topup.findViewById<View>(R.id.payBtn).performClick()
+        assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 2 })
+        backend.server.markOrderPaid(backend.server.ordersOf(me).last())
+        assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "60" })
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("60", balance().diamond)
+    }
+
+    @Test
+    fun topUpNeedsThePayAppInstalled() {
+        val me = backend.signIn()
+        val topup = open("/wallet/topup")
+        assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "0" })
+        topup.findViewById<View>(R.id.payBtn).performClick() // WeChat, the server's default
+        assertEquals(topup.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast())
+        topup.findViewById<RecyclerView>(R.id.paymentRecyclerView).laidOut().getChildAt(1).performClick()
+        Thread.sleep(700) // a second tap on the same button within 600 ms (wall clock) is dropped
+        topup.findViewById<View>(R.id.payBtn).performClick()
+        assertEquals(topup.getString(R.string.alipay_not_installed), ShadowToast.getTextOfLatestToast())
+        Backend.idleUntil { false }
+        assertTrue(backend.server.ordersOf(me).isEmpty())
+    }
+
+    @Test
+    fun exchangeEarningsForDiamonds() {
+        val me = backend.signIn()
+        val fan = backend.server.addUser("fan", 2, diamonds = 1000)
+        backend.server.actAs(fan, "POST", "/gift/sendGift", mapOf("targetUid" to me, "giftId" to 4, "num" to 1)) // 52.00 earned
+        val topup = open("/wallet/topup")
+        topup.findViewById<View>(R.id.bltvExchange).performClick()
+        val exchange = started()
+        val list = exchange.findViewById<ViewGroup>(android.R.id.content).allViews.filterIsInstance<RecyclerView>().first()
+        assertTrue(Backend.idleUntil { list.adapter!!.itemCount == 3 })
+        list.laidOut()
+        assertEquals(listOf("10钻石", "1", "100钻石", "10", "500钻石", "50"), texts(list))
+        list.getChildAt(1).performClick() // 100 diamonds for 10.00
+        assertTrue(Backend.idleUntil { balance().diamond == "100" })
+        assertEquals("42.00", balance().amount)
+        list.getChildAt(2).performClick() // 500 diamonds for 50.00: not enough earned
+        Backend.idleUntil { false }
+        assertEquals("100", balance().diamond)
+    }
+
+    @After
+    fun tearDown() {
+        PayTask.resultStatus = "4000"
+    }
+
+    private fun balance() = runBlocking(Dispatchers.IO) { ApiProvider.walletApi.getBalance()!! }
+
+    private fun alipayInstalled() {
+        val alipay = ComponentName("com.eg.android.AlipayGphone", "com.alipay.Pay")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(alipay)
+            addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("alipays")
+            })
+        }
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    private fun open(path: String): Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        ARouter.getInstance().build(path).navigation()
+        return started()
+    }
+
+    /** The next screen started that is not the main screen (which signing in starts). */
+    private fun started(): Activity {
+        var intent = Backend.nextStarted()!!
+        while (intent.component!!.className.endsWith("HomeActivity")) intent = Backend.nextStarted()!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+}
