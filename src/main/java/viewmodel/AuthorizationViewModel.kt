@@ -5,6 +5,7 @@ import app.user.UserManager
 import base.BaseRepository
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.AvatarRequest
+import com.garrovia.chat.common.net.entity.RealPeopleCertifyInfoResponse
 import unnamed.ResultLiveData
 
 /**
@@ -21,6 +22,15 @@ class AuthorizationViewModel : BaseViewModel() {
     fun passedState() = passedResult
 
     fun avatarChangedState() = avatarChangedResult
+
+    private val faceInfoResult = ResultLiveData<RealPeopleCertifyInfoResponse>()
+
+    fun faceInfoState() = faceInfoResult
+
+    /** Asks the server for the parameters of a Tencent face verification of the signed-in user. */
+    fun loadFaceVerifyInfo() {
+        launch({ repository.request { ApiProvider.userApi.getFaceVerifyInfo() } }, faceInfoResult)
+    }
 
     /** Asks the server for the result of the Alipay face verification with this certify id. */
     fun verifyCertify(certifyId: String) {
