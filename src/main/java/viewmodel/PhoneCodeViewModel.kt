@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.route.Router
 import app.ui.launchRequest
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.CodeResponse
@@ -51,7 +52,11 @@ class PhoneCodeViewModel : BaseViewModel() {
     }
 
     fun checkCode(code: String, type: Int) {
-        viewModelScope.launchRequest({ repository.verifyCode(code, type) }) { onCodeAnswer(it.isSuccess) }
+        viewModelScope.launchRequest({ repository.verifyCode(code, type) }) {
+            onCodeAnswer(it.isSuccess)
+            // siteType 8 (settings, login password): the verified code goes on to the password page.
+            if (it.isSuccess && type == 8) Router.navigateWithString("/mine/setPassword", code)
+        }
     }
 
     private fun onCodeAnswer(success: Boolean) {

@@ -9,6 +9,7 @@ import com.garrovia.chat.mine.ui.black.view.BlackActivity;
 import com.garrovia.chat.mine.ui.certification.view.CompleteCertificationActivity;
 import com.garrovia.chat.mine.ui.effect.SettingsFaceunityActivity;
 import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity;
+import com.garrovia.chat.mine.ui.setting.view.SettingActivity;
 import com.garrovia.chat.mine.ui.teenager.view.TeenagerModeActivity;
 
 import java.util.Map;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/completeCertification", RouteMeta.build(RouteType.ACTIVITY, CompleteCertificationActivity.class, "/mine/completecertification", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/effect", RouteMeta.build(RouteType.ACTIVITY, SettingsFaceunityActivity.class, "/mine/effect", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/setPassword", RouteMeta.build(RouteType.ACTIVITY, PasswordSetActivity.class, "/mine/setpassword", "mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/mine/setting", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/teenagerMode", RouteMeta.build(RouteType.ACTIVITY, TeenagerModeActivity.class, "/mine/teenagermode", "mine", null, -1, Integer.MIN_VALUE));
   }
 }

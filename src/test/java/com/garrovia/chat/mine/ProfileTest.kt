@@ -1,0 +1,160 @@
+package com.garrovia.chat.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.domain.AppPrefs
+import app.user.LoginManager
+import app.user.UserManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.chatapp.R
+import com.garrovia.chat.mine.ui.certification.view.CertificationActivity
+import com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity
+import com.garrovia.chat.mine.ui.edit.introduce.EditIntroduceActivity
+import com.garrovia.chat.mine.ui.edit.nickname.EditNicknameActivity
+import com.garrovia.chat.mine.ui.setting.view.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.Backend
+
+/**
+ * My profile and account (issue 12): each job started by its route or the tap that leads there,
+ * on the backend stand-in; checked on screen and on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var uid: String
+
+    @Before
+    fun signIn() {
+        AppPrefs.setAgreeProtocol(true)
+        uid = backend.signIn(nickname = "old")
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    @Test
+    fun editNicknameFromMyProfileIsSavedAndShown() {
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup()
+        Backend.idleUntil { texts(editor.get().binding.itemView7).contains("old") }
+        editor.get().binding.itemView7.performClick()
+        val nickname = open<EditNicknameActivity>(Backend.nextStarted())
+        nickname.binding.nicknameEdit.setText("newnick")
+        nickname.binding.saveBtn.performClick()
+        Backend.idleUntil { nickname.isFinishing }
+        assertTrue(nickname.isFinishing)
+        assertEquals("newnick", profile()["nickname"])
+        editor.pause().resume()
+        assertTrue(Backend.idleUntil { texts(editor.get().binding.itemView7).contains("newnick") })
+    }
+
+    @Test
+    fun nicknameRules_emptyDisablesSave_longerThan8IsCut() {
+        val page = open<EditNicknameActivity>(intentWithInfo("/edit/nickname", "old"))
+        page.binding.nicknameEdit.setText("")
+        assertFalse(page.binding.saveBtn.isEnabled)
+        page.binding.nicknameEdit.setText("abcdefghijk")
+        assertEquals("abcdefgh", page.binding.nicknameEdit.text.toString())
+        assertEquals("8/8", page.binding.countTxt.text.toString())
+        assertTrue(page.binding.saveBtn.isEnabled)
+    }
+
+    @Test
+    fun editIntroFromMyProfileIsSavedAsSign() {
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup()
+        Backend.idleUntil { editor.get().viewModel.detailState.value != null }
+        editor.get().binding.textView23.performClick()
+        val intro = open<EditIntroduceActivity>(Backend.nextStarted())
+        intro.binding.introduceEdit.setText("hello\n\n\nworld")
+        intro.binding.button.performClick()
+        Backend.idleUntil { intro.isFinishing }
+        assertEquals("hello\nworld", profile()["sign"])
+        assertEquals("old", profile()["nickname"])
+        editor.pause().resume()
+        assertTrue(Backend.idleUntil { editor.get().binding.wishTv.text.toString() == "hello\nworld" })
+    }
+
+    @Test
+    fun introRules_blankDisables_longerThan50IsCut() {
+        val page = open<EditIntroduceActivity>(intentWithInfo("/edit/introduce", ""))
+        page.binding.introduceEdit.setText("   ")
+        assertFalse(page.binding.button.isEnabled)
+        page.binding.introduceEdit.setText("x".repeat(60))
+        assertEquals(50, page.binding.introduceEdit.text.length)
+        assertTrue(page.binding.button.isEnabled)
+    }
+
+    @Test
+    fun realNameFromSettingsIsRefusedByTheVerifyService() {
+        val settings = open<SettingActivity>(route("/mine/setting"))
+        settings.binding.itemRealName.performClick()
+        val page = open<CertificationActivity>(Backend.nextStarted())
+        assertFalse("submit needs name and ID number", page.binding.tvSubmit.isEnabled)
+        page.binding.etName.setText("张三")
+        page.binding.etIdNumber.setText("110101199003071234")
+        assertTrue(page.binding.tvSubmit.isEnabled)
+        page.binding.tvSubmit.performClick()
+        Backend.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("实名认证服务不可用", ShadowToast.getTextOfLatestToast())
+        assertFalse(page.isFinishing)
+        assertFalse(UserManager.instance.isRealNameVerified)
+    }
+
+    @Test
+    fun avatarVerificationAsksForRealNameFirst() {
+        val settings = open<SettingActivity>(route("/mine/setting"))
+        ARouter.getInstance().build("/user/realHeader").navigation(settings)
+        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains("需先进行实名认证"))
+        dialog.findViewById<View>(R.id.confirm_tv).performClick()
+        assertEquals(CertificationActivity::class.java.name, Backend.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun logOutFromSettingsEndsTheSession() {
+        val settings = open<SettingActivity>(route("/mine/setting"))
+        settings.binding.tvLogout.performClick()
+        assertEquals("com.garrovia.chat.login.ui.cover.LoginCoverActivity", Backend.nextStarted()?.component?.className)
+        assertFalse(LoginManager.isLoggedIn())
+    }
+
+    private fun profile(): Map<*, *> = backend.server.actAs(uid, "GET", "/user/info")["data"] as Map<*, *>
+
+    private fun route(path: String): Intent? {
+        ARouter.getInstance().build(path).navigation()
+        return Backend.nextStarted()
+    }
+
+    private fun intentWithInfo(path: String, info: String): Intent? {
+        ARouter.getInstance().build(path).withString("INFO_KEY", info).navigation()
+        return Backend.nextStarted()
+    }
+
+    private inline fun <reified T : Activity> open(intent: Intent?): T {
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

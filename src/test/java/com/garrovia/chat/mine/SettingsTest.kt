@@ -1,0 +1,157 @@
+package com.garrovia.chat.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.domain.AppPrefs
+import app.user.UserManager
+import app.util.HashUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.chatapp.R
+import com.garrovia.chat.login.ui.code.PhoneCodeActivity
+import com.garrovia.chat.mine.ui.black.view.BlackActivity
+import com.garrovia.chat.mine.ui.feedback.FeedbackActivity
+import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity
+import com.garrovia.chat.mine.ui.setting.view.SettingActivity
+import com.garrovia.chat.mine.ui.teenager.view.TeenagerModeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.Backend
+
+/**
+ * Settings, privacy and safety (issue 13): each page opened from the settings page (/mine/setting)
+ * as the user taps it, on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val phone = "13912345678"
+    private lateinit var uid: String
+    private lateinit var settings: SettingActivity
+
+    @Before
+    fun openSettings() {
+        AppPrefs.setAgreeProtocol(true)
+        uid = backend.signIn(phone = phone)
+        shadowOf(app).clearNextStartedActivities()
+        ARouter.getInstance().build("/mine/setting").navigation()
+        settings = open(Backend.nextStarted())
+    }
+
+    @Test
+    fun teenagerModeOnWithFourDigitsThenOffWithTheSamePassword() {
+        settings.binding.itemTeenager.performClick()
+        val page = open<TeenagerModeActivity>(Backend.nextStarted())
+        page.binding.toggleButton.performClick()
+        enterTeenCode("12")
+        assertEquals("two digits send nothing", 0, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
+        enterTeenCode("1234")
+        assertTrue(Backend.idleUntil { page.binding.toggleButton.text == "关闭青少年模式" })
+        assertTrue(UserManager.getInstance().isTeenMode)
+        assertEquals(1, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
+        page.onBackPressed()
+        assertFalse("back is blocked while on", page.isFinishing)
+
+        page.binding.toggleButton.performClick()
+        enterTeenCode("9999")
+        Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(UserManager.getInstance().isTeenMode)
+        enterTeenCode("1234")
+        assertTrue(Backend.idleUntil { page.binding.toggleButton.text == "开启青少年模式" })
+        assertEquals(0, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
+    }
+
+    @Test
+    fun setLoginPasswordAfterSmsCode() {
+        settings.binding.itemPassword.performClick()
+        val codePage = open<PhoneCodeActivity>(Backend.nextStarted())
+        codePage.binding.code1Edit.setText(backend.server.smsCodeFor(phone))
+        codePage.binding.code1Edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val page = open<PasswordSetActivity>(Backend.nextStarted())
+        page.binding.passwordEdit.setText("abcd1234")
+        page.binding.passwordConfirmEdit.setText("abcd1234")
+        assertTrue(page.binding.submitButton.isEnabled)
+        page.binding.submitButton.performClick()
+        assertTrue(Backend.idleUntil { page.isFinishing })
+        val login = backend.server.actAs(uid, "POST", "/customer/login", mapOf("account" to phone, "password" to HashUtils.md5("abcd1234")))
+        assertEquals("the new password logs in", 0, login["code"].asInt())
+    }
+
+    @Test
+    fun passwordRules_8to16Characters_bothEqual() {
+        ARouter.getInstance().build("/mine/setPassword").withString("INFO_KEY", "0000").navigation()
+        val page = open<PasswordSetActivity>(Backend.nextStarted())
+        page.binding.passwordEdit.setText("abc123")
+        page.binding.passwordConfirmEdit.setText("abc123")
+        assertFalse("shorter than 8", page.binding.submitButton.isEnabled)
+        page.binding.passwordEdit.setText("a".repeat(17))
+        page.binding.passwordConfirmEdit.setText("a".repeat(17))
+        assertFalse("longer than 16", page.binding.submitButton.isEnabled)
+        page.binding.passwordEdit.setText("abcd1234")
+        page.binding.passwordConfirmEdit.setText("abcd12345")
+        page.binding.submitButton.performClick()
+        assertEquals(View.VISIBLE, page.binding.errorText.visibility)
+        assertEquals(page.getString(R.string.bo), page.binding.errorText.text.toString())
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun blackListShowsBlockedUserAndRemovesAfterConfirm() {
+        val other = backend.server.addUser("pest", 2, "1996-01-01")
+        backend.server.actAs(uid, "POST", "/user/blacklistAdd", mapOf("targetUid" to other))
+        settings.binding.itemBlack.performClick()
+        val page = open<BlackActivity>(Backend.nextStarted())
+        val list = page.binding.tataList.contentBinding.recyclerView
+        assertTrue(Backend.idleUntil { (list.adapter?.itemCount ?: 0) == 1 && list.childCount == 1 })
+        list.getChildAt(0).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.x2).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv).performClick()
+        assertTrue(Backend.idleUntil { list.adapter?.itemCount == 0 })
+        assertEquals(page.getString(R.string.r7), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Any>(), backend.server.actAs(uid, "GET", "/user/blacklist")["data"])
+    }
+
+    @Test
+    fun feedbackIsSentAndPageCloses() {
+        settings.binding.itemFeedback.performClick()
+        val page = open<FeedbackActivity>(Backend.nextStarted())
+        page.binding.contentEdit.setText("the app is great")
+        page.binding.titleBar.getChildAt(1).performClick()
+        assertTrue(Backend.idleUntil { page.isFinishing })
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun enterTeenCode(code: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val boxes = listOf(R.id.code1Edit, R.id.code2Edit, R.id.code3Edit, R.id.code4Edit).map { dialog.findViewById<EditText>(it) }
+        boxes.forEach { it.text.clear() }
+        code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.data(): Map<String, Any?> = this["data"] as Map<String, Any?>
+    private fun Any?.asInt(): Int = (this as Number).toInt()
+
+    private inline fun <reified T : Activity> open(intent: Intent?): T {
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+}
