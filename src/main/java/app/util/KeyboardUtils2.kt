@@ -32,8 +32,10 @@ public object KeyboardUtils2 {
      * Focuses the view and shows the keyboard once the view is on screen
      */
     public fun showKeyboardDelayed(view: View?) {
-        view?.requestFocus()
-        view?.postDelayed({ showKeyboard(view) }, 200)
+        view?.postDelayed({
+            view.requestFocus()
+            showKeyboard(view)
+        }, 200)
     }
 
     /**

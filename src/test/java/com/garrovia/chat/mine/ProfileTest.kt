@@ -45,7 +45,11 @@ class ProfileTest {
     @Before
     fun signIn() {
         AppPrefs.setAgreeProtocol(true)
+        // ARouter keeps the Application of the first test of the JVM; routes start from this test's.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
         uid = backend.signIn(nickname = "old")
+        Backend.nextStarted() // the main screen the sign-in opens
         shadowOf(app).clearNextStartedActivities()
     }
 
@@ -95,9 +99,11 @@ class ProfileTest {
         val page = open<EditIntroduceActivity>(intentWithInfo("/edit/introduce", ""))
         page.binding.introduceEdit.setText("   ")
         assertFalse(page.binding.button.isEnabled)
+        page.binding.introduceEdit.setText("hi")
+        assertTrue(page.binding.button.isEnabled)
         page.binding.introduceEdit.setText("x".repeat(60))
         assertEquals(50, page.binding.introduceEdit.text.length)
-        assertTrue(page.binding.button.isEnabled)
+        assertEquals("50/50", page.binding.checkedText.text.toString())
     }
 
     @Test

@@ -49,7 +49,11 @@ class SettingsTest {
     @Before
     fun openSettings() {
         AppPrefs.setAgreeProtocol(true)
+        // ARouter keeps the Application of the first test of the JVM; routes start from this test's.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
         uid = backend.signIn(phone = phone)
+        Backend.nextStarted() // the main screen the sign-in opens
         shadowOf(app).clearNextStartedActivities()
         ARouter.getInstance().build("/mine/setting").navigation()
         settings = open(Backend.nextStarted())
