@@ -64,9 +64,10 @@ class SettingsTest {
         settings.binding.itemTeenager.performClick()
         val page = open<TeenagerModeActivity>(Backend.nextStarted())
         page.binding.toggleButton.performClick()
-        enterTeenCode("12")
+        var dialog = ShadowDialog.getLatestDialog()
+        enterTeenCode(dialog, "12")
         assertEquals("two digits send nothing", 0, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
-        enterTeenCode("1234")
+        enterTeenCode(dialog, "1234")
         assertTrue(Backend.idleUntil { page.binding.toggleButton.text == "关闭青少年模式" })
         assertTrue(UserManager.getInstance().isTeenMode)
         assertEquals(1, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
@@ -74,11 +75,12 @@ class SettingsTest {
         assertFalse("back is blocked while on", page.isFinishing)
 
         page.binding.toggleButton.performClick()
-        enterTeenCode("9999")
+        dialog = ShadowDialog.getLatestDialog()
+        enterTeenCode(dialog, "9999")
         Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertTrue(UserManager.getInstance().isTeenMode)
-        enterTeenCode("1234")
+        enterTeenCode(dialog, "1234")
         assertTrue(Backend.idleUntil { page.binding.toggleButton.text == "开启青少年模式" })
         assertEquals(0, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
     }
@@ -143,8 +145,7 @@ class SettingsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
     }
 
-    private fun enterTeenCode(code: String) {
-        val dialog = ShadowDialog.getLatestDialog()
+    private fun enterTeenCode(dialog: android.app.Dialog, code: String) {
         val boxes = listOf(R.id.code1Edit, R.id.code2Edit, R.id.code3Edit, R.id.code4Edit).map { dialog.findViewById<EditText>(it) }
         boxes.forEach { it.text.clear() }
         code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
