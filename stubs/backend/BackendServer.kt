@@ -576,7 +576,12 @@ class BackendServer {
                 "changePriceTips" to "", "changeSameTypePriceTips" to "",
             )
         }
-        post("/userMessageSetting/edit") { val u = me; body.forEach { (k, v) -> if (v != null && k in u.settings) u.settings[k] = if (v is Double) num(v) else v }; null }
+        post("/userMessageSetting/edit") {
+            val u = me
+            // the privacy switches are VIP settings; no user of the stand-in is a VIP
+            if (listOf("isHideLocation", "isHideNobilityLevel", "isHideVisitor", "isHideHome").any { num(body[it]).let { v -> v != null && v != 0 } })
+                throw Fail(4030, "开通会员后才可设置")
+            body.forEach { (k, v) -> if (v != null && k in u.settings) u.settings[k] = if (v is Double) num(v) else v }; null }
         get("/user/blacklist") {
             val u = me
             u.black.entries.reversed().mapNotNull { (uid, t) -> users[uid]?.let { mapOf("uid" to uid, "nickname" to it.nickname, "avatar" to it.avatar, "time" to time(t)) } }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.AppPrefs
 import app.user.UserManager
@@ -12,9 +13,12 @@ import app.util.HashUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.chatapp.R
 import com.garrovia.chat.login.ui.code.PhoneCodeActivity
+import com.garrovia.chat.mine.ui.about.view.AboutActivity
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.feedback.FeedbackActivity
 import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity
+import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
+import com.garrovia.chat.mine.ui.seeme.view.SolroRaMeActivity
 import com.garrovia.chat.mine.ui.setting.view.SettingActivity
 import com.garrovia.chat.mine.ui.teenager.view.TeenagerModeActivity
 import org.junit.Assert.assertEquals
@@ -145,10 +149,49 @@ class SettingsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun privacySwitchIsVipOnly() {
+        settings.binding.itemPrivate.performClick()
+        val page = open<PrivateSetActivity>(Backend.nextStarted())
+        Backend.idleUntil { page.viewModel.permissionSetState().value != null }
+        page.binding.hideLocationSwitch.isPressed = true
+        page.binding.hideLocationSwitch.performClick()
+        page.binding.hideLocationSwitch.isPressed = false
+        assertTrue(Backend.idleUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.content_tv)?.text == "该设置为会员专属，开通会员后即可使用" }
+        })
+        assertTrue("the refused switch springs back", Backend.idleUntil { !page.binding.hideLocationSwitch.isChecked })
+        assertEquals(0, backend.server.actAs(uid, "GET", "/userMessageSetting/info").data()["isHideLocation"].asInt())
+    }
+
+    @Test
+    fun aboutChecksForUpdate() {
+        settings.binding.itemAbout.performClick()
+        val page = open<AboutActivity>(Backend.nextStarted())
+        page.binding.checkUpdateTv.performClick()
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" })
+    }
+
+    @Test
+    fun whoViewedMeListsTheVisitor() {
+        val visitor = backend.server.addUser("looker", 2, "1998-02-02")
+        backend.server.actAs(visitor, "GET", "/home/userInfo", mapOf("targetUid" to uid))
+        ARouter.getInstance().build("/see/me").navigation()
+        val page = open<SolroRaMeActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { page.binding.recyclerView.adapter?.itemCount == 1 })
+        assertTrue(Backend.idleUntil { texts(page.binding.recyclerView).contains("looker") })
+    }
+
     private fun enterTeenCode(dialog: android.app.Dialog, code: String) {
         val boxes = listOf(R.id.code1Edit, R.id.code2Edit, R.id.code3Edit, R.id.code4Edit).map { dialog.findViewById<EditText>(it) }
         boxes.forEach { it.text.clear() }
         code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Suppress("UNCHECKED_CAST")
