@@ -43,6 +43,8 @@ class BackendServer {
     private val orders = LinkedHashMap<String, Order>()
     private val greets = HashSet<Pair<String, String>>()
     private var nextId = 1
+    private val punished = HashMap<String, String>() // phone -> reason
+    private var released: Pair<String, Boolean>? = null // newest version, forced
 
     /** Plain config the config paths answer from. */
     private val config = mutableMapOf<String, Any?>(
@@ -184,6 +186,12 @@ class BackendServer {
         val token = synchronized(lock) { users[uid]?.token } ?: return mapOf("code" to 4050, "msg" to "unknown user $uid")
         return handle(method, path, emptyMap(), json.toJson(params), token)
     }
+
+    /** The account on this phone is punished (banned) for [reason]: its logins answer isPunished 1 with the reason. */
+    fun punish(phone: String, reason: String) = synchronized(lock) { punished[phone] = reason }
+
+    /** A newer app version is out: the version check answers it (isUpdate, and isForce as given). */
+    fun releaseVersion(version: String, force: Boolean = false) = synchronized(lock) { released = version to force }
 
     // ---- dispatch ----
 
@@ -446,7 +454,9 @@ class BackendServer {
 
     private fun loginView(user: User) = mapOf(
         "uid" to user.uid, "token" to user.token, "isnew" to (if (user.isNew) 1 else 0), "isNew" to user.isNew,
-        "isPunished" to 0, "baseInfo" to baseInfo(user), "avatar" to user.avatar, "nickname" to user.nickname,
+        "isPunished" to (if (punished.containsKey(user.phone)) 1 else 0),
+        "punishData" to punished[user.phone]?.let { mapOf("title" to "账号已被封禁", "content" to it, "userId" to user.uid, "nickname" to user.nickname) },
+        "baseInfo" to baseInfo(user), "avatar" to user.avatar, "nickname" to user.nickname,
         "sex" to user.sex, "phone" to (user.phone ?: ""), "inviteCode" to user.inviteCode,
     )
 
@@ -689,7 +699,10 @@ class BackendServer {
             )
         }
         post("/rechargeMix/payChannel") { mapOf("nativePay" to config["nativePay"]) }
-        get("/app/version") { mapOf("version" to "", "isForce" to false, "isUpdate" to false, "url" to "", "content" to "当前已是最新版本") }
+        get("/app/version") {
+            val (version, force) = released ?: ("" to false)
+            mapOf("version" to version, "isForce" to force, "isUpdate" to version.isNotEmpty(), "url" to "", "content" to if (version.isEmpty()) "当前已是最新版本" else "新版本 $version")
+        }
         post("/app/feedback") { me; if (str("content").isNullOrBlank()) throw Fail(4010, "请输入反馈内容"); null }
         post("/app/report") { me; null }
         post("/app/easyReport") { me; null }

@@ -27,17 +27,17 @@ class PhoneVerifyActivity : BaseActivity<ActivityPhoneVerifyBinding>() {
             // Read on every click, including back and hide-keyboard, where it goes unused.
             val phoneNum = binding.phoneEdit.text.toString()
             when (view?.id) {
-                R.id.cm -> {
+                R.id.titleLeftIv -> {
                     // 返回
                     finish()
                 }
 
-                R.id.gi -> {
+                R.id.rootLl -> {
                     // 收起键盘
                     KeyboardUtils.hideKeyboard(view)
                 }
 
-                R.id.sc -> {
+                R.id.loginButton -> {
                     // 获取验证码
                     when (siteKey) {
 

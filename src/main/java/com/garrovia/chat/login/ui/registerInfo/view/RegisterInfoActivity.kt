@@ -441,7 +441,7 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>(), View.O
             binding.etNickname.text.toString(),
             avatar,
             gender.toString(),
-            "",
+            birthday,
             binding.etInviteCode.text.toString()
         )
     }

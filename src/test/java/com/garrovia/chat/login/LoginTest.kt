@@ -1,0 +1,339 @@
+package com.garrovia.chat.login
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.domain.AppInitializer
+import app.domain.AppPrefs
+import app.domain.DomainConfig
+import app.route.Router
+import app.user.LoginManager
+import app.user.PhoneManager
+import app.util.MmkvUtil
+import app.util.ThrottleUtil
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import com.common.SplashActivity
+import com.contrarywind.view.WheelView
+import com.example.chatapp.R
+import com.garrovia.chat.login.ui.code.PhoneCodeActivity
+import com.garrovia.chat.login.ui.cover.LoginCoverActivity
+import com.garrovia.chat.login.ui.phone.LoginInputCodeActivity
+import com.garrovia.chat.login.ui.phone.PhoneLoginActivity
+import com.garrovia.chat.login.ui.registerInfo.view.RegisterInfoActivity
+import com.garrovia.chat.login.ui.verify.PhoneVerifyActivity
+import com.tencent.imsdk.v2.V2TIMManager
+import androidx.lifecycle.lifecycleScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.Backend
+
+/**
+ * Login and registration (issue 7, jobs L1-L12), each started as the program reaches it: the
+ * launcher's SplashActivity to the login cover, or the route its callers navigate to, on the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Each test starts as a fresh install: no consent, no session (the stores are static across tests). */
+    @Before
+    fun freshInstall() {
+        AppPrefs.setAgreeProtocol(false)
+        MmkvUtil.putString("LOGIN_TOKEN", "")
+        MmkvUtil.putString("IM_SIG", "")
+        // ARouter keeps the first test's application as its context (it inits once per class loader)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        ThrottleUtil::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(ThrottleUtil, 0L)
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    /** Signs a user in as the Backend rule does, then forgets the main screen that login opened. */
+    private fun signIn(phone: String = "139" + (10000000..99999999).random()): String =
+        backend.signIn(phone = phone).also { Backend.nextStarted(); shadowOf(app).clearNextStartedActivities() }
+
+    @Test
+    fun l1_cancelProtocolClosesApp() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelTv))
+        Backend.idleUntil { splash.isFinishing }
+        assertTrue(splash.isFinishing)
+        assertFalse(AppPrefs.isAgreeProtocol())
+    }
+
+    @Test
+    fun l2_oneClickUnavailableFallsBackToPhoneField() {
+        val cover = openCover()
+        Backend.idleUntil { shadowOf(inputManager()).isSoftInputVisible }
+        assertTrue("keyboard shown for the phone field", shadowOf(inputManager()).isSoftInputVisible)
+        assertFalse(cover.isFinishing)
+    }
+
+    @Test
+    fun l3_phoneAndSmsCodeLoginOpensMainScreen() {
+        val phone = "13800001111"
+        backend.server.addUser("old", 1, "1990-01-01", phone)
+        val cover = openCover()
+        cover.binding.phoneEdit.setText(phone)
+        cover.binding.protocolCheck.isChecked = true
+        tap(cover.binding.phoneLoginButton)
+
+        val codePage = startNext() as LoginInputCodeActivity
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(phone, codePage.binding.tvPhone.text.toString())
+        codePage.binding.etCode.setText(backend.server.smsCodeFor(phone))
+        tap(codePage.binding.btnConfirm)
+
+        assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
+        assertTrue(LoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun l3_inputChecks() {
+        val cover = openCover()
+        cover.binding.phoneEdit.setText("1380000111")
+        assertFalse("10 digits", cover.binding.phoneLoginButton.isEnabled)
+        cover.binding.phoneEdit.setText("13800001112")
+        assertTrue("11 digits", cover.binding.phoneLoginButton.isEnabled)
+
+        // agreement not ticked: a dialog asks, and confirming ticks it and sends the code
+        tap(cover.binding.phoneLoginButton)
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(cover.binding.protocolCheck.isChecked.not())
+        tap(ask.findViewById<View>(R.id.confirm_tv))
+        assertTrue(cover.binding.protocolCheck.isChecked)
+        val codePage = startNext() as LoginInputCodeActivity
+
+        codePage.binding.etCode.setText("123")
+        assertFalse("3-char code", codePage.binding.btnConfirm.isEnabled)
+        codePage.binding.etCode.setText("0000".takeIf { it != backend.server.smsCodeFor("13800001112") } ?: "1111")
+        assertTrue("4-char code", codePage.binding.btnConfirm.isEnabled)
+        tap(codePage.binding.btnConfirm)
+        Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertEquals("wrong code: server message", "验证码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(LoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun l4_phoneLoginPageSubmitsAtSixDigits() {
+        backend.server.smsCodeLength = 6
+        val phone = "13800002222"
+        backend.server.addUser("old", 2, "1992-02-02", phone)
+        Router.navigate("/login/phoneLogin")
+        val page = startNext() as PhoneLoginActivity
+
+        tap(page.binding.sendCode)
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
+
+        page.binding.phoneEdit.setText(phone)
+        tap(page.binding.sendCode)
+        Backend.idleUntil { backend.server.smsCodeFor(phone) != null && ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        page.binding.codeEdit.setText(backend.server.smsCodeFor(phone)!!.take(5))
+        assertFalse(page.binding.loginButton.isEnabled)
+        page.binding.codeEdit.append(backend.server.smsCodeFor(phone)!!.takeLast(1))
+
+        assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
+        assertTrue(LoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun l5_wechatLoginWithoutWechatSaysSo() {
+        val cover = openCover()
+        cover.binding.protocolCheck.isChecked = true
+        tap(cover.binding.wechatLoginButton)
+        Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        assertFalse(LoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun l6_punishedUserGetsDialogNotLogin() {
+        val phone = "13800003333"
+        backend.server.addUser("bad", 1, "1990-01-01", phone)
+        backend.server.punish(phone, "违规发布广告")
+        val codePage = loginThroughCover(phone)
+        val dialog = Backend.idleUntil { texts(ShadowDialog.getLatestDialog()).contains("违规发布广告") }
+        assertTrue(dialog)
+        assertFalse(LoginManager.isLoggedIn())
+        assertFalse(codePage.isFinishing)
+    }
+
+    @Test
+    fun l7_newUserCompletesProfileThenServerHoldsIt() {
+        val phone = "13800004444"
+        loginThroughCover(phone)
+        val intent = Backend.nextStarted()!!
+        assertEquals(RegisterInfoActivity::class.java.name, intent.component?.className)
+        val info = Robolectric.buildActivity(RegisterInfoActivity::class.java, intent).setup().get()
+        val b = info.binding
+
+        tap(b.ctvMale)
+        b.etNickname.setText("")
+        assertFalse("empty nickname", b.tvRegister.isEnabled)
+        b.etNickname.setText("山风")
+        Backend.idleUntil { b.tvRegister.isEnabled }
+        assertTrue(b.tvRegister.isEnabled)
+
+        tap(b.tvBirthday)
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<WheelView>(R.id.wvLeft).currentItem = 0
+        tap(picker.findViewById<View>(R.id.tv_sure))
+        val birthday = b.tvBirthday.text.toString()
+        assertTrue(birthday, birthday.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+
+        tap(b.tvRegister)
+        assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
+        assertTrue(LoginManager.isLoggedIn())
+        val uid = V2TIMManager.getInstance().getLoginUser()!!
+        @Suppress("UNCHECKED_CAST")
+        val held = backend.server.actAs(uid, "GET", "/user/baseinfo")["data"] as Map<String, Any?>
+        assertEquals("山风", held["nickname"])
+        assertEquals(1, (held["sex"] as Number).toInt())
+        assertEquals(birthday, held["birthday"])
+    }
+
+    @Test
+    fun l8_bindPhoneThroughVerifyAndCodePages() {
+        val uid = signIn()
+        Router.navigateWithSiteId("/login/phoneVerify", 3)
+        val verify = startNext() as PhoneVerifyActivity
+        verify.binding.phoneEdit.setText("1390000555")
+        assertFalse(verify.binding.loginButton.isEnabled)
+        verify.binding.phoneEdit.setText("1390000555x")
+        tap(verify.binding.loginButton)
+        Backend.idleUntil { verify.binding.errorTv.visibility == View.VISIBLE }
+        assertEquals("请输入正确的手机号", verify.binding.errorTv.text.toString())
+
+        val phone = "13900005555"
+        verify.binding.phoneEdit.setText(phone)
+        tap(verify.binding.loginButton)
+        val codePage = startNext() as PhoneCodeActivity
+        enterCode(codePage, backend.server.smsCodeFor(phone)!!)
+        Backend.idleUntil { codePage.isFinishing && verify.isFinishing }
+        assertTrue(codePage.isFinishing && verify.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val held = backend.server.actAs(uid, "GET", "/user/baseinfo")["data"] as Map<String, Any?>
+        assertEquals(phone, held["phone"])
+    }
+
+    @Test
+    fun l9_verifySmsCode() {
+        val phone = "13900006666"
+        signIn(phone)
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        PhoneManager.getInstance().checkAndSendCode(host, host.lifecycleScope)
+        val codePage = startNext() as PhoneCodeActivity
+        val code = backend.server.smsCodeFor(phone)!!
+        enterCode(codePage, if (code == "0000") "1111" else "0000")
+        Backend.idleUntil { codePage.binding.code1Edit.text.isEmpty() }
+        assertEquals("wrong code cleared", "", codePage.binding.code1Edit.text.toString())
+        enterCode(codePage, code)
+        Backend.idleUntil { backend.server.smsCodeFor(phone) == null }
+        assertNull("the server took the code", backend.server.smsCodeFor(phone))
+    }
+
+    @Test
+    fun l10_logoutAndSigExpiryReturnToCover() {
+        signIn()
+        LoginManager.logout()
+        assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
+        assertFalse(LoginManager.isLoggedIn())
+
+        signIn()
+        AppInitializer.initImSdk(app)
+        V2TIMManager.getInstance().expireUserSig()
+        assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
+        assertFalse(LoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun l11_customerServiceLinkOpensServicePage() {
+        val cover = openCover()
+        tap(cover.binding.tvKF)
+        val intent = Backend.nextStarted()
+        assertNotNull(intent)
+        assertTrue(intent!!.getStringExtra("INFO_KEY")!!.startsWith(DomainConfig.h5Url))
+    }
+
+    @Test
+    fun l12_updateCheckOffersNewVersion() {
+        backend.server.releaseVersion("9.9.9")
+        openCover()
+        Backend.idleUntil { texts(ShadowDialog.getLatestDialog()).any { it.contains("9.9.9") } }
+        assertTrue(texts(ShadowDialog.getLatestDialog()).any { it.contains("9.9.9") })
+    }
+
+    // ---- helpers ----
+
+    /** The program's start with consent given: the splash opens the login cover. */
+    private fun openCover(): LoginCoverActivity {
+        AppPrefs.setAgreeProtocol(true)
+        // the user allows the phone-state prompt that the cover's login buttons raise
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        return startNext() as LoginCoverActivity
+    }
+
+    /** Cover → code page → the code the server sent → confirm; returns the code page. */
+    private fun loginThroughCover(phone: String): LoginInputCodeActivity {
+        val cover = openCover()
+        cover.binding.phoneEdit.setText(phone)
+        cover.binding.protocolCheck.isChecked = true
+        tap(cover.binding.phoneLoginButton)
+        val codePage = startNext() as LoginInputCodeActivity
+        codePage.binding.etCode.setText(backend.server.smsCodeFor(phone))
+        tap(codePage.binding.btnConfirm)
+        return codePage
+    }
+
+    /** A user's tap, a moment after the last one (taps within 600 ms are dropped as repeats). */
+    private fun tap(view: View) {
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
+        view.performClick()
+    }
+
+    private fun enterCode(page: PhoneCodeActivity, code: String) {
+        page.binding.code1Edit.setText(code)
+        page.binding.code1Edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    /** Builds the next activity the program starts, from its intent. */
+    private fun startNext(): Activity {
+        val intent = Backend.nextStarted() ?: throw AssertionError("no screen started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun inputManager() = app.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+
+    private fun texts(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
