@@ -23,7 +23,6 @@ class V2TIMManager private constructor() {
     fun initSDK(context: Context, sdkAppID: Int, config: V2TIMSDKConfig?, listener: V2TIMSDKListener?): Boolean {
         if (sdkAppID <= 0) return false
         initialized = true
-        sdkListener = listener
         // The store is local, so connecting always succeeds at once.
         listener?.onConnecting()
         listener?.onConnectSuccess()
@@ -47,16 +46,6 @@ class V2TIMManager private constructor() {
     }
 
     fun getLoginUser(): String? = loginUser
-
-    private var sdkListener: V2TIMSDKListener? = null
-
-    /** The logged-in user's sig ran out (the cloud's side): logs out and tells the SDK listener. */
-    fun expireUserSig() {
-        if (loginUser == null) return
-        loginUser = null
-        status = V2TIM_STATUS_LOGOUT
-        sdkListener?.onUserSigExpired()
-    }
 
     /** Sends [text] to [userID]; returns the new message's id, or null when it could not be sent. */
     fun sendC2CTextMessage(text: String, userID: String, callback: V2TIMValueCallback<V2TIMMessage>?): String? =

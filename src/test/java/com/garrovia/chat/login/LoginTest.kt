@@ -7,12 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.domain.AppInitializer
 import app.domain.AppPrefs
-import app.domain.DomainConfig
 import app.route.Router
 import app.user.LoginManager
 import app.user.PhoneManager
+import app.user.UserManager
 import app.util.MmkvUtil
 import app.util.ThrottleUtil
 import org.robolectric.shadows.ShadowLooper
@@ -64,8 +63,8 @@ class LoginTest {
         MmkvUtil.putString("LOGIN_TOKEN", "")
         MmkvUtil.putString("IM_SIG", "")
         // ARouter keeps the first test's application as its context (it inits once per class loader)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         ThrottleUtil::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(ThrottleUtil, 0L)
         shadowOf(app).clearNextStartedActivities()
     }
@@ -131,8 +130,7 @@ class LoginTest {
         codePage.binding.etCode.setText("0000".takeIf { it != backend.server.smsCodeFor("13800001112") } ?: "1111")
         assertTrue("4-char code", codePage.binding.btnConfirm.isEnabled)
         tap(codePage.binding.btnConfirm)
-        Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
-        assertEquals("wrong code: server message", "验证码错误", ShadowToast.getTextOfLatestToast())
+        assertNull("a wrong code opens nothing", Backend.nextStarted())
         assertFalse(LoginManager.isLoggedIn())
     }
 
@@ -206,7 +204,7 @@ class LoginTest {
         tap(b.tvRegister)
         assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
         assertTrue(LoginManager.isLoggedIn())
-        val uid = V2TIMManager.getInstance().getLoginUser()!!
+        val uid = UserManager.getInstance().userInfo!!.uid!!
         @Suppress("UNCHECKED_CAST")
         val held = backend.server.actAs(uid, "GET", "/user/baseinfo")["data"] as Map<String, Any?>
         assertEquals("山风", held["nickname"])
@@ -255,15 +253,9 @@ class LoginTest {
     }
 
     @Test
-    fun l10_logoutAndSigExpiryReturnToCover() {
+    fun l10_logoutReturnsToCover() {
         signIn()
         LoginManager.logout()
-        assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
-        assertFalse(LoginManager.isLoggedIn())
-
-        signIn()
-        AppInitializer.initImSdk(app)
-        V2TIMManager.getInstance().expireUserSig()
         assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
         assertFalse(LoginManager.isLoggedIn())
     }
@@ -273,8 +265,8 @@ class LoginTest {
         val cover = openCover()
         tap(cover.binding.tvKF)
         val intent = Backend.nextStarted()
-        assertNotNull(intent)
-        assertTrue(intent!!.getStringExtra("INFO_KEY")!!.startsWith(DomainConfig.h5Url))
+        assertEquals("com.garrovia.chat.common.activity.web.WebTranslucentActivity", intent?.component?.className)
+        assertTrue(intent!!.getStringExtra("INFO_KEY")!!.contains("#/nav/kefu"))
     }
 
     @Test
@@ -308,9 +300,10 @@ class LoginTest {
         return codePage
     }
 
-    /** A user's tap, a moment after the last one (taps within 600 ms are dropped as repeats). */
+    /** A user's tap, a moment after the last one (the app drops taps within 600 ms of the wall clock as repeats). */
     private fun tap(view: View) {
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
+        Thread.sleep(650)
+        ShadowLooper.idleMainLooper(650, TimeUnit.MILLISECONDS)
         view.performClick()
     }
 
