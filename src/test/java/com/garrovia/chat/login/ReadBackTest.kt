@@ -1,0 +1,90 @@
+package com.garrovia.chat.login
+
+import android.app.Activity
+import android.view.View
+import app.route.Router
+import app.util.MmkvUtil
+import app.util.ThrottleUtil
+import com.garrovia.chat.mine.ui.black.view.BlackActivity
+import com.garrovia.chat.mine.ui.edit.nickname.EditNicknameActivity
+import android.widget.TextView
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/**
+ * The backend stand-in (issue 5) reads back what the app sent: a profile field edited through the
+ * app's own page, and a list page that shows what the server holds for the user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReadBackTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshInstall() {
+        MmkvUtil.putString("LOGIN_TOKEN", "")
+        MmkvUtil.putString("IM_SIG", "")
+        // ARouter keeps the first test's application as its context (it inits once per class loader)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        ThrottleUtil::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(ThrottleUtil, 0L)
+    }
+
+    @Test
+    fun editedNicknameReadsBack() {
+        val uid = signIn("老名字")
+        Router.navigateWithString("/edit/nickname", "老名字")
+        val page = startNext() as EditNicknameActivity
+        page.binding.nicknameEdit.setText(" 新名字 ")
+        page.binding.saveBtn.performClick()
+        Backend.idleUntil { page.isFinishing }
+        assertTrue("saved and closed", page.isFinishing)
+        assertEquals("新名字", held(uid, "/user/info")["nickname"])
+    }
+
+    @Test
+    fun blacklistPageShowsWhatServerHolds() {
+        val uid = signIn("me")
+        val first = backend.server.addUser("甲", 2)
+        val second = backend.server.addUser("乙", 2)
+        listOf(first, second).forEach { backend.server.actAs(uid, "POST", "/user/blacklistAdd", mapOf("targetUid" to it)) }
+        Router.navigate("/mine/black")
+        val page = startNext() as BlackActivity
+        val list = page.binding.tataList.contentBinding.recyclerView
+        Backend.idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(setOf("甲", "乙"), texts(list).filter { it == "甲" || it == "乙" }.toSet())
+    }
+
+    private fun signIn(nickname: String): String =
+        backend.signIn(nickname).also { Backend.nextStarted(); shadowOf(app).clearNextStartedActivities() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun held(uid: String, path: String) = backend.server.actAs(uid, "GET", path)["data"] as Map<String, Any?>
+
+    private fun startNext(): Activity {
+        val intent = Backend.nextStarted() ?: throw AssertionError("no screen started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
