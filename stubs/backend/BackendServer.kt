@@ -268,7 +268,7 @@ class BackendServer {
         follows(me, other) && follows(other, me) -> 3
         follows(me, other) -> 4
         follows(other, me) -> 1
-        else -> 0
+        else -> 2 // no follow either way (UserDetailBean.doNoFollow)
     }
     private fun blocked(a: User, b: User) = a.black.containsKey(b.uid) || b.black.containsKey(a.uid)
 

@@ -61,13 +61,8 @@ public final class FragmentCommendListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.listContainer;
-      RefreshEmptyRecyclerView listContainer = ViewBindings.findChildViewById(rootView, id);
-      if (listContainer == null) {
-        break missingId;
-      }
-
-      return new FragmentCommendListBinding((FrameLayout) rootView, listLayout, listContainer);
+      // listContainer is the same list under the name the list's view model uses.
+      return new FragmentCommendListBinding((FrameLayout) rootView, listLayout, listLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -288,12 +288,13 @@ public final class HomePageBinding implements ViewBinding {
     this.levelIcon = levelIcon;
     this.vipIcon = vipIcon;
     this.followLayout = followLayout;
-    this.followContainer = followLayout;
+    // The profile click listener tells its views by id: the chat button (R.id.chat) and the call button (R.id.userAction).
+    this.followContainer = rootView.findViewById(R.id.chat);
     this.fansLayout = fansLayout;
     this.headerLayout = headerLayout;
     this.layoutTop = headerLayout;
     this.tagLayout = tagLayout;
-    this.layoutUserAction = tagLayout;
+    this.layoutUserAction = rootView.findViewById(R.id.userAction);
     this.moreIcon = moreIcon;
     this.honorIv = moreIcon;
     this.photoLayout = photoLayout;

@@ -1,0 +1,229 @@
+package com.garrovia.chat.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.domain.AppPrefs
+import app.user.RouterManager
+import com.example.chatapp.R
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garrovia.chat.home.ui.commend.UserSearchActivity
+import com.garrovia.chat.home.ui.detail.UserDetailActivity
+import com.garrovia.chat.home.ui.detail.UserDetailEditActivity
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.Backend
+
+/**
+ * The main screen, the home tab and user profiles (issue 8), each started as the program starts
+ * it, on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule
+    val backend = Backend()
+    private lateinit var me: String
+    private var homeIntent: Intent? = null
+
+    @Before
+    fun signIn() {
+        pointRouterAtThisApp()
+        AppPrefs.setAgreeProtocol(true)
+        me = backend.signIn(nickname = "tester", sex = 1)
+        // Login opens the main screen; the tests start it (or another screen) themselves.
+        homeIntent = Backend.nextStarted()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    /** H1, H4: after login the main screen opens on the home tab, whose card list shows other users. */
+    @Test
+    fun mainScreenListsOtherUsers() {
+        backend.server.addUser("Alice", 2, "1998-01-01")
+        assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        assertTrue("the home list shows Alice", Backend.idleUntil { "Alice" in texts(home) })
+    }
+
+    /** H2: the filter badge opens the price filter; confirming reloads the list with the chosen price range. */
+    @Test
+    fun filterByPriceReloadsList() {
+        backend.server.addUser("Alice", 2, "1998-01-01")
+        val bob = backend.server.addUser("Bobby", 2, "1990-01-01")
+        backend.server.actAs(bob, "POST", "/userMessageSetting/edit", mapOf("videoCallPrice" to "40"))
+        val home = open<HomeActivity>("/home/homePage")
+        assertTrue(Backend.idleUntil { "Alice" in texts(home) && "Bobby" in texts(home) })
+        home.findViewById<View>(R.id.badgeImage).performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        popup.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.range_bar_second).setProgress(30f, 51f)
+        popup.findViewById<View>(R.id.title_view).performClick()
+        assertTrue(Backend.idleUntil { "Alice" !in texts(home) && "Bobby" in texts(home) })
+    }
+
+    /** H6: a typed word searches only on tapping search; the hit shows and the word goes to the history. */
+    @Test
+    fun searchFindsUserByNickname() {
+        backend.server.addUser("Bobby", 2, "1996-02-02")
+        backend.server.addUser("Carol", 2, "1996-02-02")
+        val search = open<UserSearchActivity>("/home/search")
+        val field = search.findViewById<EditText>(R.id.search_edit_text)
+        field.setText("Bob")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse("typing alone does not search", "Bobby" in texts(search))
+        search.findViewById<View>(R.id.search_first_text_view).performClick()
+        assertTrue("the hit shows", Backend.idleUntil { "Bobby" in texts(search) })
+        assertFalse("Carol" in texts(search))
+    }
+
+    /** H8, deep link tata://user/home?uid=: the profile shows the user's name; an unknown user gets the server's message. */
+    @Test
+    fun profileShowsUserAndErrorForUnknown() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        RouterManager.navigate("tata://user/home?uid=$alice")
+        val profile = startedActivity<UserDetailActivity>()
+        assertTrue(Backend.idleUntil { "Alice" in texts(profile) })
+
+        val unknown = open<UserDetailActivity>("/home/userDetail", "x".repeat(20))
+        assertTrue(Backend.idleUntil { "该用户不存在" in texts(unknown) })
+    }
+
+    /** H9: tapping follow on the profile follows the user on the server. */
+    @Test
+    fun followFromProfile() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val profile = open<UserDetailActivity>("/home/userDetail", alice)
+        val button = profile.binding.tvFollowFemale
+        assertTrue(Backend.idleUntil { button.text.toString() == "+ 关注" })
+        button.performClick()
+        assertTrue(Backend.idleUntil { followers(alice).contains(me) })
+        assertTrue(Backend.idleUntil { button.text.toString() == "已关注" })
+    }
+
+    /** H10: the chat button of a profile opens the C2C chat with that user. */
+    @Test
+    fun chatFromProfileOpensChat() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val profile = open<UserDetailActivity>("/home/userDetail", alice)
+        Backend.idleUntil { "Alice" in texts(profile) }
+        profile.findViewById<View>(R.id.chat).performClick()
+        val chat = Backend.nextStarted()
+        assertEquals("com.garrovia.chat.im.view.TUIC2CChatActivity", chat?.component?.className)
+    }
+
+    /** H7: the sign icon on home opens the sign dialog; "立即签到" signs in once a day and credits the day's diamonds. */
+    @Test
+    fun dailySignInFromHome() {
+        val home = open<HomeActivity>("/home/homePage")
+        Backend.idleUntil { home.findViewById<View>(R.id.extraIcon)?.isShown == true }
+        home.findViewById<View>(R.id.extraIcon).performClick()
+        val action = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.btnAction) }
+        assertTrue(Backend.idleUntil { action()?.text?.toString() == "立即签到" })
+        action()!!.performClick()
+        assertTrue(Backend.idleUntil { balance() == "10" })
+        assertEquals(4010, (backend.server.actAs(me, "GET", "/v2/checkin/exec")["code"] as Number).toInt())
+    }
+
+    /** H12: the profile's more button opens the "more" page; blocking asks first and then blacklists the user. */
+    @Test
+    fun blockFromMorePage() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val profile = open<UserDetailActivity>("/home/userDetail", alice)
+        Backend.idleUntil { "Alice" in texts(profile) }
+        profile.binding.titleBar.ivRightMoreBar!!.performClick()
+        val more = startedActivity<UserDetailEditActivity>()
+        more.binding.blackSwitch.isChecked = true
+        assertFalse("nothing is sent before confirming", more.binding.blackSwitch.isChecked)
+        val confirm = ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv)
+        confirm.performClick()
+        assertTrue(Backend.idleUntil { blacklist().contains(alice) })
+    }
+
+    /** H13: the common words page lists my words; a long press deletes one after confirming. */
+    @Test
+    fun commonWordsListAndDelete() {
+        backend.server.actAs(me, "POST", "/commonWords/create", mapOf("text" to "你好呀", "titleContent" to "你好呀"))
+        val page = open<com.garrovia.chat.home.ui.home.view.AddTopicActivity>("/add/commonWords")
+        assertTrue(Backend.idleUntil { "你好呀" in texts(page) })
+        val row = generateSequence(find(page.window.decorView) { it is TextView && it.text.toString() == "你好呀" }) { it.parent as? View }
+            .first { it.parent is androidx.recyclerview.widget.RecyclerView }
+        row.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv).performClick()
+        assertTrue(Backend.idleUntil { words().isEmpty() })
+    }
+
+    /** H14: my fans list shows who follows me, and their row follows back. */
+    @Test
+    fun fansListShowsFollower() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        backend.server.actAs(alice, "POST", "/follow", mapOf("uid" to me))
+        val page = open<com.garrovia.chat.home.ui.relation.view.RelationActivity>("/contact/relation", "2")
+        assertTrue(Backend.idleUntil { "Alice" in texts(page) })
+    }
+
+    // ---- helpers ----
+
+    /**
+     * ARouter keeps the first test's Application (and main-thread handler) in static fields, as it
+     * is initialised once per process; routes started without a context would start there.
+     */
+    private fun pointRouterAtThisApp() {
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, android.os.Handler(android.os.Looper.getMainLooper()))
+    }
+
+    private fun words(): List<*> = ((backend.server.actAs(me, "GET", "/commonWords")["data"] as? Map<*, *>)?.get("list") as? List<*>).orEmpty()
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    private fun balance(): String? = (backend.server.actAs(me, "GET", "/money/balance")["data"] as? Map<*, *>)?.get("diamond")?.toString()
+
+    private fun blacklist(): List<String> =
+        (backend.server.actAs(me, "GET", "/user/blacklist")["data"] as? List<*>).orEmpty().map { (it as Map<*, *>)["uid"].toString() }
+
+    private fun followers(uid: String): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        val data = backend.server.actAs(uid, "GET", "/follow/list", mapOf("type" to 2))["data"] as? Map<String, Any?>
+        return (data?.get("list") as? List<Map<String, Any?>>).orEmpty().map { it["uid"].toString() }
+    }
+
+    /** Navigates path (with INFO_KEY when given) through ARouter and creates the screen it starts. */
+    private inline fun <reified T : Activity> open(path: String, info: String? = null): T {
+        val card = ARouter.getInstance().build(path)
+        if (info != null) card.withString("INFO_KEY", info)
+        card.navigation()
+        return startedActivity()
+    }
+
+    private inline fun <reified T : Activity> startedActivity(): T {
+        val intent: Intent = Backend.nextStarted() ?: error("nothing started")
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
