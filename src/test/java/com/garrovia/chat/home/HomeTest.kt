@@ -118,9 +118,21 @@ class HomeTest {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
         val profile = open<UserDetailActivity>("/home/userDetail", alice)
         Backend.idleUntil { "Alice" in texts(profile) }
-        profile.findViewById<View>(R.id.chat).performClick()
+        tap(profile.findViewById(R.id.chat))
         val chat = Backend.nextStarted()
-        assertEquals("com.garrovia.chat.im.view.TUIC2CChatActivity", chat?.component?.className)
+        assertEquals("com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity", chat?.component?.className)
+    }
+
+    /** H11: the call button of a profile checks the call with the server and opens the video call screen. */
+    @Test
+    fun videoCallFromProfileOpensCallScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val profile = open<UserDetailActivity>("/home/userDetail", alice)
+        assertTrue(Backend.idleUntil { "发起视频" in texts(profile) })
+        tap(profile.findViewById(R.id.userAction))
+        val call = Backend.nextStarted()
+        assertEquals("com.garrovia.chat.message.view.MessageVideoActivity", call?.component?.className)
     }
 
     /** H7: the sign icon on home opens the sign dialog; "立即签到" signs in once a day and credits the day's diamonds. */
@@ -183,6 +195,14 @@ class HomeTest {
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, android.os.Handler(android.os.Looper.getMainLooper()))
+    }
+
+    /** A finger tap (down, up, then the double-tap wait), for views whose clicks come through a gesture detector. */
+    private fun tap(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
 
     private fun words(): List<*> = ((backend.server.actAs(me, "GET", "/commonWords")["data"] as? Map<*, *>)?.get("list") as? List<*>).orEmpty()

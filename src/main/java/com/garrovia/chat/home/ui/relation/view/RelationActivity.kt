@@ -38,7 +38,7 @@ class RelationActivity : BaseActivity<TitleBarContentBinding>() {
         relationFragment = RelationFragment.newInstance(type)
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, relationFragment!!, "RelationFragment")
+            .replace(binding.contentFrame.id, relationFragment!!, "RelationFragment")
             .commit()
 
     }
