@@ -43,7 +43,7 @@ class HomeTest {
     fun signIn() {
         pointRouterAtThisApp()
         AppPrefs.setAgreeProtocol(true)
-        me = backend.signIn(nickname = "tester", sex = 1)
+        me = backend.signIn(nickname = "tester", sex = 1, diamonds = 100)
         // Login opens the main screen; the tests start it (or another screen) themselves.
         homeIntent = Backend.nextStarted()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
@@ -144,7 +144,7 @@ class HomeTest {
         val action = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.btnAction) }
         assertTrue(Backend.idleUntil { action()?.text?.toString() == "立即签到" })
         action()!!.performClick()
-        assertTrue(Backend.idleUntil { balance() == "10" })
+        assertTrue(Backend.idleUntil { balance() == "110" })
         assertEquals(4010, (backend.server.actAs(me, "GET", "/v2/checkin/exec")["code"] as Number).toInt())
     }
 
