@@ -975,7 +975,7 @@ class BackendServer {
             val picked = r.tags?.split(",").orEmpty()
             mapOf("duration" to "%02d:%02d".format(secs / 60, secs % 60), "roomTime" to time(r.time), "nickName" to o.nickname,
                 "targetUid" to o.uid, "avatar" to o.avatar, "followStatus" to followStatus(u.uid, o.uid),
-                "scoreState" to (if (r.score != null) 2 else 0), "score" to (r.score ?: 0), "comment" to (r.comment ?: ""),
+                "scoreState" to (if (r.score != null) 1 else 0), "score" to (r.score ?: 0), "comment" to (r.comment ?: ""),
                 "tags" to listOf("声音好听", "很有趣", "态度冷淡", "画面不清晰").map { mapOf("tag" to it, "selected" to if (it in picked) 1 else 0) })
         }
         post("/room/comment") {

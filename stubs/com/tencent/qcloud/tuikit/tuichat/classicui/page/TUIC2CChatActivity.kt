@@ -1,6 +1,7 @@
 // Stand-in for TUIKit's one-to-one chat page (com.tencent.qcloud.tuikit.tuichat), which no registry here
 // serves: a plain page, built in code, that lists the chat's messages and sends text through the IM SDK
-// stand-in (com.tencent.imsdk.v2).
+// stand-in (com.tencent.imsdk.v2). Its header has the app's own extensions of the page: the chat data
+// (ChatViewModel, GET /chat/info), the common words (CommonWordDialog) and the "more" menu (ChatMoreDialog).
 package com.tencent.qcloud.tuikit.tuichat.classicui.page
 
 import android.os.Bundle
@@ -12,6 +13,10 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.garrovia.chat.common.dialog.ChatMoreDialog
+import com.garrovia.chat.common.dialog.CommonWordDialog
+import com.tencent.qcloud.tuikit.tuichat.presenter.ChatViewModel
 import com.garrovia.chat.common.net.entity.ImBean
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
@@ -42,11 +47,27 @@ class TUIC2CChatActivity : AppCompatActivity() {
         title = chatName
 
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        root.addView(TextView(this).apply {
+        val chatViewModel = ViewModelProvider(this)[ChatViewModel::class.java]
+        val header = LinearLayout(this).apply { orientation = LinearLayout.HORIZONTAL }
+        header.addView(TextView(this).apply {
             text = chatName
             textSize = 18f
             setPadding(24, 24, 24, 24)
+        }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        header.addView(Button(this).apply {
+            text = "常用语"
+            setOnClickListener {
+                chatViewModel.netChatInfo.value?.let { info ->
+                    CommonWordDialog.show(this@TUIC2CChatActivity, info) { word -> chatViewModel.sendCommonWords(chatId, word) }
+                }
+            }
         })
+        header.addView(Button(this).apply {
+            text = "更多"
+            setOnClickListener { ChatMoreDialog.show(this@TUIC2CChatActivity, chatId) }
+        })
+        root.addView(header)
+        chatViewModel.getChatInfo(chatId)
         messageList = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         scrollView = ScrollView(this).apply { addView(messageList) }
         root.addView(scrollView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))

@@ -1,0 +1,171 @@
+package com.garrovia.chat.message
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garrovia.chat.common.view.innerrefresh.CallButton
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.Backend
+
+/** Voice and video calls (issue 11): call button → checks → call page → room → hang up → rating, records, appeal. */
+@RunWith(RobolectricTestRunner::class)
+class CallTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs a user in with [diamonds], opens the main screen and returns (screen, callee uid). */
+    private fun signedInOnHome(diamonds: Long): Pair<FragmentActivity, String> {
+        backend.signIn("caller", diamonds = diamonds)
+        val callee = backend.server.addUser("callee", 2, "1998-01-01")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        return home to callee
+    }
+
+    /** Taps a call button (1 video, 2 voice) bound to [uid], shown on [activity]. */
+    private fun tapCallButton(activity: Activity, uid: String, kind: Int) {
+        val button = CallButton(activity, null)
+        (activity.window.decorView as ViewGroup).addView(button)
+        button.bind(uid, kind, "callee", "")
+        button.performClick()
+    }
+
+    /** The data of what [uid] gets from the server for [path]. */
+    private fun asUser(uid: String, method: String, path: String, params: Map<String, Any?> = emptyMap()): Map<*, *> =
+        backend.server.actAs(uid, method, path, params)["data"] as? Map<*, *> ?: emptyMap<Any, Any>()
+
+    private fun <T : Activity> open(intent: android.content.Intent, cls: Class<T>): T {
+        assertEquals(cls.name, intent.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun videoCallWithEnoughBalanceJoinsRoomAndEndsOnRating() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        tapCallButton(home, callee, 1)
+        val call = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageVideoActivity::class.java)
+
+        // The call page made the room on the server: the callee now has a call ringing.
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
+        val roomId = asUser(callee, "GET", "/zego/checkHasCall")["roomId"] as String
+        backend.server.actAs(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 1))
+
+        call.binding.btnHangUp.performClick()
+        val rating = Backend.nextStarted()!!
+        assertEquals(com.garrovia.chat.message.view.MessageCommentActivity::class.java.name, rating.component?.className)
+        assertTrue(call.isFinishing)
+        val log = backend.server.actAs(callee, "GET", "/zego/calllog")
+        println("callee's call log: $log")
+    }
+
+    @Test
+    fun voiceCallOpensVoiceScreenThatJoinsRoomAndHangsUp() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tapCallButton(home, callee, 2)
+        val call = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageVoiceActivity::class.java)
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
+        assertEquals(1, asUser(callee, "GET", "/zego/checkHasCall")["type"])
+        call.binding.editButton.performClick()
+        // The caller hung up before an answer: the call has ended on the server.
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
+    }
+
+    @Test
+    fun callStopsOnLowBalanceOrRefusedPermission() {
+        val (home, callee) = signedInOnHome(diamonds = 0)
+        // Not enough diamonds for the callee's price: the diamond list opens, no call page.
+        tapCallButton(home, callee, 1)
+        assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        println("low balance: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+
+        // A free callee, but camera and microphone refused: the "refused" dialog, no call page.
+        val free = backend.server.addUser("free", 2)
+        backend.server.actAs(free, "POST", "/userMessageSetting/edit", mapOf("videoCallPrice" to "0"))
+        tapCallButton(home, free, 1)
+        lateinit var asking: androidx.fragment.app.Fragment
+        assertTrue(Backend.idleUntil { home.supportFragmentManager.findFragmentByTag("XXPermissions")?.also { asking = it } != null })
+        @Suppress("DEPRECATION")
+        asking.onRequestPermissionsResult(1025, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), intArrayOf(-1, -1))
+        Backend.idleUntil { false }
+        val refused = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(refused.toString(), refused.contains(app.getString(com.example.chatapp.R.string.requestVideoRefuseHint)))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    /** A video call [caller] → [callee] that the callee answered and the caller ended; returns its room id. */
+    private fun pastCall(caller: String, callee: String): String {
+        val roomId = asUser(caller, "POST", "/zego/createRoom", mapOf("targetUid" to callee, "type" to "2"))["roomId"] as String
+        asUser(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 1))
+        asUser(caller, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 2))
+        return roomId
+    }
+
+    @Test
+    fun callRecordsListTheCallAndItsTapOpensRating() {
+        val me = backend.signIn("caller", diamonds = 1000)
+        val callee = backend.server.addUser("Lily", 2)
+        pastCall(me, callee)
+        ARouter.getInstance().build("/message/call_records").navigation()
+        val screen = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.CallRecordsActivity::class.java)
+        assertTrue(Backend.idleUntil { texts(screen.window.decorView).contains("Lily") })
+        println("call records: " + texts(screen.window.decorView))
+        val list = (screen.supportFragmentManager.fragments.first() as com.garrovia.chat.message.view.CallRecordsFragment).binding.recyclerView
+        (list.findViewHolderForAdapterPosition(0) as app.call.adapter.CallRecordAdapter.CallRecordHolder).binding.contentLayout.performClick()
+        assertEquals(com.garrovia.chat.message.view.MessageCommentActivity::class.java.name, Backend.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun ratingAFinishedCallIsSavedAndThanks() {
+        val me = backend.signIn("caller", diamonds = 1000)
+        val callee = backend.server.addUser("Lily", 2)
+        val roomId = pastCall(me, callee)
+        ARouter.getInstance().build("/message/comment").withString("INFO_KEY", roomId).navigation()
+        val page = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageCommentActivity::class.java)
+        assertTrue(Backend.idleUntil { texts(page.window.decorView).contains("Lily") })
+        page.binding.ratingBar.rating = 5f
+        page.binding.btnSubmit.performClick()
+        assertTrue(Backend.idleUntil { texts(page.window.decorView).contains("感谢你的反馈!") })
+        assertEquals(5, (asUser(me, "GET", "/room/commentInfo", mapOf("roomId" to roomId))["score"] as Number).toInt())
+    }
+
+    @Test
+    fun appealOfABadRatingShowsTicket() {
+        backend.signIn("host")
+        ARouter.getInstance().build("/message/negative_feedback").withString("INFO_KEY", "77").navigation()
+        val page = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.NegativeFeedbackActivity::class.java)
+        page.binding.historyList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.binding.contentEdit.setText("the line kept dropping")
+        page.binding.cancelButton.performClick()
+        assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        val shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        println("appeal: $shown")
+        assertTrue(shown.toString(), shown.any { it.contains("3个工作日") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

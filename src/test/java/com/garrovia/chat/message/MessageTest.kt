@@ -1,0 +1,200 @@
+package com.garrovia.chat.message
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import app.constants.NavKeys
+import app.user.ImNotifier
+import com.example.chatapp.R
+import com.garrovia.chat.common.base.BaseApplication
+import com.garrovia.chat.common.view.innerrefresh.CallButton
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/** Messages and chat (issue 10): message tab, private chat, notifications and banner, say-hi throttle. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun home(tab: Int = 11): HomeActivity {
+        val intent = Intent(app, HomeActivity::class.java).putExtra(NavKeys.HOME_PAGE_KEY, tab)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+            .also { shadowOf(app).clearNextStartedActivities() }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The views the app added to windows of their own (the new-message banner). */
+    private fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    /** A text message from [from], as the IM server would deliver it a moment after sign-in. */
+    private fun receive(from: String, text: String, nick: String = "friend") {
+        // Messages stamped in the second of the IM login count as old ones; wait for the next.
+        Thread.sleep(maxOf(0L, (BaseApplication.instance.serverTime + 1) * 1000 - System.currentTimeMillis() + 10))
+        val im = V2TIMManager.getInstance()
+        im.receiveC2CMessage(from, V2TIMManager.getMessageManager().createTextMessage(text), nick, "")
+    }
+
+    @Test
+    fun messageTabListsFriends() {
+        val me = backend.signIn("me")
+        val friend = backend.server.addUser("friend", 2)
+        backend.server.actAs(me, "POST", "/follow", mapOf("targetUid" to friend, "uid" to friend))
+        backend.server.actAs(friend, "POST", "/follow", mapOf("targetUid" to me, "uid" to me))
+        val screen = home(tab = 3)
+        assertTrue(Backend.idleUntil { texts(screen.window.decorView).contains("1个好友") })
+    }
+
+    @Test
+    fun privateMessageButtonOpensChatThatSendsAndReceives() {
+        backend.signIn("me")
+        val friend = backend.server.addUser("friend", 2)
+        val screen = home()
+        val button = CallButton(screen, null).also { (screen.window.decorView as ViewGroup).addView(it) }
+        button.bind(friend, null, "friend", "")
+        button.performClick()
+        val intent = Backend.nextStarted()!!
+        assertEquals(TUIC2CChatActivity::class.java.name, intent.component?.className)
+        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, intent).setup().get()
+        assertTrue(texts(chat.window.decorView).contains("friend"))
+
+        val root = chat.window.decorView as ViewGroup
+        fun <T : View> find(cls: Class<T>, v: View = root): T? = if (cls.isInstance(v)) cls.cast(v) else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(cls, g.getChildAt(it)) } }
+        find(EditText::class.java)!!.setText("hello there")
+        button(root, "发送").performClick()
+        receive(friend, "hi back")
+        Backend.idleUntil { false.also { } }
+        val shown = texts(chat.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("hello there", "hi back")))
+    }
+
+    private fun button(root: View, text: String): View =
+        if (root is TextView && root.text.toString() == text) root else
+            (root as ViewGroup).let { g -> (0 until g.childCount).mapNotNull { runCatching { button(g.getChildAt(it), text) }.getOrNull() }.first() }
+
+    @Test
+    fun chatMoreMenuSetsRemark() {
+        val me = backend.signIn("me")
+        val friend = backend.server.addUser("friend", 2)
+        home()
+        ImNotifier.sendImMessage(friend, "", "friend")
+        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, Backend.nextStarted()!!).setup().get()
+        button(chat.window.decorView, "更多").performClick()
+        val menu = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        menu.findViewById<View>(R.id.tvSetRemark).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etInput).setText("Old friend")
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(Backend.idleUntil { !dialog.isShowing })
+        val info = backend.server.actAs(me, "GET", "/chat/info", mapOf("targetUid" to friend))["data"] as Map<*, *>
+        assertEquals("Old friend", info["remark"])
+    }
+
+    @Test
+    fun newMessageShowsBannerWhoseTapOpensTheChat() {
+        backend.signIn("me")
+        val friend = backend.server.addUser("friend", 2)
+        home()
+        val before = windowViews().size
+        receive(friend, "are you there?")
+        Backend.idleUntil { windowViews().size > before }
+        val banner = windowViews().last()
+        assertTrue(texts(banner).toString(), texts(banner).contains("are you there?"))
+        // A second message from the same sender within 5 s gets no second banner.
+        receive(friend, "again")
+        assertEquals(before + 1, windowViews().size)
+
+        banner.findViewById<View>(R.id.drag_layout).performClick()
+        val intent = Backend.nextStarted()!!
+        assertEquals(TUIC2CChatActivity::class.java.name, intent.component?.className)
+    }
+
+    @Test
+    fun newMessageInBackgroundPostsSystemNotification() {
+        backend.signIn("me")
+        val friend = backend.server.addUser("friend", 2)
+        BaseApplication.instance.inBackground = true
+        receive(friend, "while you were away", nick = "Lily")
+        val nm = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(1, nm.allNotifications.size)
+        assertEquals("Lily", nm.allNotifications[0].extras.getString("android.title"))
+        assertEquals("while you were away", nm.allNotifications[0].extras.getString("android.text"))
+    }
+
+    @Test
+    fun testScreenButtonsReachTheirPages() {
+        backend.signIn("me")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/test").navigation()
+        val intent = Backend.nextStarted()!!
+        assertEquals("com.garrovia.chat.message.view.MessageTestActivity", intent.component?.className)
+        val test = Robolectric.buildActivity(com.garrovia.chat.message.view.MessageTestActivity::class.java, intent).setup().get()
+        fun tap(button: View): String? {
+            button.performClick()
+            return Backend.nextStarted()?.component?.className
+        }
+        assertEquals("com.garrovia.chat.message.view.CallRecordsActivity", tap(test.binding.keyButton3))
+        assertEquals("com.garrovia.chat.message.view.MessageChatActivity", tap(test.binding.keyButton20))
+        assertEquals("com.garrovia.chat.message.view.MessageInPictureActivity", tap(test.binding.keyButton18))
+        assertEquals(TUIC2CChatActivity::class.java.name, tap(test.binding.keyButton11))
+        assertEquals("com.garrovia.chat.message.view.MessageCommentActivity", tap(test.binding.keyButton5))
+        for (path in listOf("/message/test_chat", "/message/test_in_picture")) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation()
+            val page = Backend.nextStarted()!!
+            Robolectric.buildActivity(Class.forName(page.component!!.className) as Class<android.app.Activity>, page).setup()
+        }
+        assertTrue(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/pinyin_test").navigation() is androidx.fragment.app.Fragment)
+    }
+
+    @Test
+    fun systemNoticesListTheSystemAccountsMessages() {
+        backend.signIn("me")
+        home()
+        val notice = """{"type":1,"styleType":1,"title":"系统公告","content":"欢迎来到这里","buttonText":"查看"}"""
+        V2TIMManager.getInstance().receiveC2CMessage("10000", V2TIMManager.getMessageManager().createCustomMessage(notice.toByteArray(), "系统公告"))
+        ImNotifier.openSystemNotification(com.garrovia.chat.common.net.entity.ImBean("10000", "", "系统通知"))
+        val intent = Backend.nextStarted()!!
+        assertEquals("conversation.list.SystemNotificationActivity", intent.component?.className)
+        val page = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+        assertTrue(Backend.idleUntil { texts(page.window.decorView).containsAll(listOf("系统通知", "系统公告", "欢迎来到这里")) })
+    }
+
+    @Test
+    fun sayHiPromptShowsThreeTimesInSevenDays() {
+        val view = View(app)
+        assertTrue(ImNotifier.canShowHiPrompt())
+        repeat(3) { ImNotifier.onHiClick(view) }
+        assertFalse(ImNotifier.canShowHiPrompt())
+        ImNotifier.resetHiShowCount()
+        assertFalse(ImNotifier.canShowHiPrompt())
+    }
+}
