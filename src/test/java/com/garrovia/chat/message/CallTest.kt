@@ -1,5 +1,7 @@
 package com.garrovia.chat.message
 
+import app.util.AppConfig
+import app.call.adapter.CallRecordAdapter
 import android.Manifest
 import android.app.Activity
 import android.view.View
@@ -30,11 +32,23 @@ class CallTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** This build's IM app id is a placeholder (0), which the IM SDK refuses; a test supplies one. */
+    @org.junit.Before
+    fun imAppId() {
+        AppConfig.appId = "1400000001"
+    }
+
+    /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
+    private fun signIn(nickname: String, diamonds: Long = 0): String = backend.signIn(nickname, diamonds = diamonds).also {
+        Backend.idleUntil { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("HomeActivity") == true }
+        shadowOf(app).clearNextStartedActivities()
+    }
+
     /** Signs a user in with [diamonds], opens the main screen and returns (screen, callee uid). */
     private fun signedInOnHome(diamonds: Long): Pair<FragmentActivity, String> {
-        backend.signIn("caller", diamonds = diamonds)
+        signIn("caller", diamonds = diamonds)
         val callee = backend.server.addUser("callee", 2, "1998-01-01")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(app).clearNextStartedActivities()
         return home to callee
     }
@@ -123,23 +137,25 @@ class CallTest {
 
     @Test
     fun callRecordsListTheCallAndItsTapOpensRating() {
-        val me = backend.signIn("caller", diamonds = 1000)
+        val me = signIn("caller", diamonds = 1000)
         val callee = backend.server.addUser("Lily", 2)
         pastCall(me, callee)
+        shadowOf(app).clearNextStartedActivities()
         ARouter.getInstance().build("/message/call_records").navigation()
         val screen = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.CallRecordsActivity::class.java)
         assertTrue(Backend.idleUntil { texts(screen.window.decorView).contains("Lily") })
         println("call records: " + texts(screen.window.decorView))
         val list = (screen.supportFragmentManager.fragments.first() as com.garrovia.chat.message.view.CallRecordsFragment).binding.recyclerView
-        (list.findViewHolderForAdapterPosition(0) as app.call.adapter.CallRecordAdapter.CallRecordHolder).binding.contentLayout.performClick()
+        (list.findViewHolderForAdapterPosition(0) as CallRecordAdapter.CallRecordHolder).binding.contentLayout.performClick()
         assertEquals(com.garrovia.chat.message.view.MessageCommentActivity::class.java.name, Backend.nextStarted()?.component?.className)
     }
 
     @Test
     fun ratingAFinishedCallIsSavedAndThanks() {
-        val me = backend.signIn("caller", diamonds = 1000)
+        val me = signIn("caller", diamonds = 1000)
         val callee = backend.server.addUser("Lily", 2)
         val roomId = pastCall(me, callee)
+        shadowOf(app).clearNextStartedActivities()
         ARouter.getInstance().build("/message/comment").withString("INFO_KEY", roomId).navigation()
         val page = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageCommentActivity::class.java)
         assertTrue(Backend.idleUntil { texts(page.window.decorView).contains("Lily") })
@@ -151,7 +167,8 @@ class CallTest {
 
     @Test
     fun appealOfABadRatingShowsTicket() {
-        backend.signIn("host")
+        signIn("host")
+        shadowOf(app).clearNextStartedActivities()
         ARouter.getInstance().build("/message/negative_feedback").withString("INFO_KEY", "77").navigation()
         val page = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.NegativeFeedbackActivity::class.java)
         page.binding.historyList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

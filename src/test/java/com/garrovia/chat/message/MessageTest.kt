@@ -1,5 +1,7 @@
 package com.garrovia.chat.message
 
+import app.util.AppConfig
+import app.route.MessageRoutes
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -36,11 +38,22 @@ class MessageTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun home(tab: Int = 11): HomeActivity {
-        val intent = Intent(app, HomeActivity::class.java).putExtra(NavKeys.HOME_PAGE_KEY, tab)
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-            .also { shadowOf(app).clearNextStartedActivities() }
+    /** This build's IM app id is a placeholder (0), which the IM SDK refuses; a test supplies one. */
+    @org.junit.Before
+    fun imAppId() {
+        AppConfig.appId = "1400000001"
     }
+
+    /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
+    private fun signIn(nickname: String, diamonds: Long = 0): String = backend.signIn(nickname, diamonds = diamonds).also {
+        Backend.idleUntil { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("HomeActivity") == true }
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    /** A screen of the app in the foreground (the main screen's own lists belong to the home area). */
+    private fun home(): androidx.fragment.app.FragmentActivity =
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            .also { shadowOf(app).clearNextStartedActivities() }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
@@ -66,17 +79,20 @@ class MessageTest {
 
     @Test
     fun messageTabListsFriends() {
-        val me = backend.signIn("me")
+        val me = signIn("me")
         val friend = backend.server.addUser("friend", 2)
         backend.server.actAs(me, "POST", "/follow", mapOf("targetUid" to friend, "uid" to friend))
         backend.server.actAs(friend, "POST", "/follow", mapOf("targetUid" to me, "uid" to me))
-        val screen = home(tab = 3)
+        // The message tab of the main screen (HOME_PAGE_KEY 3) shows this route's fragment.
+        val screen = home()
+        val tab = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(MessageRoutes.messageContactPath).navigation() as androidx.fragment.app.Fragment
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         assertTrue(Backend.idleUntil { texts(screen.window.decorView).contains("1个好友") })
     }
 
     @Test
     fun privateMessageButtonOpensChatThatSendsAndReceives() {
-        backend.signIn("me")
+        signIn("me")
         val friend = backend.server.addUser("friend", 2)
         val screen = home()
         val button = CallButton(screen, null).also { (screen.window.decorView as ViewGroup).addView(it) }
@@ -104,7 +120,7 @@ class MessageTest {
 
     @Test
     fun chatMoreMenuSetsRemark() {
-        val me = backend.signIn("me")
+        val me = signIn("me")
         val friend = backend.server.addUser("friend", 2)
         home()
         ImNotifier.sendImMessage(friend, "", "friend")
@@ -122,7 +138,7 @@ class MessageTest {
 
     @Test
     fun newMessageShowsBannerWhoseTapOpensTheChat() {
-        backend.signIn("me")
+        signIn("me")
         val friend = backend.server.addUser("friend", 2)
         home()
         val before = windowViews().size
@@ -141,7 +157,7 @@ class MessageTest {
 
     @Test
     fun newMessageInBackgroundPostsSystemNotification() {
-        backend.signIn("me")
+        signIn("me")
         val friend = backend.server.addUser("friend", 2)
         BaseApplication.instance.inBackground = true
         receive(friend, "while you were away", nick = "Lily")
@@ -153,7 +169,7 @@ class MessageTest {
 
     @Test
     fun testScreenButtonsReachTheirPages() {
-        backend.signIn("me")
+        signIn("me")
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/test").navigation()
         val intent = Backend.nextStarted()!!
         assertEquals("com.garrovia.chat.message.view.MessageTestActivity", intent.component?.className)
@@ -177,7 +193,7 @@ class MessageTest {
 
     @Test
     fun systemNoticesListTheSystemAccountsMessages() {
-        backend.signIn("me")
+        signIn("me")
         home()
         val notice = """{"type":1,"styleType":1,"title":"系统公告","content":"欢迎来到这里","buttonText":"查看"}"""
         V2TIMManager.getInstance().receiveC2CMessage("10000", V2TIMManager.getMessageManager().createCustomMessage(notice.toByteArray(), "系统公告"))
