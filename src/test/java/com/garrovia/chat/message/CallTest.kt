@@ -36,6 +36,9 @@ class CallTest {
     @org.junit.Before
     fun imAppId() {
         AppConfig.appId = "1400000001"
+        // ARouter is set up once per JVM; a device has one Application, so it routes from this test's.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
     }
 
     /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
