@@ -42,6 +42,7 @@ class BackendServer {
     private val rooms = LinkedHashMap<String, Room>()
     private val orders = LinkedHashMap<String, Order>()
     private val greets = HashSet<Pair<String, String>>()
+    private val uploads = LinkedHashMap<String, Int>() // OSS object path (PUT here) -> size in bytes
     private var nextId = 1
 
     /** Plain config the config paths answer from. */
@@ -198,6 +199,10 @@ class BackendServer {
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
+        if (request.method == "PUT") { // an OSS upload (the endpoint /ali/token hands out is this server): kept as the object's size
+            synchronized(lock) { uploads[url?.encodedPath ?: "/"] = request.bodySize.toInt() }
+            return MockResponse().setResponseCode(200).setHeader("ETag", "\"${request.bodySize}\"").setHeader("x-oss-request-id", "${nextId}")
+        }
         val query = url?.let { u -> u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" } } ?: emptyMap()
         val envelope = handle(request.method ?: "GET", url?.encodedPath ?: "/", query, request.body.readUtf8(), request.getHeader("token"))
         return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")
@@ -771,6 +776,17 @@ class BackendServer {
         }
         get("/feed/praiseNewNum") { me.let { u -> mapOf("num" to praises.count { p -> p.id > maxOf(u.praiseSeenId, u.praiseClearedId) && feeds[p.feedId]?.uid == u.uid && p.uid != u.uid }.toString()) } }
         get("/user/quit/info") { me; mapOf("show" to 0) }
+
+        // uploads: STS credentials for OSS, AES-CBC encrypted as app.util.AesDecryptor reads them, with this server as the endpoint
+        get("/ali/token") {
+            me
+            val plain = json.toJson(mapOf("StatusCode" to 200, "Bucket" to "app", "Endpoint" to baseUrl.trimEnd('/'), "AccessKeyId" to "sts-key",
+                "AccessKeySecret" to newToken(), "Expiration" to "", "SecurityToken" to newToken()))
+            val cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec("8vhys928vhUDY2Hb".toByteArray(), "AES"),
+                javax.crypto.spec.IvParameterSpec("NhgT62829CB28039".toByteArray()))
+            mapOf("token" to java.util.Base64.getEncoder().encodeToString(cipher.doFinal(plain.toByteArray())))
+        }
 
         // moments
         get("/feed/topics") { topics.map { topic(it.first) } }
