@@ -4,6 +4,11 @@ import android.app.Activity
 import android.view.View
 import app.route.Router
 import app.util.MmkvUtil
+import app.util.JsonMapper
+import com.example.chatapp.R
+import com.garrovia.chat.common.net.entity.UserDetailBean
+import com.garrovia.chat.home.ui.detail.UserDetailEditActivity
+import org.robolectric.shadows.ShadowDialog
 import app.util.ThrottleUtil
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.edit.nickname.EditNicknameActivity
@@ -23,7 +28,7 @@ import testing.Backend
 
 /**
  * The backend stand-in (issue 5) reads back what the app sent: a profile field edited through the
- * app's own page, and a list page that shows what the server holds for the user.
+ * app's own page, and users blocked on the profile's "more" page listed on the blacklist page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadBackTest {
@@ -55,11 +60,9 @@ class ReadBackTest {
     }
 
     @Test
-    fun blacklistPageShowsWhatServerHolds() {
+    fun blockedUsersListReadsBack() {
         val uid = signIn("me")
-        val first = backend.server.addUser("甲", 2)
-        val second = backend.server.addUser("乙", 2)
-        listOf(first, second).forEach { backend.server.actAs(uid, "POST", "/user/blacklistAdd", mapOf("targetUid" to it)) }
+        listOf(backend.server.addUser("甲", 2), backend.server.addUser("乙", 2)).forEach { block(uid, it) }
         Router.navigate("/mine/black")
         val page = startNext() as BlackActivity
         val list = page.binding.tataList.contentBinding.recyclerView
@@ -67,6 +70,18 @@ class ReadBackTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals(setOf("甲", "乙"), texts(list).filter { it == "甲" || it == "乙" }.toSet())
+    }
+
+    /** Blocks [other] on the profile's "more" page, with the profile the server answers for it, and confirms. */
+    private fun block(uid: String, other: String) {
+        val profile = JsonMapper.plainGson.toJson(backend.server.actAs(uid, "GET", "/home/userInfo", mapOf("targetUid" to other))["data"])
+        Router.navigateWithParcelable("/home/userDetailEdit", JsonMapper.plainGson.fromJson(profile, UserDetailBean::class.java))
+        val more = startNext() as UserDetailEditActivity
+        Thread.sleep(650)
+        more.binding.blackSwitch.isChecked = true
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv).performClick()
+        assertTrue("the server holds the block", Backend.idleUntil { backend.server.actAs(uid, "GET", "/user/blacklist").toString().contains(other) })
+        more.finish()
     }
 
     private fun signIn(nickname: String): String =
