@@ -25,13 +25,12 @@ import com.garrovia.chat.login.ui.phone.LoginInputCodeActivity
 import com.garrovia.chat.login.ui.phone.PhoneLoginActivity
 import com.garrovia.chat.login.ui.registerInfo.view.RegisterInfoActivity
 import com.garrovia.chat.login.ui.verify.PhoneVerifyActivity
-import com.tencent.imsdk.v2.V2TIMManager
 import androidx.lifecycle.lifecycleScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,6 +56,14 @@ class LoginTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Each test starts as a fresh install: no consent, no session (the stores are static across tests). */
+    /** Leaves no consent or session behind for the next test class (the stores outlive a test). */
+    @After
+    fun uninstall() {
+        AppPrefs.setAgreeProtocol(false)
+        MmkvUtil.putString("LOGIN_TOKEN", "")
+        MmkvUtil.putString("IM_SIG", "")
+    }
+
     @Before
     fun freshInstall() {
         AppPrefs.setAgreeProtocol(false)

@@ -2,6 +2,7 @@ package com.garrovia.chat.login
 
 import android.app.Activity
 import android.view.View
+import app.domain.AppPrefs
 import app.route.Router
 import app.util.MmkvUtil
 import app.util.JsonMapper
@@ -16,6 +17,7 @@ import android.widget.TextView
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +38,14 @@ class ReadBackTest {
     val backend = Backend()
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Leaves no consent or session behind for the next test class (the stores outlive a test). */
+    @After
+    fun uninstall() {
+        AppPrefs.setAgreeProtocol(false)
+        MmkvUtil.putString("LOGIN_TOKEN", "")
+        MmkvUtil.putString("IM_SIG", "")
+    }
 
     @Before
     fun freshInstall() {
