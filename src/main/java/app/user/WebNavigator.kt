@@ -38,6 +38,9 @@ object WebNavigator {
 
     fun openChildPolicy() = openWebPage(H5Routes.getPrivacyPolicyUrl())
 
+    /** The third-party information-sharing list (the SDKs the app carries). */
+    fun openSdkContent() = openWebPage(H5Routes.getSdkContentUrl())
+
     fun openTeller() = Router.navigate("/wallet/teller")
 
     /** The user recharge agreement, linked from the top-up pages. */

@@ -3,6 +3,8 @@ package com.garrovia.chat.login
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -81,8 +83,16 @@ class LoginTest {
         backend.signIn(phone = phone).also { Backend.nextStarted(); shadowOf(app).clearNextStartedActivities() }
 
     @Test
-    fun l1_cancelProtocolClosesApp() {
+    fun l1_protocolLinksOpenTheirPagesAndCancelClosesApp() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val content = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.contentTv)
+        mapOf("《用户服务协议》" to "#/nav/userServices", "《隐私政策》" to "#/androidPrivacyPolicy", "《第三方信息共享清单》" to "#/sdkContent")
+            .forEach { (link, page) ->
+                val text = content.text as Spanned
+                val at = text.indexOf(link)
+                text.getSpans(at, at + link.length, ClickableSpan::class.java).first().onClick(content)
+                assertTrue(link, Backend.nextStarted()!!.getStringExtra("INFO_KEY")!!.endsWith(page))
+            }
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelTv))
         Backend.idleUntil { splash.isFinishing }
         assertTrue(splash.isFinishing)
