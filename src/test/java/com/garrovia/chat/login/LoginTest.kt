@@ -3,6 +3,8 @@ package com.garrovia.chat.login
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -25,13 +27,12 @@ import com.garrovia.chat.login.ui.phone.LoginInputCodeActivity
 import com.garrovia.chat.login.ui.phone.PhoneLoginActivity
 import com.garrovia.chat.login.ui.registerInfo.view.RegisterInfoActivity
 import com.garrovia.chat.login.ui.verify.PhoneVerifyActivity
-import com.tencent.imsdk.v2.V2TIMManager
 import androidx.lifecycle.lifecycleScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,6 +58,14 @@ class LoginTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Each test starts as a fresh install: no consent, no session (the stores are static across tests). */
+    /** Leaves no consent or session behind for the next test class (the stores outlive a test). */
+    @After
+    fun uninstall() {
+        AppPrefs.setAgreeProtocol(false)
+        MmkvUtil.putString("LOGIN_TOKEN", "")
+        MmkvUtil.putString("IM_SIG", "")
+    }
+
     @Before
     fun freshInstall() {
         AppPrefs.setAgreeProtocol(false)
@@ -74,8 +83,16 @@ class LoginTest {
         backend.signIn(phone = phone).also { Backend.nextStarted(); shadowOf(app).clearNextStartedActivities() }
 
     @Test
-    fun l1_cancelProtocolClosesApp() {
+    fun l1_protocolLinksOpenTheirPagesAndCancelClosesApp() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val content = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.contentTv)
+        mapOf("《用户服务协议》" to "#/nav/userServices", "《隐私政策》" to "#/androidPrivacyPolicy", "《第三方信息共享清单》" to "#/sdkContent")
+            .forEach { (link, page) ->
+                val text = content.text as Spanned
+                val at = text.indexOf(link)
+                text.getSpans(at, at + link.length, ClickableSpan::class.java).first().onClick(content)
+                assertTrue(link, Backend.nextStarted()!!.getStringExtra("INFO_KEY")!!.endsWith(page))
+            }
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelTv))
         Backend.idleUntil { splash.isFinishing }
         assertTrue(splash.isFinishing)
