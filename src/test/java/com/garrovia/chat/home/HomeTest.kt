@@ -163,6 +163,40 @@ class HomeTest {
         assertTrue(Backend.idleUntil { blacklist().contains(alice) })
     }
 
+    /** H12: a remark set on the "more" page is saved for me and replaces the name on the profile. */
+    @Test
+    fun remarkFromMorePage() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val profile = open<UserDetailActivity>("/home/userDetail", alice)
+        Backend.idleUntil { "Alice" in texts(profile) }
+        profile.binding.titleBar.ivRightMoreBar!!.performClick()
+        val more = startedActivity<UserDetailEditActivity>()
+        more.binding.remarkItem.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etInput).setText("小A")
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(Backend.idleUntil { profileOf(alice)["remark"] == "小A" })
+        assertTrue(Backend.idleUntil { profile.binding.signText.text.toString() == "小A" })
+    }
+
+    /** H9 on the "more" page: the follow switch follows; a refused follow turns the switch back. */
+    @Test
+    fun followSwitchRollsBackWhenRefused() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val bob = backend.server.addUser("Bobby", 2, "1998-01-01")
+        backend.server.actAs(bob, "POST", "/user/blacklistAdd", mapOf("targetUid" to me))
+        for ((uid, followed) in listOf(alice to true, bob to false)) {
+            val profile = open<UserDetailActivity>("/home/userDetail", uid)
+            Backend.idleUntil { profile.binding.signText.text.isNotEmpty() }
+            profile.binding.titleBar.ivRightMoreBar!!.performClick()
+            val more = startedActivity<UserDetailEditActivity>()
+            more.binding.followSwitch.isChecked = true
+            Backend.idleUntil { followers(uid).contains(me) == followed && more.binding.followSwitch.isChecked == followed }
+            assertEquals(followed, followers(uid).contains(me))
+            assertEquals(followed, more.binding.followSwitch.isChecked)
+        }
+    }
+
     /** H13: the common words page lists my words; a long press deletes one after confirming. */
     @Test
     fun commonWordsListAndDelete() {
@@ -204,6 +238,10 @@ class HomeTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun profileOf(uid: String): Map<String, Any?> =
+        backend.server.actAs(me, "GET", "/home/userInfo", mapOf("targetUid" to uid))["data"] as? Map<String, Any?> ?: emptyMap()
 
     private fun words(): List<*> = ((backend.server.actAs(me, "GET", "/commonWords")["data"] as? Map<*, *>)?.get("list") as? List<*>).orEmpty()
 
