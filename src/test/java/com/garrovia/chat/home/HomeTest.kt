@@ -73,6 +73,21 @@ class HomeTest {
         assertTrue(Backend.idleUntil { "Alice" !in texts(home) && "Bobby" in texts(home) })
     }
 
+    /** H3: the channel editor adds a recommended channel to mine and saves the order; the locked channel stays. */
+    @Test
+    fun channelEditorSavesMyChannels() {
+        val home = open<HomeActivity>("/home/homePage")
+        assertTrue(Backend.idleUntil { "推荐" in texts(home) })
+        home.findViewById<View>(R.id.channelIcon).performClick()
+        val editor = home.findViewById<View>(R.id.channelView)
+        assertTrue(Backend.idleUntil { "女神" in texts(editor) })
+        clickable(editor, "编辑").performClick()
+        clickable(editor, "推荐").performClick()
+        clickable(editor, "女神").performClick()
+        clickable(editor, "完成").performClick()
+        assertTrue(Backend.idleUntil { myChannels() == listOf("推荐", "新人", "在线", "同城", "女神") })
+    }
+
     /** H6: a typed word searches only on tapping search; the hit shows and the word goes to the history. */
     @Test
     fun searchFindsUserByNickname() {
@@ -242,6 +257,15 @@ class HomeTest {
     @Suppress("UNCHECKED_CAST")
     private fun profileOf(uid: String): Map<String, Any?> =
         backend.server.actAs(me, "GET", "/home/userInfo", mapOf("targetUid" to uid))["data"] as? Map<String, Any?> ?: emptyMap()
+
+    private fun myChannels(): List<String> =
+        (((backend.server.actAs(me, "GET", "/home/myChannelList")["data"] as? Map<*, *>)?.get("usedChannel") as? List<*>).orEmpty())
+            .map { (it as Map<*, *>)["name"].toString() }
+
+    /** The clickable view (the text's own or its nearest clickable parent) showing text under root. */
+    private fun clickable(root: View, text: String): View =
+        generateSequence(find(root) { it is TextView && it.text.toString() == text && it.isShown }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }
 
     private fun words(): List<*> = ((backend.server.actAs(me, "GET", "/commonWords")["data"] as? Map<*, *>)?.get("list") as? List<*>).orEmpty()
 
