@@ -17,6 +17,7 @@ import com.garrovia.chat.home.ui.home.view.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,6 +48,14 @@ class HomeTest {
         // Login opens the main screen; the tests start it (or another screen) themselves.
         homeIntent = Backend.nextStarted()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    /** Consent and login are kept in the app's prefs, which outlive a test; later tests start from a first start. */
+    @After
+    fun forgetConsentAndLogin() {
+        AppPrefs.setAgreeProtocol(false)
+        app.util.MmkvUtil.putString("LOGIN_TOKEN", "")
+        app.util.MmkvUtil.putString("IM_SIG", "")
     }
 
     /** H1, H4: after login the main screen opens on the home tab, whose card list shows other users. */
@@ -86,6 +95,24 @@ class HomeTest {
         clickable(editor, "女神").performClick()
         clickable(editor, "完成").performClick()
         assertTrue(Backend.idleUntil { myChannels() == listOf("推荐", "新人", "在线", "同城", "女神") })
+    }
+
+    /** H5: the "附近的人" tab lists nearby users, with the no-location hint while location is not granted. */
+    @Test
+    fun nearbyTabListsUsersAndHintsWithoutLocation() {
+        backend.server.addUser("Alice", 2, "1998-01-01")
+        val home = open<HomeActivity>("/home/homePage")
+        assertTrue(Backend.idleUntil { "附近的人" in texts(home) })
+        clickable(home.window.decorView, "附近的人").performClick()
+        val nearby = { home.findViewById<View>(R.id.noLocationHint)?.parent as? View }
+        // The nearby page's list (its cards get no height in this test's screen, so its adapter is read).
+        val listed = {
+            val lists = mutableListOf<app.home.adapter.CyvaNiaAdapter>()
+            nearby()?.let { root -> find(root) { v -> ((v as? androidx.recyclerview.widget.RecyclerView)?.adapter as? app.home.adapter.CyvaNiaAdapter)?.let { lists.add(it) }; false } }
+            lists.flatMap { a -> a.items.map { it.nickname } }
+        }
+        assertTrue(Backend.idleUntil { "Alice" in listed() })
+        assertTrue(home.findViewById<View>(R.id.noLocationHint).isShown)
     }
 
     /** H6: a typed word searches only on tapping search; the hit shows and the word goes to the history. */
