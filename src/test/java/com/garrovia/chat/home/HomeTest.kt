@@ -58,13 +58,17 @@ class HomeTest {
         app.util.MmkvUtil.putString("IM_SIG", "")
     }
 
-    /** H1, H4: after login the main screen opens on the home tab, whose card list shows other users. */
+    /** H1, H4: after login the main screen opens on the home tab, whose card list shows other users; deep link tata://tabbar/index=N. */
     @Test
     fun mainScreenListsOtherUsers() {
         backend.server.addUser("Alice", 2, "1998-01-01")
         assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
         assertTrue("the home list shows Alice", Backend.idleUntil { "Alice" in texts(home) })
+
+        // The tab-bar deep links reopen the main screen on a tab: index=2 is the moments tab (key 1).
+        RouterManager.navigate("tata://tabbar/index=2")
+        assertEquals(1, Backend.nextStarted()?.getIntExtra(app.constants.NavKeys.HOME_PAGE_KEY, 0))
     }
 
     /** H2: the filter badge opens the price filter; confirming reloads the list with the chosen price range. */
@@ -239,11 +243,12 @@ class HomeTest {
         }
     }
 
-    /** H13: the common words page lists my words; a long press deletes one after confirming. */
+    /** H13 (deep link tata://add/commonWords): the common words page lists my words; a long press deletes one after confirming. */
     @Test
     fun commonWordsListAndDelete() {
         backend.server.actAs(me, "POST", "/commonWords/create", mapOf("text" to "你好呀", "titleContent" to "你好呀"))
-        val page = open<com.garrovia.chat.home.ui.home.view.AddTopicActivity>("/add/commonWords")
+        RouterManager.navigate("tata://add/commonWords")
+        val page = startedActivity<com.garrovia.chat.home.ui.home.view.AddTopicActivity>()
         assertTrue(Backend.idleUntil { "你好呀" in texts(page) })
         val row = generateSequence(find(page.window.decorView) { it is TextView && it.text.toString() == "你好呀" }) { it.parent as? View }
             .first { it.parent is androidx.recyclerview.widget.RecyclerView }
