@@ -17,6 +17,7 @@ import com.garrovia.chat.home.ui.home.view.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,13 +50,25 @@ class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
-    /** H1, H4: after login the main screen opens on the home tab, whose card list shows other users. */
+    /** Consent and login are kept in the app's prefs, which outlive a test; later tests start from a first start. */
+    @After
+    fun forgetConsentAndLogin() {
+        AppPrefs.setAgreeProtocol(false)
+        app.util.MmkvUtil.putString("LOGIN_TOKEN", "")
+        app.util.MmkvUtil.putString("IM_SIG", "")
+    }
+
+    /** H1, H4: after login the main screen opens on the home tab, whose card list shows other users; deep link tata://tabbar/index=N. */
     @Test
     fun mainScreenListsOtherUsers() {
         backend.server.addUser("Alice", 2, "1998-01-01")
         assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
         assertTrue("the home list shows Alice", Backend.idleUntil { "Alice" in texts(home) })
+
+        // The tab-bar deep links reopen the main screen on a tab: index=2 is the moments tab (key 1).
+        RouterManager.navigate("tata://tabbar/index=2")
+        assertEquals(1, Backend.nextStarted()?.getIntExtra(app.constants.NavKeys.HOME_PAGE_KEY, 0))
     }
 
     /** H2: the filter badge opens the price filter; confirming reloads the list with the chosen price range. */
@@ -71,6 +84,39 @@ class HomeTest {
         popup.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.range_bar_second).setProgress(30f, 51f)
         popup.findViewById<View>(R.id.title_view).performClick()
         assertTrue(Backend.idleUntil { "Alice" !in texts(home) && "Bobby" in texts(home) })
+    }
+
+    /** H3: the channel editor adds a recommended channel to mine and saves the order; the locked channel stays. */
+    @Test
+    fun channelEditorSavesMyChannels() {
+        val home = open<HomeActivity>("/home/homePage")
+        assertTrue(Backend.idleUntil { "推荐" in texts(home) })
+        home.findViewById<View>(R.id.channelIcon).performClick()
+        val editor = home.findViewById<View>(R.id.channelView)
+        assertTrue(Backend.idleUntil { "女神" in texts(editor) })
+        clickable(editor, "编辑").performClick()
+        clickable(editor, "推荐").performClick()
+        clickable(editor, "女神").performClick()
+        clickable(editor, "完成").performClick()
+        assertTrue(Backend.idleUntil { myChannels() == listOf("推荐", "新人", "在线", "同城", "女神") })
+    }
+
+    /** H5: the "附近的人" tab lists nearby users, with the no-location hint while location is not granted. */
+    @Test
+    fun nearbyTabListsUsersAndHintsWithoutLocation() {
+        backend.server.addUser("Alice", 2, "1998-01-01")
+        val home = open<HomeActivity>("/home/homePage")
+        assertTrue(Backend.idleUntil { "附近的人" in texts(home) })
+        clickable(home.window.decorView, "附近的人").performClick()
+        val nearby = { home.findViewById<View>(R.id.noLocationHint)?.parent as? View }
+        // The nearby page's list (its cards get no height in this test's screen, so its adapter is read).
+        val listed = {
+            val lists = mutableListOf<app.home.adapter.CyvaNiaAdapter>()
+            nearby()?.let { root -> find(root) { v -> ((v as? androidx.recyclerview.widget.RecyclerView)?.adapter as? app.home.adapter.CyvaNiaAdapter)?.let { lists.add(it) }; false } }
+            lists.flatMap { a -> a.items.map { it.nickname } }
+        }
+        assertTrue(Backend.idleUntil { "Alice" in listed() })
+        assertTrue(home.findViewById<View>(R.id.noLocationHint).isShown)
     }
 
     /** H6: a typed word searches only on tapping search; the hit shows and the word goes to the history. */
@@ -163,11 +209,46 @@ class HomeTest {
         assertTrue(Backend.idleUntil { blacklist().contains(alice) })
     }
 
-    /** H13: the common words page lists my words; a long press deletes one after confirming. */
+    /** H12: a remark set on the "more" page is saved for me and replaces the name on the profile. */
+    @Test
+    fun remarkFromMorePage() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val profile = open<UserDetailActivity>("/home/userDetail", alice)
+        Backend.idleUntil { "Alice" in texts(profile) }
+        profile.binding.titleBar.ivRightMoreBar!!.performClick()
+        val more = startedActivity<UserDetailEditActivity>()
+        more.binding.remarkItem.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etInput).setText("小A")
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(Backend.idleUntil { profileOf(alice)["remark"] == "小A" })
+        assertTrue(Backend.idleUntil { profile.binding.signText.text.toString() == "小A" })
+    }
+
+    /** H9 on the "more" page: the follow switch follows; a refused follow turns the switch back. */
+    @Test
+    fun followSwitchRollsBackWhenRefused() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val bob = backend.server.addUser("Bobby", 2, "1998-01-01")
+        backend.server.actAs(bob, "POST", "/user/blacklistAdd", mapOf("targetUid" to me))
+        for ((uid, followed) in listOf(alice to true, bob to false)) {
+            val profile = open<UserDetailActivity>("/home/userDetail", uid)
+            Backend.idleUntil { profile.binding.signText.text.isNotEmpty() }
+            profile.binding.titleBar.ivRightMoreBar!!.performClick()
+            val more = startedActivity<UserDetailEditActivity>()
+            more.binding.followSwitch.isChecked = true
+            Backend.idleUntil { followers(uid).contains(me) == followed && more.binding.followSwitch.isChecked == followed }
+            assertEquals(followed, followers(uid).contains(me))
+            assertEquals(followed, more.binding.followSwitch.isChecked)
+        }
+    }
+
+    /** H13 (deep link tata://add/commonWords): the common words page lists my words; a long press deletes one after confirming. */
     @Test
     fun commonWordsListAndDelete() {
         backend.server.actAs(me, "POST", "/commonWords/create", mapOf("text" to "你好呀", "titleContent" to "你好呀"))
-        val page = open<com.garrovia.chat.home.ui.home.view.AddTopicActivity>("/add/commonWords")
+        RouterManager.navigate("tata://add/commonWords")
+        val page = startedActivity<com.garrovia.chat.home.ui.home.view.AddTopicActivity>()
         assertTrue(Backend.idleUntil { "你好呀" in texts(page) })
         val row = generateSequence(find(page.window.decorView) { it is TextView && it.text.toString() == "你好呀" }) { it.parent as? View }
             .first { it.parent is androidx.recyclerview.widget.RecyclerView }
@@ -204,6 +285,19 @@ class HomeTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun profileOf(uid: String): Map<String, Any?> =
+        backend.server.actAs(me, "GET", "/home/userInfo", mapOf("targetUid" to uid))["data"] as? Map<String, Any?> ?: emptyMap()
+
+    private fun myChannels(): List<String> =
+        (((backend.server.actAs(me, "GET", "/home/myChannelList")["data"] as? Map<*, *>)?.get("usedChannel") as? List<*>).orEmpty())
+            .map { (it as Map<*, *>)["name"].toString() }
+
+    /** The clickable view (the text's own or its nearest clickable parent) showing text under root. */
+    private fun clickable(root: View, text: String): View =
+        generateSequence(find(root) { it is TextView && it.text.toString() == text && it.isShown }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }
 
     private fun words(): List<*> = ((backend.server.actAs(me, "GET", "/commonWords")["data"] as? Map<*, *>)?.get("list") as? List<*>).orEmpty()
 
