@@ -244,7 +244,7 @@ class CallManager {
                             "maxPrice": 1000,
                             "seconds": 149,
                             "userBalance": {
-                                    "amount": 1116.31,
+                                    "amount": 1116,
                                     "diamond": 22723
                             },
                             "otherGradInfo": {},

@@ -44,7 +44,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
                             "maxPrice": 1000,
                             "seconds": 149,
                             "userBalance": {
-                                    "amount": 1116.31,
+                                    "amount": 1116,
                                     "diamond": 22723
                             },
                             "otherGradInfo": {},
@@ -251,7 +251,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
                             "maxPrice": 1000,
                             "seconds": 149,
                             "userBalance": {
-                                    "amount": 1116.31,
+                                    "amount": 1116,
                                     "diamond": 22723
                             },
                             "otherGradInfo": {},
@@ -313,7 +313,7 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
                             "maxPrice": 1000,
                             "seconds": 149,
                             "userBalance": {
-                                    "amount": 1116.31,
+                                    "amount": 1116,
                                     "diamond": 22723
                             },
                             "otherGradInfo": {},
