@@ -1,6 +1,7 @@
 package com.garrovia.chat.message
 
 import app.util.AppConfig
+import app.user.ActivityStackManager
 import app.call.adapter.CallRecordAdapter
 import android.Manifest
 import android.app.Activity
@@ -39,6 +40,8 @@ class CallTest {
         // ARouter is set up once per JVM; a device has one Application, so it routes from this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        // Screens of earlier tests' Applications are no screens of this one.
+        ActivityStackManager.getInstance().drainActivities()
     }
 
     /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
@@ -113,7 +116,7 @@ class CallTest {
         tapCallButton(home, callee, 1)
         assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
         println("low balance: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView))
-        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertNoCallPage()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
 
         // A free callee, but camera and microphone refused: the "refused" dialog, no call page.
@@ -127,7 +130,15 @@ class CallTest {
         Backend.idleUntil { false }
         val refused = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(refused.toString(), refused.contains(app.getString(com.example.chatapp.R.string.requestVideoRefuseHint)))
-        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertNoCallPage()
+    }
+
+    /** No call page was started (the permission prompt is the system's, not a page of the app). */
+    private fun assertNoCallPage() {
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: return
+            assertTrue(started.toString(), started.component?.className?.contains("Message") != true)
+        }
     }
 
     /** A video call [caller] → [callee] that the callee answered and the caller ended; returns its room id. */
@@ -148,7 +159,7 @@ class CallTest {
         val screen = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.CallRecordsActivity::class.java)
         assertTrue(Backend.idleUntil { texts(screen.window.decorView).contains("Lily") })
         println("call records: " + texts(screen.window.decorView))
-        val list = (screen.supportFragmentManager.fragments.first() as com.garrovia.chat.message.view.CallRecordsFragment).binding.recyclerView
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<com.garrovia.chat.message.view.CallRecordsFragment>().first().binding.recyclerView
         (list.findViewHolderForAdapterPosition(0) as CallRecordAdapter.CallRecordHolder).binding.contentLayout.performClick()
         assertEquals(com.garrovia.chat.message.view.MessageCommentActivity::class.java.name, Backend.nextStarted()?.component?.className)
     }

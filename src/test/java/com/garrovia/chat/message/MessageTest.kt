@@ -1,6 +1,7 @@
 package com.garrovia.chat.message
 
 import app.util.AppConfig
+import app.user.ActivityStackManager
 import app.route.MessageRoutes
 import android.app.NotificationManager
 import android.content.Context
@@ -45,6 +46,8 @@ class MessageTest {
         // ARouter is set up once per JVM; a device has one Application, so it routes from this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        // Screens of earlier tests' Applications are no screens of this one.
+        ActivityStackManager.getInstance().drainActivities()
     }
 
     /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
@@ -144,14 +147,15 @@ class MessageTest {
         signIn("me")
         val friend = backend.server.addUser("friend", 2)
         home()
-        val before = windowViews().size
+        fun banners() = windowViews().filter { it.findViewById<View>(R.id.drag_layout) != null }
+        val before = banners()
         receive(friend, "are you there?")
-        Backend.idleUntil { windowViews().size > before }
-        val banner = windowViews().last()
+        Backend.idleUntil { (banners() - before.toSet()).isNotEmpty() }
+        val banner = (banners() - before.toSet()).single()
         assertTrue(texts(banner).toString(), texts(banner).contains("are you there?"))
         // A second message from the same sender within 5 s gets no second banner.
         receive(friend, "again")
-        assertEquals(before + 1, windowViews().size)
+        assertEquals(1, (banners() - before.toSet()).size)
 
         banner.findViewById<View>(R.id.drag_layout).performClick()
         val intent = Backend.nextStarted()!!

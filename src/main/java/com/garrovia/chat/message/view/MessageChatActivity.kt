@@ -42,7 +42,7 @@ class MessageChatActivity : BaseActivity<EditListBinding>() {
     }
 
     /** The navigation bar matches the white input bar at the bottom of the page. */
-    private fun getNavColor(): Int = android.graphics.Color.WHITE
+    private fun getNavColor(): Int = android.R.color.white
 
     override fun initView() {
         val layoutManager =

@@ -711,7 +711,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
      */
     private fun onHangUpClick(view: View) {
         // The hang-up is reported to the server before hangUp finishes the page.
-        viewModel.answerOrHangup(callBean?.roomId, "", 2)
+        viewModel.answerOrHangup(VideoManager.roomResponse?.roomId ?: callBean?.roomId, "", 2)
         hangUp()
     }
 

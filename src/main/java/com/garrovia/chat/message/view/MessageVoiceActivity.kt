@@ -290,7 +290,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
 
                 // The hang-up request is sent first, then the call is ended locally without
                 // waiting for a reply.
-                callViewModel.answerOrHangup(callBean?.roomId,"",2)
+                callViewModel.answerOrHangup(manager.roomResponse?.roomId ?: callBean?.roomId,"",2)
                 endCall()
             }
 
