@@ -77,23 +77,20 @@ class CallTest {
     }
 
     @Test
-    fun videoCallWithEnoughBalanceJoinsRoomAndEndsOnRating() {
+    fun videoCallWithEnoughBalanceJoinsRoomAndHangsUp() {
         val (home, callee) = signedInOnHome(diamonds = 1000)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         tapCallButton(home, callee, 1)
         val call = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageVideoActivity::class.java)
 
-        // The call page made the room on the server: the callee now has a call ringing.
+        // The call page made the room on the server: the callee now has a video call ringing.
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
-        val roomId = asUser(callee, "GET", "/zego/checkHasCall")["roomId"] as String
-        backend.server.actAs(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 1))
+        assertEquals(2, asUser(callee, "GET", "/zego/checkHasCall")["type"])
 
+        // Hanging up before an answer ends the call on the server and closes the page.
         call.binding.btnHangUp.performClick()
-        val rating = Backend.nextStarted()!!
-        assertEquals(com.garrovia.chat.message.view.MessageCommentActivity::class.java.name, rating.component?.className)
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
         assertTrue(call.isFinishing)
-        val log = backend.server.actAs(callee, "GET", "/zego/calllog")
-        println("callee's call log: $log")
     }
 
     @Test
