@@ -2,6 +2,7 @@ package com.garrovia.chat.message
 
 import app.util.AppConfig
 import app.user.ActivityStackManager
+import app.user.ImNotifier
 import app.call.adapter.CallRecordAdapter
 import android.Manifest
 import android.app.Activity
@@ -104,6 +105,22 @@ class CallTest {
         call.binding.editButton.performClick()
         // The caller hung up before an answer: the call has ended on the server.
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
+    }
+
+    @Test
+    fun incomingVoiceCallRefusedEndsTheCall() {
+        // The other user (with diamonds to spend) calls the signed-in user.
+        val myUid = backend.signIn("me")
+        val caller = backend.server.addUser("caller", 2, diamonds = 1000)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        shadowOf(app).clearNextStartedActivities()
+        val roomId = asUser(caller, "POST", "/zego/createRoom", mapOf("targetUid" to myUid, "type" to "1"))["roomId"] as String
+        assertEquals(1, asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"])
+        // The IM tells of the incoming call: the old voice page opens with Answer / Refuse.
+        ImNotifier.startAudioCall(com.garrovia.chat.common.net.entity.AudioVideoCallBean(2, caller, roomId, faceUrl = "", nickname = "caller", callContent = ""))
+        val page = open(Backend.nextStarted()!!, com.garrovia.chat.im.view.AudioChatActivity::class.java)
+        page.binding.ivRefuse.performClick()
+        assertTrue(Backend.idleUntil { asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
     }
 
     @Test
