@@ -3,6 +3,7 @@ package com.garrovia.chat.message
 import app.util.AppConfig
 import app.user.ActivityStackManager
 import app.user.ImNotifier
+import app.user.UserManager
 import app.call.adapter.CallRecordAdapter
 import android.Manifest
 import android.app.Activity
@@ -43,6 +44,8 @@ class CallTest {
             .apply { isAccessible = true }.set(null, app)
         // Screens of earlier tests' Applications are no screens of this one.
         ActivityStackManager.getInstance().drainActivities()
+        // A new process: no call page of an earlier test left this user marked as in a call.
+        UserManager.getInstance().setHost(false)
     }
 
     /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
