@@ -54,7 +54,7 @@ class MessageTest {
     }
 
     /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
-    private fun signIn(nickname: String, diamonds: Long = 0): String = backend.signIn(nickname, diamonds = diamonds).also {
+    private fun signIn(nickname: String, diamonds: Long = 0, sex: Int = 1): String = backend.signIn(nickname, sex = sex, diamonds = diamonds).also {
         Backend.idleUntil { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("HomeActivity") == true }
         shadowOf(app).clearNextStartedActivities()
     }
@@ -143,6 +143,22 @@ class MessageTest {
         assertTrue(Backend.idleUntil { !dialog.isShowing })
         val info = backend.server.actAs(me, "GET", "/chat/info", mapOf("targetUid" to friend))["data"] as Map<*, *>
         assertEquals("Old friend", info["remark"])
+    }
+
+    @Test
+    fun chatCommonWordsListTheSavedOnesAndSendOnTap() {
+        val me = signIn("me", sex = 2)
+        val friend = backend.server.addUser("friend", 1)
+        backend.server.actAs(me, "POST", "/commonWords/create", mapOf("text" to "Nice to meet you"))
+        home()
+        ImNotifier.sendImMessage(friend, "", "friend")
+        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, Backend.nextStarted()!!).setup().get()
+        Backend.idleUntil { false.also { } }
+        button(chat.window.decorView, "常用语").performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(Backend.idleUntil { texts(dialog.window!!.decorView).containsAll(listOf("常用语1", "Nice to meet you")) })
+        button(dialog.window!!.decorView, "Nice to meet you").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        assertTrue(Backend.idleUntil { !dialog.isShowing })
     }
 
     @Test
