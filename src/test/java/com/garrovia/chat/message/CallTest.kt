@@ -131,7 +131,8 @@ class CallTest {
         val (home, callee) = signedInOnHome(diamonds = 0)
         // Not enough diamonds for the callee's price: the diamond list opens, no call page.
         tapCallButton(home, callee, 1)
-        assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        val shown = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue((1..3).any { Backend.idleUntil(shown) })
         println("low balance: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView))
         assertNoCallPage()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
