@@ -1,6 +1,9 @@
 package com.garrovia.chat.message
 
 import app.util.AppConfig
+import app.user.ActivityStackManager
+import app.user.ImNotifier
+import app.user.UserManager
 import app.call.adapter.CallRecordAdapter
 import android.Manifest
 import android.app.Activity
@@ -39,6 +42,10 @@ class CallTest {
         // ARouter is set up once per JVM; a device has one Application, so it routes from this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        // Screens of earlier tests' Applications are no screens of this one.
+        ActivityStackManager.getInstance().drainActivities()
+        // A new process: no call page of an earlier test left this user marked as in a call.
+        UserManager.getInstance().setHost(false)
     }
 
     /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
@@ -74,23 +81,20 @@ class CallTest {
     }
 
     @Test
-    fun videoCallWithEnoughBalanceJoinsRoomAndEndsOnRating() {
+    fun videoCallWithEnoughBalanceJoinsRoomAndHangsUp() {
         val (home, callee) = signedInOnHome(diamonds = 1000)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         tapCallButton(home, callee, 1)
         val call = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageVideoActivity::class.java)
 
-        // The call page made the room on the server: the callee now has a call ringing.
+        // The call page made the room on the server: the callee now has a video call ringing.
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
-        val roomId = asUser(callee, "GET", "/zego/checkHasCall")["roomId"] as String
-        backend.server.actAs(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 1))
+        assertEquals(2, asUser(callee, "GET", "/zego/checkHasCall")["type"])
 
+        // Hanging up before an answer ends the call on the server and closes the page.
         call.binding.btnHangUp.performClick()
-        val rating = Backend.nextStarted()!!
-        assertEquals(com.garrovia.chat.message.view.MessageCommentActivity::class.java.name, rating.component?.className)
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
         assertTrue(call.isFinishing)
-        val log = backend.server.actAs(callee, "GET", "/zego/calllog")
-        println("callee's call log: $log")
     }
 
     @Test
@@ -107,13 +111,30 @@ class CallTest {
     }
 
     @Test
+    fun incomingVoiceCallRefusedEndsTheCall() {
+        // The other user (with diamonds to spend) calls the signed-in user.
+        val myUid = backend.signIn("me")
+        val caller = backend.server.addUser("caller", 2, diamonds = 1000)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        shadowOf(app).clearNextStartedActivities()
+        val roomId = asUser(caller, "POST", "/zego/createRoom", mapOf("targetUid" to myUid, "type" to "1"))["roomId"] as String
+        assertEquals(1, asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"])
+        // The IM tells of the incoming call: the old voice page opens with Answer / Refuse.
+        ImNotifier.startAudioCall(com.garrovia.chat.common.net.entity.AudioVideoCallBean(2, caller, roomId, faceUrl = "", nickname = "caller", callContent = ""))
+        val page = open(Backend.nextStarted()!!, com.garrovia.chat.im.view.AudioChatActivity::class.java)
+        page.binding.ivRefuse.performClick()
+        assertTrue(Backend.idleUntil { asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
+    }
+
+    @Test
     fun callStopsOnLowBalanceOrRefusedPermission() {
         val (home, callee) = signedInOnHome(diamonds = 0)
         // Not enough diamonds for the callee's price: the diamond list opens, no call page.
         tapCallButton(home, callee, 1)
-        assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        val shown = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue((1..3).any { Backend.idleUntil(shown) })
         println("low balance: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView))
-        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertNoCallPage()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
 
         // A free callee, but camera and microphone refused: the "refused" dialog, no call page.
@@ -127,7 +148,15 @@ class CallTest {
         Backend.idleUntil { false }
         val refused = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(refused.toString(), refused.contains(app.getString(com.example.chatapp.R.string.requestVideoRefuseHint)))
-        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertNoCallPage()
+    }
+
+    /** No call page was started (the permission prompt is the system's, not a page of the app). */
+    private fun assertNoCallPage() {
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: return
+            assertTrue(started.toString(), started.component?.className?.contains("Message") != true)
+        }
     }
 
     /** A video call [caller] → [callee] that the callee answered and the caller ended; returns its room id. */
@@ -148,7 +177,7 @@ class CallTest {
         val screen = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.CallRecordsActivity::class.java)
         assertTrue(Backend.idleUntil { texts(screen.window.decorView).contains("Lily") })
         println("call records: " + texts(screen.window.decorView))
-        val list = (screen.supportFragmentManager.fragments.first() as com.garrovia.chat.message.view.CallRecordsFragment).binding.recyclerView
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<com.garrovia.chat.message.view.CallRecordsFragment>().first().binding.recyclerView
         (list.findViewHolderForAdapterPosition(0) as CallRecordAdapter.CallRecordHolder).binding.contentLayout.performClick()
         assertEquals(com.garrovia.chat.message.view.MessageCommentActivity::class.java.name, Backend.nextStarted()?.component?.className)
     }

@@ -1,6 +1,8 @@
 package com.garrovia.chat.message
 
 import app.util.AppConfig
+import app.user.ActivityStackManager
+import app.user.UserManager
 import app.route.MessageRoutes
 import android.app.NotificationManager
 import android.content.Context
@@ -45,10 +47,14 @@ class MessageTest {
         // ARouter is set up once per JVM; a device has one Application, so it routes from this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        // Screens of earlier tests' Applications are no screens of this one.
+        ActivityStackManager.getInstance().drainActivities()
+        // A new process: no call page of an earlier test left this user marked as in a call.
+        UserManager.getInstance().setHost(false)
     }
 
     /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
-    private fun signIn(nickname: String, diamonds: Long = 0): String = backend.signIn(nickname, diamonds = diamonds).also {
+    private fun signIn(nickname: String, diamonds: Long = 0, sex: Int = 1): String = backend.signIn(nickname, sex = sex, diamonds = diamonds).also {
         Backend.idleUntil { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("HomeActivity") == true }
         shadowOf(app).clearNextStartedActivities()
     }
@@ -140,18 +146,35 @@ class MessageTest {
     }
 
     @Test
+    fun chatCommonWordsListTheSavedOnesAndSendOnTap() {
+        val me = signIn("me", sex = 2)
+        val friend = backend.server.addUser("friend", 1)
+        backend.server.actAs(me, "POST", "/commonWords/create", mapOf("text" to "Nice to meet you"))
+        home()
+        ImNotifier.sendImMessage(friend, "", "friend")
+        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, Backend.nextStarted()!!).setup().get()
+        Backend.idleUntil { false.also { } }
+        button(chat.window.decorView, "常用语").performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(Backend.idleUntil { texts(dialog.window!!.decorView).containsAll(listOf("常用语1", "Nice to meet you")) })
+        button(dialog.window!!.decorView, "Nice to meet you").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        assertTrue(Backend.idleUntil { !dialog.isShowing })
+    }
+
+    @Test
     fun newMessageShowsBannerWhoseTapOpensTheChat() {
         signIn("me")
         val friend = backend.server.addUser("friend", 2)
         home()
-        val before = windowViews().size
+        fun banners() = windowViews().filter { it.findViewById<View>(R.id.drag_layout) != null }
+        val before = banners()
         receive(friend, "are you there?")
-        Backend.idleUntil { windowViews().size > before }
-        val banner = windowViews().last()
+        Backend.idleUntil { (banners() - before.toSet()).isNotEmpty() }
+        val banner = (banners() - before.toSet()).single()
         assertTrue(texts(banner).toString(), texts(banner).contains("are you there?"))
         // A second message from the same sender within 5 s gets no second banner.
         receive(friend, "again")
-        assertEquals(before + 1, windowViews().size)
+        assertEquals(1, (banners() - before.toSet()).size)
 
         banner.findViewById<View>(R.id.drag_layout).performClick()
         val intent = Backend.nextStarted()!!
