@@ -10,6 +10,8 @@ import app.user.LoginManager
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.chatapp.R
+import com.garrovia.chat.mine.ui.bind.view.BindAccountActivity
+import com.garrovia.chat.mine.ui.cancel.CancelAccountActivity
 import com.garrovia.chat.mine.ui.certification.view.CertificationActivity
 import com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity
 import com.garrovia.chat.mine.ui.edit.introduce.EditIntroduceActivity
@@ -139,6 +141,22 @@ class ProfileTest {
         settings.binding.tvLogout.performClick()
         assertEquals("com.garrovia.chat.login.ui.cover.LoginCoverActivity", Backend.nextStarted()?.component?.className)
         assertFalse(LoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun cancelAccountFromBindPageAfterConfirm() {
+        val settings = open<SettingActivity>(route("/mine/setting"))
+        settings.binding.itemBindAccount.performClick()
+        val bind = open<BindAccountActivity>(Backend.nextStarted())
+        bind.binding.itemCancelAccount.performClick()
+        val page = open<CancelAccountActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { page.binding.tvContent.text.isNotEmpty() })
+        page.binding.tvConfirm.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv).performClick()
+        assertEquals("com.garrovia.chat.login.ui.cover.LoginCoverActivity", Backend.nextStarted()?.component?.className)
+        assertFalse(LoginManager.isLoggedIn())
+        val state = (backend.server.actAs(uid, "GET", "/user/baseinfo")["data"] as Map<*, *>)["state"] as Number
+        assertEquals("cancelled on the server", 5, state.toInt())
     }
 
     private fun profile(): Map<*, *> = backend.server.actAs(uid, "GET", "/user/info")["data"] as Map<*, *>

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.example.chatapp.R
 import com.garrovia.chat.login.ui.code.PhoneCodeActivity
 import com.garrovia.chat.mine.ui.about.view.AboutActivity
+import com.garrovia.chat.mine.ui.bind.view.BindAccountActivity
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.feedback.FeedbackActivity
 import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity
@@ -180,6 +181,15 @@ class SettingsTest {
         val page = open<SolroRaMeActivity>(Backend.nextStarted())
         assertTrue(Backend.idleUntil { page.binding.recyclerView.adapter?.itemCount == 1 })
         assertTrue(Backend.idleUntil { texts(page.binding.recyclerView).contains("looker") })
+    }
+
+    @Test
+    fun bindAccountShowsBoundPhoneAndWeChatNeedsTheApp() {
+        settings.binding.itemBindAccount.performClick()
+        val page = open<BindAccountActivity>(Backend.nextStarted())
+        assertTrue("bound phone shown, item closed", Backend.idleUntil { !page.binding.itemPhoneBind.isEnabled })
+        page.binding.itemWeiXinBind.performClick()
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
     }
 
     private fun enterTeenCode(dialog: android.app.Dialog, code: String) {

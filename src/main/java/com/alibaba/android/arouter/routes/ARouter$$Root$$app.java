@@ -15,6 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("audio", ARouter$$Group$$audio.class);
     routes.put("authorization", ARouter$$Group$$authorization.class);
+    routes.put("cancel", ARouter$$Group$$cancel.class);
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("contact", ARouter$$Group$$contact.class);
     routes.put("edit", ARouter$$Group$$edit.class);
