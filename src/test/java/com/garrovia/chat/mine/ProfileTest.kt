@@ -13,7 +13,9 @@ import com.example.chatapp.R
 import com.garrovia.chat.mine.ui.bind.view.BindAccountActivity
 import com.garrovia.chat.mine.ui.cancel.CancelAccountActivity
 import com.garrovia.chat.mine.ui.certification.view.CertificationActivity
+import com.garrovia.chat.mine.ui.edit.detail.view.CoverSettingActivity
 import com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity
+import photo.grid.PhotoGridAdapter
 import com.garrovia.chat.mine.ui.edit.introduce.EditIntroduceActivity
 import com.garrovia.chat.mine.ui.edit.nickname.EditNicknameActivity
 import com.garrovia.chat.mine.ui.setting.view.SettingActivity
@@ -157,6 +159,17 @@ class ProfileTest {
         assertFalse(LoginManager.isLoggedIn())
         val state = (backend.server.actAs(uid, "GET", "/user/baseinfo")["data"] as Map<*, *>)["state"] as Number
         assertEquals("cancelled on the server", 5, state.toInt())
+    }
+
+    @Test
+    fun coverPageShowsTheSavedPhotos() {
+        val photos = """[{"photo":"cover/a.png"},{"photo":"cover/b.png"}]"""
+        backend.server.actAs(uid, "POST", "/user/edit", mapOf("photos" to photos))
+        val editor = open<EditorActivity>(route("/user/edit"))
+        editor.binding.textView18.performClick()
+        val page = open<CoverSettingActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { (page.binding.recyclerView.adapter as? PhotoGridAdapter)?.photos?.size == 2 })
+        assertTrue((page.binding.recyclerView.adapter as PhotoGridAdapter).photos[0].photo.endsWith("a.png"))
     }
 
     private fun profile(): Map<*, *> = backend.server.actAs(uid, "GET", "/user/info")["data"] as Map<*, *>
