@@ -18,6 +18,7 @@ import com.garrovia.chat.mine.ui.bind.view.BindAccountActivity
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.feedback.FeedbackActivity
 import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity
+import com.garrovia.chat.mine.ui.permissionset.view.MsgPermissionSetActivity
 import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
 import com.garrovia.chat.mine.ui.seeme.view.SolroRaMeActivity
 import com.garrovia.chat.mine.ui.setting.view.SettingActivity
@@ -190,6 +191,20 @@ class SettingsTest {
         assertTrue("bound phone shown, item closed", Backend.idleUntil { !page.binding.itemPhoneBind.isEnabled })
         page.binding.itemWeiXinBind.performClick()
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun permissionSettingsTurnFateRecommendOff() {
+        settings.binding.itemPermission.performClick()
+        val page = open<MsgPermissionSetActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { page.binding.switchButton.isChecked })
+        page.binding.switchButton.isPressed = true
+        page.binding.switchButton.performClick()
+        page.binding.switchButton.isPressed = false
+        assertTrue(Backend.idleUntil {
+            backend.server.actAs(uid, "GET", "/userMessageSetting/info").data()["isEnableFateRecommend"].asInt() == 0
+        })
+        assertFalse(page.binding.switchButton.isChecked)
     }
 
     private fun enterTeenCode(dialog: android.app.Dialog, code: String) {
