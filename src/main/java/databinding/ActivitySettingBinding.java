@@ -43,6 +43,9 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final TextView itemRealName;
 
   @NonNull
+  public final TextView itemInviteCode;
+
+  @NonNull
   public final TextView itemFeedback;
 
   @NonNull
@@ -51,7 +54,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvLogout;
 
-  private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull TextView itemBindAccount, @NonNull TextView itemPassword, @NonNull TextView itemTeenager, @NonNull TextView itemBlack, @NonNull TextView itemPermission, @NonNull TextView itemPrivate, @NonNull TextView itemEffect, @NonNull TextView itemRealName, @NonNull TextView itemFeedback, @NonNull TextView itemAbout, @NonNull TextView tvLogout) {
+  private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull TextView itemBindAccount, @NonNull TextView itemPassword, @NonNull TextView itemTeenager, @NonNull TextView itemBlack, @NonNull TextView itemPermission, @NonNull TextView itemPrivate, @NonNull TextView itemEffect, @NonNull TextView itemRealName, @NonNull TextView itemInviteCode, @NonNull TextView itemFeedback, @NonNull TextView itemAbout, @NonNull TextView tvLogout) {
     this.rootView = rootView;
     this.itemBindAccount = itemBindAccount;
     this.itemPassword = itemPassword;
@@ -61,6 +64,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     this.itemPrivate = itemPrivate;
     this.itemEffect = itemEffect;
     this.itemRealName = itemRealName;
+    this.itemInviteCode = itemInviteCode;
     this.itemFeedback = itemFeedback;
     this.itemAbout = itemAbout;
     this.tvLogout = tvLogout;
@@ -139,6 +143,12 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.itemInviteCode;
+      TextView itemInviteCode = ViewBindings.findChildViewById(rootView, id);
+      if (itemInviteCode == null) {
+        break missingId;
+      }
+
       id = R.id.itemFeedback;
       TextView itemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedback == null) {
@@ -157,7 +167,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySettingBinding((LinearLayout) rootView, itemBindAccount, itemPassword, itemTeenager, itemBlack, itemPermission, itemPrivate, itemEffect, itemRealName, itemFeedback, itemAbout, tvLogout);
+      return new ActivitySettingBinding((LinearLayout) rootView, itemBindAccount, itemPassword, itemTeenager, itemBlack, itemPermission, itemPrivate, itemEffect, itemRealName, itemInviteCode, itemFeedback, itemAbout, tvLogout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -172,6 +172,27 @@ class ProfileTest {
         assertTrue((page.binding.recyclerView.adapter as PhotoGridAdapter).photos[0].photo.endsWith("a.png"))
     }
 
+    @Test
+    fun inviteCodeFromSettings_unknownCodeShowsError_rightCodeBinds() {
+        val inviter = backend.server.addUser("inviter", 2, "1995-01-01")
+        val code = (backend.server.actAs(inviter, "GET", "/user/info")["data"] as Map<*, *>)["ttno"].toString()
+        val settings = open<SettingActivity>(route("/mine/setting"))
+        settings.binding.itemInviteCode.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = dialog.findViewById<TextView>(R.id.etInput)
+        val error = dialog.findViewById<TextView>(R.id.tvErrorTip)
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue("empty: nothing sent", dialog.isShowing)
+        input.text = "999999"
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(Backend.idleUntil { error.visibility == View.VISIBLE })
+        assertEquals("邀请码不存在", error.text.toString())
+        input.text = code
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "绑定成功" })
+        assertEquals(0, ((backend.server.actAs(uid, "GET", "/v2/getMyInfo")["data"] as Map<*, *>)["needFillInviteCode"] as Number).toInt())
+    }
+
     private fun profile(): Map<*, *> = backend.server.actAs(uid, "GET", "/user/info")["data"] as Map<*, *>
 
     private fun route(path: String): Intent? {

@@ -70,7 +70,7 @@ class SettingsTest {
         settings.binding.itemTeenager.performClick()
         val page = open<TeenagerModeActivity>(Backend.nextStarted())
         page.binding.toggleButton.performClick()
-        var dialog = ShadowDialog.getLatestDialog()
+        var dialog = teenDialog()
         enterTeenCode(dialog, "12")
         assertEquals("two digits send nothing", 0, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
         enterTeenCode(dialog, "1234")
@@ -81,7 +81,7 @@ class SettingsTest {
         assertFalse("back is blocked while on", page.isFinishing)
 
         page.binding.toggleButton.performClick()
-        dialog = ShadowDialog.getLatestDialog()
+        dialog = teenDialog()
         enterTeenCode(dialog, "9999")
         Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
@@ -206,6 +206,9 @@ class SettingsTest {
         })
         assertFalse(page.binding.switchButton.isChecked)
     }
+
+    private fun teenDialog(): android.app.Dialog =
+        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.code1Edit) != null }
 
     private fun enterTeenCode(dialog: android.app.Dialog, code: String) {
         val boxes = listOf(R.id.code1Edit, R.id.code2Edit, R.id.code3Edit, R.id.code4Edit).map { dialog.findViewById<EditText>(it) }

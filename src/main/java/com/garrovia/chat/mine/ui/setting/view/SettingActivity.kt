@@ -8,13 +8,14 @@ import app.ui.setClickListener
 import app.user.PhoneManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
+import com.garrovia.chat.common.dialog.InputInviteCodeDialog
 import databinding.ActivitySettingBinding
 import settings.SettingsViewModel
 
 /**
  * 设置 (/mine/setting): one row per settings page of RoutePaths; the login password first proves
  * the bound phone by SMS code, real-name goes through PhoneManager.checkRealName; log out ends the
- * session.
+ * session; the invite code is entered in InputInviteCodeDialog.
  */
 @Route(path = "/mine/setting")
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
@@ -36,6 +37,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         binding.itemPrivate.setClickListener { Router.navigate(RoutePaths.privateSettingPath) }
         binding.itemEffect.setClickListener { Router.navigate(RoutePaths.effectPath) }
         binding.itemRealName.setClickListener { PhoneManager.instance.checkRealName(this) }
+        binding.itemInviteCode.setClickListener { InputInviteCodeDialog.show(this) }
         binding.itemFeedback.setClickListener { Router.navigate(RoutePaths.feedbackPath) }
         binding.itemAbout.setClickListener { Router.navigate(RoutePaths.aboutPath) }
         binding.tvLogout.setClickListener { viewModel.logout() }
