@@ -12,11 +12,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.extension.bindIndicatorWithActivity
 import com.garrovia.chat.home.ui.commend.HomeCommendFragment
+import com.garrovia.chat.mine.ui.MineFragment
 import home.vm.HomeViewModel
 
 /**
  * 首页: the main screen. Its tabs are the recommended users, the moments (/life/home), the
- * message list (/message/message_contact) and "mine". The int extra HOME_PAGE_KEY picks the tab:
+ * message list (/message/message_contact) and "mine" (MineFragment). The int extra HOME_PAGE_KEY picks the tab:
  * 11 (the default) home, 1 moments, 3 messages, 2 mine. A tab whose fragment has no route yet
  * stays empty.
  */
@@ -32,7 +33,7 @@ class HomeActivity : BaseActivity<MainActivityBinding>() {
         { HomeCommendFragment.newInstance() },
         { routeFragment(LifeRoutes.lifeHomePath) },
         { routeFragment(MessageRoutes.messageContactPath) },
-        { Fragment() }
+        { MineFragment() }
     )
 
     override fun createBinding() = MainActivityBinding.inflate(layoutInflater)

@@ -1,0 +1,34 @@
+package com.garrovia.chat.mine.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.route.RoutePaths
+import app.route.Router
+import app.user.UserManager
+
+/**
+ * The main screen's "mine" tab (HOME_PAGE_KEY 2): the signed-in user's nickname and the rows to
+ * my profile (/user/edit), who viewed me (/see/me) and the settings page (/mine/setting).
+ */
+class MineFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = UserManager.getInstance().userInfo?.nickname })
+            addView(row("编辑资料", RoutePaths.editPath))
+            addView(row("谁看过我", RoutePaths.seeMePath))
+            addView(row("设置", RoutePaths.settingPath))
+        }
+
+    private fun row(title: String, path: String) = TextView(requireContext()).apply {
+        text = title
+        setPadding(0, 32, 0, 32)
+        setOnClickListener { Router.navigate(path) }
+    }
+}
