@@ -22,6 +22,7 @@ import com.garrovia.chat.mine.ui.setting.view.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -43,12 +45,22 @@ class ProfileTest {
     @get:Rule
     val backend = Backend()
 
+    /** The screens a test opened, closed after it so none keeps listening to the app's events. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        AppPrefs.setAgreeProtocol(false) // the stored consent outlives the test
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var uid: String
 
     @Before
     fun signIn() {
         AppPrefs.setAgreeProtocol(true)
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil), also across tests
         // ARouter keeps the Application of the first test of the JVM; routes start from this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -59,7 +71,7 @@ class ProfileTest {
 
     @Test
     fun editNicknameFromMyProfileIsSavedAndShown() {
-        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup()
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup().also { screens.add(it) }
         Backend.idleUntil { texts(editor.get().binding.itemView7).contains("old") }
         editor.get().binding.itemView7.performClick()
         val nickname = open<EditNicknameActivity>(Backend.nextStarted())
@@ -85,7 +97,7 @@ class ProfileTest {
 
     @Test
     fun editIntroFromMyProfileIsSavedAsSign() {
-        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup()
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup().also { screens.add(it) }
         Backend.idleUntil { editor.get().viewModel.detailState.value != null }
         editor.get().binding.textView23.performClick()
         val intro = open<EditIntroduceActivity>(Backend.nextStarted())
@@ -207,7 +219,7 @@ class ProfileTest {
 
     private inline fun <reified T : Activity> open(intent: Intent?): T {
         assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { screens.add(it) }.get()
     }
 
     private fun texts(view: View): List<String> = when (view) {

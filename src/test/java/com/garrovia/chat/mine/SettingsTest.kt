@@ -26,6 +26,7 @@ import com.garrovia.chat.mine.ui.teenager.view.TeenagerModeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,6 +49,15 @@ class SettingsTest {
     @get:Rule
     val backend = Backend()
 
+    /** The screens a test opened, closed after it so none keeps listening to the app's events. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        AppPrefs.setAgreeProtocol(false) // the stored consent outlives the test
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val phone = "13912345678"
     private lateinit var uid: String
@@ -55,6 +66,7 @@ class SettingsTest {
     @Before
     fun openSettings() {
         AppPrefs.setAgreeProtocol(true)
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil), also across tests
         // ARouter keeps the Application of the first test of the JVM; routes start from this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -80,6 +92,7 @@ class SettingsTest {
         page.onBackPressed()
         assertFalse("back is blocked while on", page.isFinishing)
 
+        Thread.sleep(700) // taps within 600 ms of the last one are dropped (ThrottleUtil)
         page.binding.toggleButton.performClick()
         dialog = teenDialog()
         enterTeenCode(dialog, "9999")
@@ -228,6 +241,6 @@ class SettingsTest {
 
     private inline fun <reified T : Activity> open(intent: Intent?): T {
         assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { screens.add(it) }.get()
     }
 }
