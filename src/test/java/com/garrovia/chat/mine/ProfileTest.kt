@@ -51,7 +51,9 @@ class ProfileTest {
     @After
     fun closeScreens() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        AppPrefs.setAgreeProtocol(false) // the stored consent outlives the test
+        // the stored consent and session outlive the test
+        if (LoginManager.isLoggedIn()) LoginManager.logout(true)
+        AppPrefs.setAgreeProtocol(false)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.AppPrefs
+import app.user.LoginManager
 import app.user.UserManager
 import app.util.HashUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -55,7 +56,9 @@ class SettingsTest {
     @After
     fun closeScreens() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        AppPrefs.setAgreeProtocol(false) // the stored consent outlives the test
+        // the stored consent and session outlive the test
+        if (LoginManager.isLoggedIn()) LoginManager.logout(true)
+        AppPrefs.setAgreeProtocol(false)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
