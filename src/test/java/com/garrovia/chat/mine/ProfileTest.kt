@@ -10,14 +10,19 @@ import app.user.LoginManager
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.chatapp.R
+import com.garrovia.chat.mine.ui.bind.view.BindAccountActivity
+import com.garrovia.chat.mine.ui.cancel.CancelAccountActivity
 import com.garrovia.chat.mine.ui.certification.view.CertificationActivity
+import com.garrovia.chat.mine.ui.edit.detail.view.CoverSettingActivity
 import com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity
+import photo.grid.PhotoGridAdapter
 import com.garrovia.chat.mine.ui.edit.introduce.EditIntroduceActivity
 import com.garrovia.chat.mine.ui.edit.nickname.EditNicknameActivity
 import com.garrovia.chat.mine.ui.setting.view.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,12 +45,24 @@ class ProfileTest {
     @get:Rule
     val backend = Backend()
 
+    /** The screens a test opened, closed after it so none keeps listening to the app's events. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // the stored consent and session outlive the test
+        if (LoginManager.isLoggedIn()) LoginManager.logout(true)
+        AppPrefs.setAgreeProtocol(false)
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var uid: String
 
     @Before
     fun signIn() {
         AppPrefs.setAgreeProtocol(true)
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil), also across tests
         // ARouter keeps the Application of the first test of the JVM; routes start from this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -55,7 +73,7 @@ class ProfileTest {
 
     @Test
     fun editNicknameFromMyProfileIsSavedAndShown() {
-        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup()
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup().also { screens.add(it) }
         Backend.idleUntil { texts(editor.get().binding.itemView7).contains("old") }
         editor.get().binding.itemView7.performClick()
         val nickname = open<EditNicknameActivity>(Backend.nextStarted())
@@ -81,7 +99,7 @@ class ProfileTest {
 
     @Test
     fun editIntroFromMyProfileIsSavedAsSign() {
-        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup()
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup().also { screens.add(it) }
         Backend.idleUntil { editor.get().viewModel.detailState.value != null }
         editor.get().binding.textView23.performClick()
         val intro = open<EditIntroduceActivity>(Backend.nextStarted())
@@ -141,6 +159,54 @@ class ProfileTest {
         assertFalse(LoginManager.isLoggedIn())
     }
 
+    @Test
+    fun cancelAccountFromBindPageAfterConfirm() {
+        val settings = open<SettingActivity>(route("/mine/setting"))
+        settings.binding.itemBindAccount.performClick()
+        val bind = open<BindAccountActivity>(Backend.nextStarted())
+        bind.binding.itemCancelAccount.performClick()
+        val page = open<CancelAccountActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { page.binding.tvContent.text.isNotEmpty() })
+        page.binding.tvConfirm.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv).performClick()
+        assertEquals("com.garrovia.chat.login.ui.cover.LoginCoverActivity", Backend.nextStarted()?.component?.className)
+        assertFalse(LoginManager.isLoggedIn())
+        val state = (backend.server.actAs(uid, "GET", "/user/baseinfo")["data"] as Map<*, *>)["state"] as Number
+        assertEquals("cancelled on the server", 5, state.toInt())
+    }
+
+    @Test
+    fun coverPageShowsTheSavedPhotos() {
+        val photos = """[{"photo":"cover/a.png"},{"photo":"cover/b.png"}]"""
+        backend.server.actAs(uid, "POST", "/user/edit", mapOf("photos" to photos))
+        val editor = open<EditorActivity>(route("/user/edit"))
+        editor.binding.textView18.performClick()
+        val page = open<CoverSettingActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { (page.binding.recyclerView.adapter as? PhotoGridAdapter)?.photos?.size == 2 })
+        assertTrue((page.binding.recyclerView.adapter as PhotoGridAdapter).photos[0].photo.endsWith("a.png"))
+    }
+
+    @Test
+    fun inviteCodeFromSettings_unknownCodeShowsError_rightCodeBinds() {
+        val inviter = backend.server.addUser("inviter", 2, "1995-01-01")
+        val code = (backend.server.actAs(inviter, "GET", "/user/info")["data"] as Map<*, *>)["ttno"].toString()
+        val settings = open<SettingActivity>(route("/mine/setting"))
+        settings.binding.itemInviteCode.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = dialog.findViewById<TextView>(R.id.etInput)
+        val error = dialog.findViewById<TextView>(R.id.tvErrorTip)
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue("empty: nothing sent", dialog.isShowing)
+        input.text = "999999"
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(Backend.idleUntil { error.visibility == View.VISIBLE })
+        assertEquals("邀请码不存在", error.text.toString())
+        input.text = code
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "绑定成功" })
+        assertEquals(0, ((backend.server.actAs(uid, "GET", "/v2/getMyInfo")["data"] as Map<*, *>)["needFillInviteCode"] as Number).toInt())
+    }
+
     private fun profile(): Map<*, *> = backend.server.actAs(uid, "GET", "/user/info")["data"] as Map<*, *>
 
     private fun route(path: String): Intent? {
@@ -155,7 +221,7 @@ class ProfileTest {
 
     private inline fun <reified T : Activity> open(intent: Intent?): T {
         assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { screens.add(it) }.get()
     }
 
     private fun texts(view: View): List<String> = when (view) {

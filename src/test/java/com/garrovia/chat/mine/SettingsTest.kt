@@ -8,15 +8,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.AppPrefs
+import app.user.LoginManager
 import app.user.UserManager
 import app.util.HashUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.chatapp.R
 import com.garrovia.chat.login.ui.code.PhoneCodeActivity
 import com.garrovia.chat.mine.ui.about.view.AboutActivity
+import com.garrovia.chat.mine.ui.bind.view.BindAccountActivity
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.feedback.FeedbackActivity
 import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity
+import com.garrovia.chat.mine.ui.permissionset.view.MsgPermissionSetActivity
 import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
 import com.garrovia.chat.mine.ui.seeme.view.SolroRaMeActivity
 import com.garrovia.chat.mine.ui.setting.view.SettingActivity
@@ -24,6 +27,7 @@ import com.garrovia.chat.mine.ui.teenager.view.TeenagerModeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -45,6 +50,17 @@ class SettingsTest {
     @get:Rule
     val backend = Backend()
 
+    /** The screens a test opened, closed after it so none keeps listening to the app's events. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // the stored consent and session outlive the test
+        if (LoginManager.isLoggedIn()) LoginManager.logout(true)
+        AppPrefs.setAgreeProtocol(false)
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val phone = "13912345678"
     private lateinit var uid: String
@@ -53,6 +69,7 @@ class SettingsTest {
     @Before
     fun openSettings() {
         AppPrefs.setAgreeProtocol(true)
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil), also across tests
         // ARouter keeps the Application of the first test of the JVM; routes start from this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -68,7 +85,7 @@ class SettingsTest {
         settings.binding.itemTeenager.performClick()
         val page = open<TeenagerModeActivity>(Backend.nextStarted())
         page.binding.toggleButton.performClick()
-        var dialog = ShadowDialog.getLatestDialog()
+        var dialog = teenDialog()
         enterTeenCode(dialog, "12")
         assertEquals("two digits send nothing", 0, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
         enterTeenCode(dialog, "1234")
@@ -78,8 +95,9 @@ class SettingsTest {
         page.onBackPressed()
         assertFalse("back is blocked while on", page.isFinishing)
 
+        Thread.sleep(700) // taps within 600 ms of the last one are dropped (ThrottleUtil)
         page.binding.toggleButton.performClick()
-        dialog = ShadowDialog.getLatestDialog()
+        dialog = teenDialog()
         enterTeenCode(dialog, "9999")
         Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
@@ -182,6 +200,32 @@ class SettingsTest {
         assertTrue(Backend.idleUntil { texts(page.binding.recyclerView).contains("looker") })
     }
 
+    @Test
+    fun bindAccountShowsBoundPhoneAndWeChatNeedsTheApp() {
+        settings.binding.itemBindAccount.performClick()
+        val page = open<BindAccountActivity>(Backend.nextStarted())
+        assertTrue("bound phone shown, item closed", Backend.idleUntil { !page.binding.itemPhoneBind.isEnabled })
+        page.binding.itemWeiXinBind.performClick()
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun permissionSettingsTurnFateRecommendOff() {
+        settings.binding.itemPermission.performClick()
+        val page = open<MsgPermissionSetActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { page.binding.switchButton.isChecked })
+        page.binding.switchButton.isPressed = true
+        page.binding.switchButton.performClick()
+        page.binding.switchButton.isPressed = false
+        assertTrue(Backend.idleUntil {
+            backend.server.actAs(uid, "GET", "/userMessageSetting/info").data()["isEnableFateRecommend"].asInt() == 0
+        })
+        assertFalse(page.binding.switchButton.isChecked)
+    }
+
+    private fun teenDialog(): android.app.Dialog =
+        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.code1Edit) != null }
+
     private fun enterTeenCode(dialog: android.app.Dialog, code: String) {
         val boxes = listOf(R.id.code1Edit, R.id.code2Edit, R.id.code3Edit, R.id.code4Edit).map { dialog.findViewById<EditText>(it) }
         boxes.forEach { it.text.clear() }
@@ -200,6 +244,6 @@ class SettingsTest {
 
     private inline fun <reified T : Activity> open(intent: Intent?): T {
         assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { screens.add(it) }.get()
     }
 }
