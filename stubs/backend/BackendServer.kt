@@ -386,7 +386,7 @@ class BackendServer {
             "age" to u.age, "avatar" to u.avatar, "content" to f.content, "id" to f.id, "nickname" to u.nickname,
             "pic" to f.pics.map { mapOf("size" to 0, "height" to 0, "width" to 0, "url" to it, "smallPic" to it) },
             "praiseState" to (if (viewer.uid in f.praisedBy) 1 else 0), "sex" to u.sex, "time" to time(f.time),
-            "createdTime" to time(f.time), "uid" to u.uid, "praiseCount" to f.praisedBy.size,
+            "createdTime" to f.time / 1000, "uid" to u.uid, "praiseCount" to f.praisedBy.size,
             "isFollowed" to (if (follows(viewer.uid, u.uid)) 1 else 0), "idCardState" to 0,
             "commentNum" to comments.values.count { it.feedId == f.id }, "type" to 2, "isShowTips" to 0, "isVip" to false,
             "isRecommend" to 0, "topic" to f.topicId?.let { topic(it) }, "video" to f.video, "videoFirst" to f.video?.let { f.pics.firstOrNull() },

@@ -135,7 +135,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                 binding.etText.onKeyDown(KeyEvent.KEYCODE_DEL, keyEventDown)
                 binding.etText.onKeyUp(KeyEvent.KEYCODE_DEL, keyEventUp)
             }
-            R.id.tv_send -> {
+            R.id.tvSend -> {
                 viewModel.sendComment(binding.etText.text.toString())
             }
         }
@@ -167,8 +167,8 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
             contentLayout.setupRefresh()
             contentLayout.setupLoadMore()
             contentLayout.contentBinding.recyclerView.run {
-                // The list starts with only the moment header adapter.
-                adapter = ConcatAdapter(topAdapter)
+                // The moment header, then its comments.
+                adapter = ConcatAdapter(topAdapter, commentAdapter)
                 clipToPadding =false
                 layoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL, false)
                 initVideoScroll(this)
