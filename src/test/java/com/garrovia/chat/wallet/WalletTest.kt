@@ -97,9 +97,11 @@ class WalletTest {
         val me = backend.signIn()
         val topup = open("/wallet/topup")
         assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "0" })
-        topup.findViewById<View>(R.id.payBtn).performClick() // WeChat, the server's default
+        val platforms = topup.findViewById<RecyclerView>(R.id.paymentRecyclerView).laidOut()
+        platforms.getChildAt(0).performClick() // WeChat
+        topup.findViewById<View>(R.id.payBtn).performClick()
         assertEquals(topup.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast())
-        topup.findViewById<RecyclerView>(R.id.paymentRecyclerView).laidOut().getChildAt(1).performClick()
+        platforms.getChildAt(1).performClick() // Alipay
         Thread.sleep(700) // a second tap on the same button within 600 ms (wall clock) is dropped
         topup.findViewById<View>(R.id.payBtn).performClick()
         assertEquals(topup.getString(R.string.alipay_not_installed), ShadowToast.getTextOfLatestToast())
