@@ -43,6 +43,7 @@ class BackendServer {
     private val orders = LinkedHashMap<String, Order>()
     private val greets = HashSet<Pair<String, String>>()
     private val reports = ArrayList<Map<String, Any?>>() // the /app/report bodies, with the reporter's uid
+    private val coupons = ArrayList<Coupon>()
     private var nextId = 1
 
     /** Plain config the config paths answer from. */
@@ -135,6 +136,7 @@ class BackendServer {
         var comment: String? = null
         var tags: String? = null
     }
+    private class Coupon(val id: Int, val uid: String, val title: String, val diamonds: Int, val expireAt: Long)
     private class Order(val sn: String, val uid: String, val goodsId: Int, val price: Int, val diamonds: Int, val payType: Int) {
         var paid = false
     }
@@ -169,6 +171,11 @@ class BackendServer {
 
     /** The ids of this user's recharge orders, oldest first (what the pay SDK would be handed). */
     fun ordersOf(uid: String): List<String> = synchronized(lock) { orders.values.filter { it.uid == uid }.map { it.sn } }
+
+    /** The backend grants this user a diamond coupon (as an activity would) valid for [validMillis]; returns its id. */
+    fun addCoupon(uid: String, title: String, diamonds: Int, validMillis: Long): Int = synchronized(lock) {
+        Coupon(nextId++, uid, title, diamonds, System.currentTimeMillis() + validMillis).also { coupons.add(it) }.id
+    }
 
     /** The reports (/app/report bodies) made against this user, oldest first. */
     fun reportsAgainst(uid: String): List<Map<String, Any?>> = synchronized(lock) { reports.filter { it["targetUid"] == uid } }
@@ -1020,6 +1027,15 @@ class BackendServer {
             log(u, 2, diamonds.toLong(), "兑换")
             mapOf("products" to goodsView(), "diamond" to u.diamond.toString())
         }
+        get("/money/withdrawPage") { // no real-name verification can be had here (see below), so idcardVerify stays 0
+            val u = me
+            val none = mapOf("account" to "", "hide" to 0)
+            mapOf("amount" to u.amount, "mobileHasBind" to (if (u.phone.isNullOrEmpty()) 0 else 1), "idcardVerify" to 0, "trueName" to "", "idNumber" to "",
+                "platforms" to mapOf("wx" to none, "ali" to none, "bank" to none), "products" to emptyList<Any>(), "tickets" to emptyList<Any>(),
+                "exchangeRate" to 1.0, "bindAlipayTip" to "", "bindBankCardTip" to "", "bindWeixinTip" to "", "faq" to "", "needAudit" to false,
+                "dialogContent" to "", "bankCardMax" to 1, "bankCardIsMultiple" to 0, "tips" to "", "freeWithdrawNum" to 0, "halfWithdrawNum" to 0, "feeTips" to "")
+        }
+        post("/money/withdrawApply") { me; throw Fail(4010, "请先完成实名认证并绑定提现账户") }
         get("/money/assetLogList") {
             val u = me
             val (items, last) = page(u.logs, int("lastId")) { num(it["assetLogId"]) ?: 0 }
@@ -1053,6 +1069,19 @@ class BackendServer {
             val done = ids.mapNotNull { users[it.trim()] }.filter { it !== u && !blocked(u, it) }
             done.forEach { greets.add(u.uid to it.uid) }
             mapOf("num" to done.size, "list" to done.map { it.uid })
+        }
+        get("/backpack/list") {
+            val u = me
+            mapOf("list" to coupons.filter { it.uid == u.uid }.map { c ->
+                mapOf("id" to c.id, "title" to c.title, "diamondText" to "+${c.diamonds}钻石", "useCondition" to "充值时使用", "icon" to "",
+                    "tip" to "", "explain" to "", "expireTime" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(c.expireAt)))
+            })
+        }
+        get("/backpack/checkValid") {
+            val u = me
+            val c = coupons.firstOrNull { it.uid == u.uid && it.id == int("userCouponId") } ?: throw Fail(4010, "优惠券不存在")
+            if (c.expireAt < System.currentTimeMillis()) throw Fail(4010, "优惠券已过期")
+            null
         }
         get("/backpack/videoCard/receive") { me; mapOf("list" to emptyList<Any>()) }
         // real-name and face verification are outside services that can't be had here: refused

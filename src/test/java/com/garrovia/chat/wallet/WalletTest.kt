@@ -10,6 +10,7 @@ import com.alipay.sdk.app.PayTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
@@ -127,6 +128,33 @@ class WalletTest {
         list.getChildAt(2).performClick() // 500 diamonds for 50.00: not enough earned
         Backend.idleUntil { false }
         assertEquals("100", balance().diamond)
+    }
+
+    @Test
+    fun couponsListedWithExpiry() {
+        val me = backend.signIn()
+        backend.server.addCoupon(me, "首充券", 50, 86_400_000)
+        backend.server.addCoupon(me, "旧券", 10, -86_400_000)
+        val coupons = open("/wallet/coupon")
+        val list = coupons.findViewById<ViewGroup>(android.R.id.content).allViews.filterIsInstance<RecyclerView>().first()
+        assertTrue(Backend.idleUntil { list.adapter!!.itemCount == 2 })
+        val rows = texts(list.laidOut())
+        assertEquals("首充券 +50钻石", rows[0])
+        assertTrue(!rows[1].contains("已过期"))
+        assertEquals(listOf("旧券 +10钻石", "充值时使用  已过期"), rows.subList(2, 4))
+    }
+
+    @Test
+    fun withdrawAsksForRealNameFirst() {
+        backend.signIn()
+        val wallet = open("/wallet/index")
+        wallet.findViewById<View>(R.id.withdrawButton).performClick()
+        val teller = started()
+        assertTrue(Backend.idleUntil { teller.text(R.id.tvAmount) == "0.00" })
+        teller.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertTrue(Backend.idleUntil {
+            ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }?.contains(teller.getString(R.string.teller_real_name_tip)) == true
+        })
     }
 
     @After
