@@ -44,6 +44,7 @@ class BackendServer {
     private val greets = HashSet<Pair<String, String>>()
     private val reports = ArrayList<Map<String, Any?>>() // the /app/report bodies, with the reporter's uid
     private val coupons = ArrayList<Coupon>()
+    private val videoCards = ArrayList<Pair<String, String>>() // (uid, title) granted, not yet received
     private var nextId = 1
 
     /** Plain config the config paths answer from. */
@@ -176,6 +177,9 @@ class BackendServer {
     fun addCoupon(uid: String, title: String, diamonds: Int, validMillis: Long): Int = synchronized(lock) {
         Coupon(nextId++, uid, title, diamonds, System.currentTimeMillis() + validMillis).also { coupons.add(it) }.id
     }
+
+    /** The backend grants this user a free video-call card (announced by socket push 1019). */
+    fun addVideoCard(uid: String, title: String) = synchronized(lock) { videoCards.add(uid to title); Unit }
 
     /** The reports (/app/report bodies) made against this user, oldest first. */
     fun reportsAgainst(uid: String): List<Map<String, Any?>> = synchronized(lock) { reports.filter { it["targetUid"] == uid } }
@@ -1083,7 +1087,12 @@ class BackendServer {
             if (c.expireAt < System.currentTimeMillis()) throw Fail(4010, "优惠券已过期")
             null
         }
-        get("/backpack/videoCard/receive") { me; mapOf("list" to emptyList<Any>()) }
+        get("/backpack/videoCard/receive") { // the cards granted since the last receive
+            val u = me
+            val got = videoCards.filter { it.first == u.uid }
+            videoCards.removeAll(got)
+            mapOf("list" to got.map { mapOf("title" to it.second, "desc" to "免费视频通话1分钟", "status" to "已领取", "available" to true) })
+        }
         // real-name and face verification are outside services that can't be had here: refused
         listOf("/ali/idcardVerify", "/auth/realNameVerify", "/ali/faceVerifyCertifyId", "/auth/faceVerify").forEach { path ->
             get(path) { me; throw Fail(4010, "实名认证服务不可用") }

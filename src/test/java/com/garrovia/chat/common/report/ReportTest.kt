@@ -51,7 +51,7 @@ class ReportTest {
 
         report.findViewById<RadioGroup>(R.id.rgReason).check(2)
         report.findViewById<android.view.View>(R.id.tvSubmit).performClick()
-        assertTrue(Backend.idleUntil { report.isFinishing })
+        assertTrue(Backend.idleUntil { backend.server.reportsAgainst(other).isNotEmpty() && report.isFinishing })
         assertEquals(report.getString(R.string.REPORT_SUCCESS), ShadowToast.getTextOfLatestToast())
         val sent = backend.server.reportsAgainst(other).single()
         assertEquals("骚扰谩骂", sent["reason"])
