@@ -44,6 +44,8 @@ class BackendServer {
     private val greets = HashSet<Pair<String, String>>()
     private val reports = ArrayList<Map<String, Any?>>() // the /app/report bodies, with the reporter's uid
     private val uploads = LinkedHashMap<String, Int>() // OSS object path (PUT here) -> size in bytes
+    private val coupons = ArrayList<Coupon>()
+    private val videoCards = ArrayList<Pair<String, String>>() // (uid, title) granted, not yet received
     private var nextId = 1
     private val punished = HashMap<String, String>() // phone -> reason
     private var released: Pair<String, Boolean>? = null // newest version, forced
@@ -138,6 +140,7 @@ class BackendServer {
         var comment: String? = null
         var tags: String? = null
     }
+    private class Coupon(val id: Int, val uid: String, val title: String, val diamonds: Int, val expireAt: Long)
     private class Order(val sn: String, val uid: String, val goodsId: Int, val price: Int, val diamonds: Int, val payType: Int) {
         var paid = false
     }
@@ -172,6 +175,14 @@ class BackendServer {
 
     /** The ids of this user's recharge orders, oldest first (what the pay SDK would be handed). */
     fun ordersOf(uid: String): List<String> = synchronized(lock) { orders.values.filter { it.uid == uid }.map { it.sn } }
+
+    /** The backend grants this user a diamond coupon (as an activity would) valid for [validMillis]; returns its id. */
+    fun addCoupon(uid: String, title: String, diamonds: Int, validMillis: Long): Int = synchronized(lock) {
+        Coupon(nextId++, uid, title, diamonds, System.currentTimeMillis() + validMillis).also { coupons.add(it) }.id
+    }
+
+    /** The backend grants this user a free video-call card (announced by socket push 1019). */
+    fun addVideoCard(uid: String, title: String) = synchronized(lock) { videoCards.add(uid to title); Unit }
 
     /** The reports (/app/report bodies) made against this user, oldest first. */
     fun reportsAgainst(uid: String): List<Map<String, Any?>> = synchronized(lock) { reports.filter { it["targetUid"] == uid } }
@@ -1055,6 +1066,15 @@ class BackendServer {
             log(u, 2, diamonds.toLong(), "兑换")
             mapOf("products" to goodsView(), "diamond" to u.diamond.toString())
         }
+        get("/money/withdrawPage") { // no real-name verification can be had here (see below), so idcardVerify stays 0
+            val u = me
+            val none = mapOf("account" to "", "hide" to 0)
+            mapOf("amount" to u.amount, "mobileHasBind" to (if (u.phone.isNullOrEmpty()) 0 else 1), "idcardVerify" to 0, "trueName" to "", "idNumber" to "",
+                "platforms" to mapOf("wx" to none, "ali" to none, "bank" to none), "products" to emptyList<Any>(), "tickets" to emptyList<Any>(),
+                "exchangeRate" to 1.0, "bindAlipayTip" to "", "bindBankCardTip" to "", "bindWeixinTip" to "", "faq" to "", "needAudit" to false,
+                "dialogContent" to "", "bankCardMax" to 1, "bankCardIsMultiple" to 0, "tips" to "", "freeWithdrawNum" to 0, "halfWithdrawNum" to 0, "feeTips" to "")
+        }
+        post("/money/withdrawApply") { me; throw Fail(4010, "请先完成实名认证并绑定提现账户") }
         get("/money/assetLogList") {
             val u = me
             val (items, last) = page(u.logs, int("lastId")) { num(it["assetLogId"]) ?: 0 }
@@ -1089,7 +1109,25 @@ class BackendServer {
             done.forEach { greets.add(u.uid to it.uid) }
             mapOf("num" to done.size, "list" to done.map { it.uid })
         }
-        get("/backpack/videoCard/receive") { me; mapOf("list" to emptyList<Any>()) }
+        get("/backpack/list") {
+            val u = me
+            mapOf("list" to coupons.filter { it.uid == u.uid }.map { c ->
+                mapOf("id" to c.id, "title" to c.title, "diamondText" to "+${c.diamonds}钻石", "useCondition" to "充值时使用", "icon" to "",
+                    "tip" to "", "explain" to "", "expireTime" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(c.expireAt)))
+            })
+        }
+        get("/backpack/checkValid") {
+            val u = me
+            val c = coupons.firstOrNull { it.uid == u.uid && it.id == int("userCouponId") } ?: throw Fail(4010, "优惠券不存在")
+            if (c.expireAt < System.currentTimeMillis()) throw Fail(4010, "优惠券已过期")
+            null
+        }
+        get("/backpack/videoCard/receive") { // the cards granted since the last receive
+            val u = me
+            val got = videoCards.filter { it.first == u.uid }
+            videoCards.removeAll(got)
+            mapOf("list" to got.map { mapOf("title" to it.second, "desc" to "免费视频通话1分钟", "status" to "已领取", "available" to true) })
+        }
         // real-name and face verification are outside services that can't be had here: refused
         listOf("/ali/idcardVerify", "/auth/realNameVerify", "/ali/faceVerifyCertifyId", "/auth/faceVerify").forEach { path ->
             get(path) { me; throw Fail(4010, "实名认证服务不可用") }
