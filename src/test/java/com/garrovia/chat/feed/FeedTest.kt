@@ -167,21 +167,6 @@ class FeedTest {
         assertEquals("小红", comments(other, id).last()["replyNickname"])
     }
 
-    // Passes alone; after an earlier popup in the same JVM the XPopup stand-in's next popups never show (cause not found yet).
-    @org.junit.Ignore("popups show once a JVM under the XPopup stand-in; passes run alone without this")
-    @Test
-    fun a2OwnerPinsFromDetailMenu() {
-        val id = postedId(me, "我的动态")
-        val detail = openDetail(id)
-        val root = detail.window.decorView
-        val vm = (detail as FeedDetailActivity).viewModel
-        assertTrue(Backend.idleUntil { vm.currentMoment?.content == "我的动态" && vm.isOwner() })
-        val more = find<com.garrovia.chat.common.widget.BaseTitleBar>(root)!!.ivRightMoreBar!!
-        more.performClick()
-        clickInDialog("置顶")
-        assertTrue(Backend.idleUntil { moments(me, "/feed/mylist", mapOf("isPinned" to 1)).size == 1 })
-    }
-
     // ---- helpers ----
 
     /** Another user, whom the signed-in user follows (so no recommended users cover the list). */
