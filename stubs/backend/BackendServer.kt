@@ -46,6 +46,7 @@ class BackendServer {
     private val uploads = LinkedHashMap<String, Int>() // OSS object path (PUT here) -> size in bytes
     private val coupons = ArrayList<Coupon>()
     private val videoCards = ArrayList<Pair<String, String>>() // (uid, title) granted, not yet received
+    private val tapes = LinkedHashMap<Int, Tape>() // paper tapes (小纸条) by id
     private var nextId = 1
     private val punished = HashMap<String, String>() // phone -> reason
     private var released: Pair<String, Boolean>? = null // newest version, forced
@@ -131,6 +132,9 @@ class BackendServer {
         var pinnedAt: Long? = null
     }
 
+    private class Tape(val id: Int, val uid: String, val content: String, val audio: String?, val audioLength: Int) {
+        val replies = ArrayList<Map<String, Any?>>() // uid, content or audio + audioLength
+    }
     private class Comment(val id: Int, val feedId: Int, val uid: String, val content: String, val fatherId: Int?, val time: Long)
     private class Praise(val id: Int, val feedId: Int, val uid: String, val time: Long)
     private class Room(val id: String, val caller: String, val callee: String, val video: Boolean, val price: Int, val time: Long) {
@@ -1133,6 +1137,34 @@ class BackendServer {
             get(path) { me; throw Fail(4010, "实名认证服务不可用") }
         }
         post("/user/idcardVerify") { me; throw Fail(4010, "实名认证服务不可用") }
+        // paper tapes: a user writes one; another reads it (by id, or 0: the next one not yet replied to) and replies
+        post("/paperTape/createPaperTape") {
+            val u = me
+            val audio = str("audio")?.takeIf { it.isNotEmpty() }
+            val content = str("content") ?: ""
+            if (content.isBlank() && audio == null) throw Fail(4010, "纸条内容不能为空")
+            Tape(nextId++, u.uid, content, audio, int("audioLength") ?: 0).also { tapes[it.id] = it }.let { mapOf("paperTapeId" to it.id) }
+        }
+        get("/paperTape/getPaperTape") {
+            val u = me
+            val id = int("paperTapeId") ?: 0
+            val tape = if (id != 0) tapes[id] ?: throw Fail(4010, "纸条不存在")
+            else tapes.values.firstOrNull { t -> t.uid != u.uid && t.replies.none { it["uid"] == u.uid } }
+            val author = tape?.let { users[it.uid] }
+            mapOf("paperTapeInfo" to (if (tape == null || author == null) mapOf("paperTapeId" to 0) else mapOf(
+                "paperTapeId" to tape.id, "avatar" to author.avatar, "title" to author.nickname,
+                "extInfo" to "${author.age}岁", "content" to tape.content, "audio" to tape.audio, "audioLength" to tape.audioLength,
+            )))
+        }
+        post("/paperTape/replyPaperTape") {
+            val u = me
+            val tape = tapes[int("paperTapeId") ?: 0] ?: throw Fail(4010, "纸条不存在")
+            val audio = str("audio")?.takeIf { it.isNotEmpty() }
+            val content = str("content") ?: ""
+            if (content.isBlank() && audio == null) throw Fail(4010, "回复内容不能为空")
+            tape.replies.add(mapOf("uid" to u.uid, "content" to content, "audio" to audio, "audioLength" to (int("audioLength") ?: 0)))
+            null
+        }
         get("/vip") { me; mapOf("info" to mapOf("isVip" to false), "price" to emptyList<Any>(), "privilege" to emptyList<Any>(), "platforms" to emptyList<Any>()) }
     }
 

@@ -28,6 +28,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("private", ARouter$$Group$$private.class);
     routes.put("see", ARouter$$Group$$see.class);
     routes.put("sys", ARouter$$Group$$sys.class);
+    routes.put("tips", ARouter$$Group$$tips.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("wallet", ARouter$$Group$$wallet.class);
