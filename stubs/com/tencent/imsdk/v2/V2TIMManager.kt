@@ -9,6 +9,7 @@ class V2TIMManager private constructor() {
         private set
     private var loginUser: String? = null
     private var status = V2TIM_STATUS_LOGOUT
+    private var sdkListener: V2TIMSDKListener? = null
 
     val loginStatus: Int
         get() = status
@@ -23,6 +24,7 @@ class V2TIMManager private constructor() {
     fun initSDK(context: Context, sdkAppID: Int, config: V2TIMSDKConfig?, listener: V2TIMSDKListener?): Boolean {
         if (sdkAppID <= 0) return false
         initialized = true
+        sdkListener = listener
         // The store is local, so connecting always succeeds at once.
         listener?.onConnecting()
         listener?.onConnectSuccess()
@@ -58,6 +60,18 @@ class V2TIMManager private constructor() {
     @JvmOverloads
     fun receiveC2CMessage(fromUserID: String, message: V2TIMMessage, nickName: String? = null, faceUrl: String? = null): Boolean =
         getMessageManager().receive(fromUserID, message, nickName, faceUrl)
+
+    /** Logs the user out as the server does when the same account logs in elsewhere (the way a test plays it). */
+    fun kickOffline() {
+        logout(null)
+        sdkListener?.onKickedOffline()
+    }
+
+    /** Logs the user out as the server does when the user's sig expires (the way a test plays it). */
+    fun expireUserSig() {
+        logout(null)
+        sdkListener?.onUserSigExpired()
+    }
 
     companion object {
         const val V2TIM_STATUS_LOGINED = 1

@@ -14,6 +14,7 @@ import app.route.Router
 import app.user.LoginManager
 import app.user.PhoneManager
 import app.user.UserManager
+import app.util.AppConfig
 import app.util.MmkvUtil
 import app.util.ThrottleUtil
 import org.robolectric.shadows.ShadowLooper
@@ -21,6 +22,7 @@ import java.util.concurrent.TimeUnit
 import com.common.SplashActivity
 import com.contrarywind.view.WheelView
 import com.example.chatapp.R
+import com.tencent.imsdk.v2.V2TIMManager
 import com.garrovia.chat.login.ui.code.PhoneCodeActivity
 import com.garrovia.chat.login.ui.cover.LoginCoverActivity
 import com.garrovia.chat.login.ui.phone.LoginInputCodeActivity
@@ -64,6 +66,7 @@ class LoginTest {
         AppPrefs.setAgreeProtocol(false)
         MmkvUtil.putString("LOGIN_TOKEN", "")
         MmkvUtil.putString("IM_SIG", "")
+        AppConfig.appId = "0"
     }
 
     @Before
@@ -275,6 +278,20 @@ class LoginTest {
         LoginManager.logout()
         assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
         assertFalse(LoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun l10_kickedOfflineOrExpiredSigReturnsToCover() {
+        AppConfig.appId = "1400000001" // this build's IM app id is a placeholder (0), which the IM SDK refuses
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreeTv)) // consent starts the IM SDK
+        Backend.nextStarted()
+        listOf(V2TIMManager::kickOffline, V2TIMManager::expireUserSig).forEach { imSays ->
+            signIn()
+            imSays(V2TIMManager.getInstance())
+            assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
+            assertFalse(LoginManager.isLoggedIn())
+        }
     }
 
     @Test
