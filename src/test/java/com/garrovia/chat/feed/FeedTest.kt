@@ -14,6 +14,7 @@ import app.route.LifeRoutes
 import com.alibaba.android.arouter.launcher.ARouter
 import app.domain.AppPrefs
 import com.garrovia.chat.common.widget.EditTitleBar
+import com.garrovia.chat.home.ui.home.view.HomeActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -46,6 +47,8 @@ class FeedTest {
     fun signIn() {
         AppPrefs.setAgreeProtocol(true)
         me = backend.signIn("me")
+        // The sign-in opens the home page once the app config is in, then finishes the screens open till then; a screen opened before that would be finished with them
+        Backend.idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == HomeActivity::class.java.name } }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app).clearNextStartedActivities()
         // ARouter keeps the context of the first test's application (it initialises once a JVM); screens start from this one's
@@ -165,6 +168,18 @@ class FeedTest {
         detail.findViewById<View>(com.example.chatapp.R.id.tvSend).performClick()
         assertTrue(Backend.idleUntil { comments(other, id).size == 3 })
         assertEquals("小红", comments(other, id).last()["replyNickname"])
+    }
+
+    @Test
+    fun a2OwnerPinsFromDetailMenu() {
+        val id = postedId(me, "我的动态")
+        val detail = openDetail(id)
+        val vm = (detail as FeedDetailActivity).viewModel
+        assertTrue(Backend.idleUntil { vm.currentMoment?.content == "我的动态" && vm.isOwner() })
+        val more = find<com.garrovia.chat.common.widget.BaseTitleBar>(detail.window.decorView)!!.ivRightMoreBar!!
+        more.performClick()
+        clickInDialog("置顶")
+        assertTrue(Backend.idleUntil { moments(me, "/feed/mylist", mapOf("isPinned" to 1)).size == 1 })
     }
 
     // ---- helpers ----
