@@ -171,7 +171,7 @@ class FeedTest {
     }
 
     @Test
-    fun a2OwnerPinsFromDetailMenu() {
+    fun a2OwnerPinsAndDeletesFromDetailMenu() {
         val id = postedId(me, "我的动态")
         val detail = openDetail(id)
         val vm = (detail as FeedDetailActivity).viewModel
@@ -180,6 +180,11 @@ class FeedTest {
         more.performClick()
         clickInDialog("置顶")
         assertTrue(Backend.idleUntil { moments(me, "/feed/mylist", mapOf("isPinned" to 1)).size == 1 })
+        Thread.sleep(700) // the list rows drop a second tap within 600 ms of wall-clock time (ThrottleUtil)
+        more.performClick()
+        clickInDialog("删除")
+        clickInDialog("删除") // the confirmation
+        assertTrue(Backend.idleUntil { moments(me, "/feed/mylist").isEmpty() })
     }
 
     // ---- helpers ----
