@@ -47,6 +47,7 @@ class BackendServer {
     private val coupons = ArrayList<Coupon>()
     private val videoCards = ArrayList<Pair<String, String>>() // (uid, title) granted, not yet received
     private val tapes = LinkedHashMap<Int, Tape>() // paper tapes (小纸条) by id
+    private val products = ArrayList<Product>() // shop items (商城) held, as bought in the H5 shop or sent by another user
     private var nextId = 1
     private val punished = HashMap<String, String>() // phone -> reason
     private var released: Pair<String, Boolean>? = null // newest version, forced
@@ -144,6 +145,7 @@ class BackendServer {
         var comment: String? = null
         var tags: String? = null
     }
+    private class Product(val id: Int, val uid: String, val name: String, var num: Int)
     private class Coupon(val id: Int, val uid: String, val title: String, val diamonds: Int, val expireAt: Long)
     private class Order(val sn: String, val uid: String, val goodsId: Int, val price: Int, val diamonds: Int, val payType: Int) {
         var paid = false
@@ -183,6 +185,16 @@ class BackendServer {
     /** The backend grants this user a diamond coupon (as an activity would) valid for [validMillis]; returns its id. */
     fun addCoupon(uid: String, title: String, diamonds: Int, validMillis: Long): Int = synchronized(lock) {
         Coupon(nextId++, uid, title, diamonds, System.currentTimeMillis() + validMillis).also { coupons.add(it) }.id
+    }
+
+    /** This user bought [num] of the shop item [name] (in the H5 shop, outside the app); returns the item's id. */
+    fun addProduct(uid: String, name: String, num: Int = 1): Int = synchronized(lock) {
+        Product(nextId++, uid, name, num).also { products.add(it) }.id
+    }
+
+    /** The shop items this user holds: name -> number. */
+    fun productsOf(uid: String): Map<String, Int> = synchronized(lock) {
+        products.filter { it.uid == uid && it.num > 0 }.groupBy { it.name }.mapValues { (_, l) -> l.sumOf { it.num } }
     }
 
     /** The backend grants this user a free video-call card (announced by socket push 1019). */
@@ -1087,6 +1099,17 @@ class BackendServer {
         get("/gift/panelGifts") { me; panelGifts() }
         get("/gift/list") { me; panelGifts() }
         get("/bag/products") { me; mapOf("gifts" to emptyList<Any>(), "numOptions" to listOf(1), "tabs" to emptyList<Any>()) }
+        post("/bag/sendProduct") { // a shop item of mine handed to another user
+            val u = me
+            val other = user("toUserId")
+            if (other === u) throw Fail(4010, "不能赠送给自己")
+            val item = products.firstOrNull { it.id == int("id") && it.uid == u.uid && it.num > 0 } ?: throw Fail(4010, "商品不存在")
+            val n = (int("num") ?: 1).coerceAtLeast(1)
+            if (n > item.num) throw Fail(4010, "商品数量不足")
+            item.num -= n
+            val got = Product(nextId++, other.uid, item.name, n).also { products.add(it) }
+            mapOf("id" to got.id, "toUserId" to other.uid, "name" to got.name, "num" to n)
+        }
         post("/gift/sendGift") {
             val u = me
             val other = user("targetUid", "toUid", "userId")

@@ -27,6 +27,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("permission", ARouter$$Group$$permission.class);
     routes.put("private", ARouter$$Group$$private.class);
     routes.put("see", ARouter$$Group$$see.class);
+    routes.put("store", ARouter$$Group$$store.class);
     routes.put("sys", ARouter$$Group$$sys.class);
     routes.put("tips", ARouter$$Group$$tips.class);
     routes.put("user", ARouter$$Group$$user.class);
