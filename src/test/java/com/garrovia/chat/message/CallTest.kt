@@ -92,6 +92,7 @@ class CallTest {
         assertEquals(2, asUser(callee, "GET", "/zego/checkHasCall")["type"])
 
         // Hanging up before an answer ends the call on the server and closes the page.
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
         call.binding.btnHangUp.performClick()
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
         assertTrue(call.isFinishing)
@@ -105,6 +106,7 @@ class CallTest {
         val call = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageVoiceActivity::class.java)
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
         assertEquals(1, asUser(callee, "GET", "/zego/checkHasCall")["type"])
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
         call.binding.editButton.performClick()
         // The caller hung up before an answer: the call has ended on the server.
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
