@@ -36,7 +36,8 @@ class TipsTest {
         router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, android.os.Handler(android.os.Looper.getMainLooper()))
         AppPrefs.setAgreeProtocol(true)
         me = backend.signIn(nickname = "tester", sex = 1)
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        // the login flow opens the main screen itself; wait for it so it is not taken for the tape's screen
+        Backend.idleUntil { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className == "com.garrovia.chat.home.ui.home.view.HomeActivity" } }
     }
 
     @After
