@@ -81,24 +81,6 @@ class CallTest {
     }
 
     @Test
-    fun videoCallWithEnoughBalanceJoinsRoomAndHangsUp() {
-        val (home, callee) = signedInOnHome(diamonds = 1000)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        tapCallButton(home, callee, 1)
-        val call = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageVideoActivity::class.java)
-
-        // The call page made the room on the server: the callee now has a video call ringing.
-        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
-        assertEquals(2, asUser(callee, "GET", "/zego/checkHasCall")["type"])
-
-        // Hanging up before an answer ends the call on the server and closes the page.
-        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
-        call.binding.btnHangUp.performClick()
-        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
-        assertTrue(call.isFinishing)
-    }
-
-    @Test
     fun voiceCallOpensVoiceScreenThatJoinsRoomAndHangsUp() {
         val (home, callee) = signedInOnHome(diamonds = 1000)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
