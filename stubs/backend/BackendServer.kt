@@ -32,6 +32,9 @@ class BackendServer {
     /** Length of the SMS codes made at the send-code paths: 4, what LoginInputCodeActivity (the main phone login) takes. */
     var smsCodeLength = 4
 
+    /** Diamonds a greet (/gift/greet) costs the greeter: the operators' setting, 0 (free) unless a test sets it. */
+    var greetPrice = 0L
+
     // ---- state ----
     private val users = LinkedHashMap<String, User>()
     private val smsCodes = HashMap<String, String>()
@@ -48,6 +51,8 @@ class BackendServer {
     private val videoCards = ArrayList<Pair<String, String>>() // (uid, title) granted, not yet received
     private val tapes = LinkedHashMap<Int, Tape>() // paper tapes (小纸条) by id
     private val products = ArrayList<Product>() // shop items (商城) held, as bought in the H5 shop or sent by another user
+    private val hots = LinkedHashMap<Int, Hot>() // hot posts (热点), as the operators put them up
+    private val loves = LinkedHashMap<Int, Love>() // couple posts (热恋), as the operators put them up
     private var nextId = 1
     private val punished = HashMap<String, String>() // phone -> reason
     private var released: Pair<String, Boolean>? = null // newest version, forced
@@ -126,7 +131,7 @@ class BackendServer {
 
     private class Feed(
         val id: Int, val uid: String, val content: String, val pics: List<String>, val video: String?,
-        val topicId: Int?, val viewType: Int, val time: Long,
+        val topicId: Int?, var viewType: Int, val time: Long,
     ) {
         val praisedBy = LinkedHashSet<String>()
         var allowOtherSee = 1
@@ -146,6 +151,13 @@ class BackendServer {
         var tags: String? = null
     }
     private class Product(val id: Int, val uid: String, val name: String, var num: Int)
+    private class Hot(val id: Int, val title: String, val content: String, val review: String, val pics: List<String>) {
+        val blessedBy = LinkedHashSet<String>()
+    }
+    private class Love(val id: Int, val uid: String, val targetUid: String, val title: String, val content: String, val pics: List<String>) {
+        val blessedBy = LinkedHashSet<String>()
+        var views = 0
+    }
     private class Coupon(val id: Int, val uid: String, val title: String, val diamonds: Int, val expireAt: Long)
     private class Order(val sn: String, val uid: String, val goodsId: Int, val price: Int, val diamonds: Int, val payType: Int) {
         var paid = false
@@ -188,6 +200,16 @@ class BackendServer {
     }
 
     /** This user bought [num] of the shop item [name] (in the H5 shop, outside the app); returns the item's id. */
+    /** The operators put up a hot post; returns its id. */
+    fun addHot(title: String, content: String, review: String = "", pics: List<String> = emptyList()): Int = synchronized(lock) {
+        Hot(nextId++, title, content, review, pics).also { hots[it.id] = it }.id
+    }
+
+    /** The operators put up the couple post of these two users; returns its id. */
+    fun addLove(uid: String, targetUid: String, title: String, content: String, pics: List<String> = emptyList()): Int = synchronized(lock) {
+        Love(nextId++, uid, targetUid, title, content, pics).also { loves[it.id] = it }.id
+    }
+
     fun addProduct(uid: String, name: String, num: Int = 1): Int = synchronized(lock) {
         Product(nextId++, uid, name, num).also { products.add(it) }.id
     }
@@ -861,7 +883,7 @@ class BackendServer {
         post("/feed/delete") { val f = ownFeed(); feeds.remove(f.id); comments.values.removeIf { it.feedId == f.id }; null }
         post("/feed/pinned") { val f = ownFeed(); f.pinnedAt = if (str("isPinned") == "1") System.currentTimeMillis() else null; null }
         post("/feed/updateFeedSee") { val f = ownFeed(); f.allowOtherSee = int("isAllowOtherSee", "isPrivate") ?: (1 - f.allowOtherSee); null }
-        post("/feed/setAllowed") { val f = ownFeed(); f.allowOtherSee = int("isAllowOtherSee") ?: (1 - f.allowOtherSee); null }
+        post("/feed/setAllowed") { val f = ownFeed(); int("allowedViewType")?.let { f.viewType = it; return@post null }; f.allowOtherSee = int("isAllowOtherSee") ?: (1 - f.allowOtherSee); null }
         get("/feed/listNew") {
             val u = me
             val type = int("type") ?: 1
@@ -937,6 +959,24 @@ class BackendServer {
         get("/feed/praiseLog") { praiseLog(praisesOfMine(me), true) }
         get("/feed/praiseList") { val u = me; praiseLog(praises.filter { it.uid == u.uid && feeds[it.feedId]?.uid != u.uid }, false) }
         get("/feed/clearPraiseLog") { val u = me; u.praiseClearedId = praises.maxOfOrNull { it.id } ?: 0; u.praiseSeenId = u.praiseClearedId; null }
+        val pics: (List<String>) -> List<Map<String, Any?>> = { l -> l.map { mapOf("size" to 0, "height" to 0, "width" to 0, "url" to it, "smallPic" to it) } }
+        val hotOf: Call.() -> Hot = { hots[int("id") ?: 0] ?: throw Fail(4040, "热点不存在") }
+        val hotView: (Hot, User) -> Map<String, Any?> = { h, u -> mapOf("hotId" to h.id, "hotTitle" to h.title, "hotContent" to h.content,
+            "reviewContent" to h.review, "hotImages" to pics(h.pics), "haveAddHot" to (if (u.uid in h.blessedBy) 1 else 0), "hotCount" to h.blessedBy.size.toString()) }
+        get("/feed/hotDetail") { hotView(hotOf(), me) }
+        post("/feed/hotBless") { val u = me; val h = hotOf(); if (!h.blessedBy.add(u.uid)) h.blessedBy.remove(u.uid); hotView(h, u).let { mapOf("hotId" to h.id, "status" to it["haveAddHot"], "hotCount" to it["hotCount"]) } }
+        val loveOf: Call.() -> Love = { loves[int("id") ?: 0] ?: throw Fail(4040, "热恋不存在") }
+        val loveView: (Love, User) -> Map<String, Any?> = { l, u -> val a = users[l.uid]; val b = users[l.targetUid]
+            mapOf("loveId" to l.id, "loveTitle" to l.title, "loveContent" to l.content, "loveUserAvatar" to a?.avatar, "loveUserNickname" to a?.nickname,
+                "loveTargetUserAvatar" to b?.avatar, "loveTargetUserNickname" to b?.nickname, "lovePicList" to pics(l.pics),
+                "loveViewNum" to l.views.toString(), "bless" to (if (u.uid in l.blessedBy) 1 else 0), "loveHotNum" to l.blessedBy.size.toString()) }
+        get("/feed/loveDetail") { val l = loveOf(); l.views++; loveView(l, me) }
+        post("/feed/loveBless") { val u = me; val l = loveOf(); if (!l.blessedBy.add(u.uid)) l.blessedBy.remove(u.uid); mapOf("loveId" to l.id, "status" to (if (u.uid in l.blessedBy) 1 else 0), "loveHotNum" to l.blessedBy.size.toString()) }
+        get("/feed/loveList") {
+            val u = me
+            val (items, last) = page(loves.values.toList(), int("lastId")) { it.id }
+            pageBean(items.map { loveView(it, u) }, last, mapOf("title" to "爱心榜", "desc" to "", "viewNum" to loves.values.sumOf { it.views }.toString(), "pic" to ""))
+        }
         get("/feed/recommendUserList") {
             val u = me
             val list = users.values.filter { it !== u && !it.isNew && !follows(u.uid, it.uid) && !blocked(u, it) }.take(10)
@@ -1125,6 +1165,7 @@ class BackendServer {
             val other = user("targetUid", "toUid", "userId")
             if (other === u) throw Fail(4010, "不能和自己打招呼")
             if (blocked(u, other)) throw Fail(4010, "对方暂时无法接收")
+            if (greetPrice > 0) spend(u, greetPrice, "打招呼")
             greets.add(u.uid to other.uid)
             mapOf("targetUid" to other.uid, "isGreet" to 1, "status" to 1)
         }
