@@ -1,9 +1,14 @@
 package testing
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import app.api.ApiProvider
 import app.domain.DomainConfig
+import app.domain.AppPrefs
 import app.user.LoginManager
+import app.util.MmkvUtil
+import app.util.ThrottleUtil
 import backend.BackendServer
 import com.garrovia.chat.common.net.entity.BaseRequest
 import kotlinx.coroutines.Dispatchers
@@ -17,20 +22,41 @@ import java.util.concurrent.TimeUnit
 /**
  * A test's backend: the stand-in server on loopback with the app's API host pointed at it (a JUnit
  * rule), and a user signed in the way the app signs in: SMS code, phone login, LoginManager.login.
+ * Each test starts as a fresh install, with no consent and no session (the app's stores outlive a test).
  */
 class Backend : ExternalResource() {
     val server = BackendServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The main screen that the last [signIn]'s login flow opened. */
+    var home: Intent? = null
 
     override fun before() {
         DomainConfig.apiUrl = server.start()
         DomainConfig.socketUrl = DomainConfig.apiUrl.trimEnd('/')
         DomainConfig.h5Url = DomainConfig.apiUrl
+        // ARouter keeps the Application of the first test of the JVM; routes start from this test's
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+        // the app drops a tap within 600 ms (wall clock) of the last one, also one of the test before
+        ThrottleUtil::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(ThrottleUtil, 0L)
     }
 
-    override fun after() = server.shutdown()
+    override fun after() {
+        if (LoginManager.isLoggedIn()) LoginManager.logout(true)
+        MmkvUtil.putString("LOGIN_TOKEN", "")
+        MmkvUtil.putString("IM_SIG", "")
+        AppPrefs.setAgreeProtocol(false)
+        server.shutdown()
+    }
 
-    /** Registers a user with this phone on the server, signs it in on the app and waits for the IM sig; returns its uid. */
+    /**
+     * Registers a user with this phone on the server, signs it in on the app (protocol agreed), waits for the IM sig
+     * and for the main screen the login flow opens ([home]), and forgets that start; returns its uid.
+     */
     fun signIn(nickname: String = "tester", sex: Int = 1, diamonds: Long = 0, phone: String = "139" + (10000000..99999999).random()): String {
+        AppPrefs.setAgreeProtocol(true)
         server.addUser(nickname, sex, "1995-05-05", phone, diamonds = diamonds)
         val login = runBlocking(Dispatchers.IO) {
             ApiProvider.miscApi.sendSmsNoLogin(mapOf("phone" to phone))
@@ -38,6 +64,12 @@ class Backend : ExternalResource() {
         }
         LoginManager.login(RuntimeEnvironment.getApplication(), login)
         check(idleUntil { LoginManager.isLoggedIn() }) { "no IM sig after login" }
+        val started = shadowOf(app)
+        check(idleUntil {
+            generateSequence { started.nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(".HomeActivity") == true }
+                ?.also { home = it } != null
+        }) { "login opened no main screen" }
+        started.clearNextStartedActivities()
         return login.uid!!
     }
 

@@ -13,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 
@@ -44,9 +42,7 @@ class StartTest {
 
     @Test
     fun loggedInStartOpensMainScreen() {
-        AppPrefs.setAgreeProtocol(true)
         backend.signIn()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val started = waitForStartedActivity()
         println("Logged-in start: " + started)

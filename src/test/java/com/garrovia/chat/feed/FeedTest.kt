@@ -12,9 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import app.route.LifeRoutes
 import com.alibaba.android.arouter.launcher.ARouter
-import app.domain.AppPrefs
 import com.garrovia.chat.common.widget.EditTitleBar
-import com.garrovia.chat.home.ui.home.view.HomeActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -45,14 +43,8 @@ class FeedTest {
 
     @Before
     fun signIn() {
-        AppPrefs.setAgreeProtocol(true)
         me = backend.signIn("me")
-        // The sign-in opens the home page once the app config is in, then finishes the screens open till then; a screen opened before that would be finished with them
-        Backend.idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == HomeActivity::class.java.name } }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(app).clearNextStartedActivities()
-        // ARouter keeps the context of the first test's application (it initialises once a JVM); screens start from this one's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
 
     @Test

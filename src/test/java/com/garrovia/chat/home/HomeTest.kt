@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.domain.AppPrefs
 import app.user.RouterManager
 import com.example.chatapp.R
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,7 +16,6 @@ import com.garrovia.chat.home.ui.home.view.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -38,32 +36,18 @@ class HomeTest {
     @get:Rule
     val backend = Backend()
     private lateinit var me: String
-    private var homeIntent: Intent? = null
 
     @Before
     fun signIn() {
-        pointRouterAtThisApp()
-        AppPrefs.setAgreeProtocol(true)
         me = backend.signIn(nickname = "tester", sex = 1, diamonds = 100)
-        // Login opens the main screen; the tests start it (or another screen) themselves.
-        homeIntent = Backend.nextStarted()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-    }
-
-    /** Consent and login are kept in the app's prefs, which outlive a test; later tests start from a first start. */
-    @After
-    fun forgetConsentAndLogin() {
-        AppPrefs.setAgreeProtocol(false)
-        app.util.MmkvUtil.putString("LOGIN_TOKEN", "")
-        app.util.MmkvUtil.putString("IM_SIG", "")
     }
 
     /** H1, H4: after login the main screen opens on the home tab, whose card list shows other users; deep link tata://tabbar/index=N. */
     @Test
     fun mainScreenListsOtherUsers() {
         backend.server.addUser("Alice", 2, "1998-01-01")
-        assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        assertEquals(HomeActivity::class.java.name, backend.home?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, backend.home).setup().get()
         assertTrue("the home list shows Alice", Backend.idleUntil { "Alice" in texts(home) })
 
         // The tab-bar deep links reopen the main screen on a tab: index=2 is the moments tab (key 1).
@@ -267,16 +251,6 @@ class HomeTest {
     }
 
     // ---- helpers ----
-
-    /**
-     * ARouter keeps the first test's Application (and main-thread handler) in static fields, as it
-     * is initialised once per process; routes started without a context would start there.
-     */
-    private fun pointRouterAtThisApp() {
-        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, android.os.Handler(android.os.Looper.getMainLooper()))
-    }
 
     /** A finger tap (down, up, then the double-tap wait), for views whose clicks come through a gesture detector. */
     private fun tap(view: View) {

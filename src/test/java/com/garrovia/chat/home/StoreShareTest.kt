@@ -3,13 +3,11 @@ package com.garrovia.chat.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.domain.AppPrefs
 import app.route.MessageRoutes
 import app.route.Router
 import com.example.chatapp.R
 import com.garrovia.chat.common.net.entity.StoreSendBean
 import com.garrovia.chat.home.ui.storeshare.view.StoreShareActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 
@@ -32,21 +28,7 @@ class StoreShareTest {
 
     @Before
     fun signIn() {
-        // ARouter keeps the first test's Application in static fields; routes must start in this one.
-        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, android.os.Handler(android.os.Looper.getMainLooper()))
-        AppPrefs.setAgreeProtocol(true)
         me = backend.signIn(nickname = "tester", sex = 1)
-        Backend.nextStarted() // login opens the main screen
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-    }
-
-    @After
-    fun forgetConsentAndLogin() {
-        AppPrefs.setAgreeProtocol(false)
-        app.util.MmkvUtil.putString("LOGIN_TOKEN", "")
-        app.util.MmkvUtil.putString("IM_SIG", "")
     }
 
     /** H15: /store/share with the item in INFO_KEY; picking a follow and confirming hands the item over and closes the screen. */

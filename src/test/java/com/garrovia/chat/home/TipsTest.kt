@@ -4,10 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.domain.AppPrefs
 import app.route.Router
 import com.garrovia.chat.home.ui.tips.view.TipsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 
@@ -30,21 +26,7 @@ class TipsTest {
 
     @Before
     fun signIn() {
-        // ARouter keeps the first test's Application in static fields; routes must start in this one.
-        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, android.os.Handler(android.os.Looper.getMainLooper()))
-        AppPrefs.setAgreeProtocol(true)
         me = backend.signIn(nickname = "tester", sex = 1)
-        // the login flow opens the main screen itself; wait for it so it is not taken for the tape's screen
-        Backend.idleUntil { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className == "com.garrovia.chat.home.ui.home.view.HomeActivity" } }
-    }
-
-    @After
-    fun forgetConsentAndLogin() {
-        AppPrefs.setAgreeProtocol(false)
-        app.util.MmkvUtil.putString("LOGIN_TOKEN", "")
-        app.util.MmkvUtil.putString("IM_SIG", "")
     }
 
     /** H18: a paper-tape card opens /tips/tips with the tape's id; the tape shows, and a text reply reaches the backend. */

@@ -15,8 +15,6 @@ import app.user.LoginManager
 import app.user.PhoneManager
 import app.user.UserManager
 import app.util.AppConfig
-import app.util.MmkvUtil
-import app.util.ThrottleUtil
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.common.SplashActivity
@@ -35,7 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,31 +56,10 @@ class LoginTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Each test starts as a fresh install: no consent, no session (the stores are static across tests). */
-    /** Leaves no consent or session behind for the next test class (the stores outlive a test). */
     @After
     fun uninstall() {
-        AppPrefs.setAgreeProtocol(false)
-        MmkvUtil.putString("LOGIN_TOKEN", "")
-        MmkvUtil.putString("IM_SIG", "")
         AppConfig.appId = "0"
     }
-
-    @Before
-    fun freshInstall() {
-        AppPrefs.setAgreeProtocol(false)
-        MmkvUtil.putString("LOGIN_TOKEN", "")
-        MmkvUtil.putString("IM_SIG", "")
-        // ARouter keeps the first test's application as its context (it inits once per class loader)
-        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        ThrottleUtil::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(ThrottleUtil, 0L)
-        shadowOf(app).clearNextStartedActivities()
-    }
-
-    /** Signs a user in as the Backend rule does, then forgets the main screen that login opened. */
-    private fun signIn(phone: String = "139" + (10000000..99999999).random()): String =
-        backend.signIn(phone = phone).also { Backend.nextStarted(); shadowOf(app).clearNextStartedActivities() }
 
     @Test
     fun l1_protocolLinksOpenTheirPagesAndCancelClosesApp() {
@@ -234,7 +210,7 @@ class LoginTest {
 
     @Test
     fun l8_bindPhoneThroughVerifyAndCodePages() {
-        val uid = signIn()
+        val uid = backend.signIn()
         Router.navigateWithSiteId("/login/phoneVerify", 3)
         val verify = startNext() as PhoneVerifyActivity
         verify.binding.phoneEdit.setText("1390000555")
@@ -259,7 +235,7 @@ class LoginTest {
     @Test
     fun l9_verifySmsCode() {
         val phone = "13900006666"
-        signIn(phone)
+        backend.signIn(phone = phone)
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         PhoneManager.getInstance().checkAndSendCode(host, host.lifecycleScope)
         val codePage = startNext() as PhoneCodeActivity
@@ -274,7 +250,7 @@ class LoginTest {
 
     @Test
     fun l10_logoutReturnsToCover() {
-        signIn()
+        backend.signIn()
         LoginManager.logout()
         assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
         assertFalse(LoginManager.isLoggedIn())
@@ -287,7 +263,7 @@ class LoginTest {
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreeTv)) // consent starts the IM SDK
         Backend.nextStarted()
         listOf(V2TIMManager::kickOffline, V2TIMManager::expireUserSig).forEach { imSays ->
-            signIn()
+            backend.signIn()
             imSays(V2TIMManager.getInstance())
             assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
             assertFalse(LoginManager.isLoggedIn())

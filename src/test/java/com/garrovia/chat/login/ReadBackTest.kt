@@ -2,30 +2,24 @@ package com.garrovia.chat.login
 
 import android.app.Activity
 import android.view.View
-import app.domain.AppPrefs
 import app.route.Router
-import app.util.MmkvUtil
 import app.util.JsonMapper
 import com.example.chatapp.R
 import com.garrovia.chat.common.net.entity.UserDetailBean
 import com.garrovia.chat.home.ui.detail.UserDetailEditActivity
 import org.robolectric.shadows.ShadowDialog
-import app.util.ThrottleUtil
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.edit.nickname.EditNicknameActivity
 import android.widget.TextView
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
 /**
@@ -39,27 +33,9 @@ class ReadBackTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Leaves no consent or session behind for the next test class (the stores outlive a test). */
-    @After
-    fun uninstall() {
-        AppPrefs.setAgreeProtocol(false)
-        MmkvUtil.putString("LOGIN_TOKEN", "")
-        MmkvUtil.putString("IM_SIG", "")
-    }
-
-    @Before
-    fun freshInstall() {
-        MmkvUtil.putString("LOGIN_TOKEN", "")
-        MmkvUtil.putString("IM_SIG", "")
-        // ARouter keeps the first test's application as its context (it inits once per class loader)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
-        ThrottleUtil::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(ThrottleUtil, 0L)
-    }
-
     @Test
     fun editedNicknameReadsBack() {
-        val uid = signIn("老名字")
+        val uid = backend.signIn("老名字")
         Router.navigateWithString("/edit/nickname", "老名字")
         val page = startNext() as EditNicknameActivity
         page.binding.nicknameEdit.setText(" 新名字 ")
@@ -71,7 +47,7 @@ class ReadBackTest {
 
     @Test
     fun blockedUsersListReadsBack() {
-        val uid = signIn("me")
+        val uid = backend.signIn("me")
         listOf(backend.server.addUser("甲", 2), backend.server.addUser("乙", 2)).forEach { block(uid, it) }
         Router.navigate("/mine/black")
         val page = startNext() as BlackActivity
@@ -93,9 +69,6 @@ class ReadBackTest {
         assertTrue("the server holds the block", Backend.idleUntil { backend.server.actAs(uid, "GET", "/user/blacklist").toString().contains(other) })
         more.finish()
     }
-
-    private fun signIn(nickname: String): String =
-        backend.signIn(nickname).also { Backend.nextStarted(); shadowOf(app).clearNextStartedActivities() }
 
     @Suppress("UNCHECKED_CAST")
     private fun held(uid: String, path: String) = backend.server.actAs(uid, "GET", path)["data"] as Map<String, Any?>

@@ -39,20 +39,13 @@ class CallTest {
     @org.junit.Before
     fun imAppId() {
         AppConfig.appId = "1400000001"
-        // ARouter is set up once per JVM; a device has one Application, so it routes from this test's.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         // Screens of earlier tests' Applications are no screens of this one.
         ActivityStackManager.getInstance().drainActivities()
         // A new process: no call page of an earlier test left this user marked as in a call.
         UserManager.getInstance().setHost(false)
     }
 
-    /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
-    private fun signIn(nickname: String, diamonds: Long = 0): String = backend.signIn(nickname, diamonds = diamonds).also {
-        Backend.idleUntil { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("HomeActivity") == true }
-        shadowOf(app).clearNextStartedActivities()
-    }
+    private fun signIn(nickname: String, diamonds: Long = 0): String = backend.signIn(nickname, diamonds = diamonds)
 
     /** Signs a user in with [diamonds], opens the main screen and returns (screen, callee uid). */
     private fun signedInOnHome(diamonds: Long): Pair<FragmentActivity, String> {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.domain.AppPrefs
 import app.user.LoginManager
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Backend
@@ -51,9 +49,6 @@ class ProfileTest {
     @After
     fun closeScreens() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // the stored consent and session outlive the test
-        if (LoginManager.isLoggedIn()) LoginManager.logout(true)
-        AppPrefs.setAgreeProtocol(false)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -61,14 +56,7 @@ class ProfileTest {
 
     @Before
     fun signIn() {
-        AppPrefs.setAgreeProtocol(true)
-        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil), also across tests
-        // ARouter keeps the Application of the first test of the JVM; routes start from this test's.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         uid = backend.signIn(nickname = "old")
-        Backend.nextStarted() // the main screen the sign-in opens
-        shadowOf(app).clearNextStartedActivities()
     }
 
     @Test

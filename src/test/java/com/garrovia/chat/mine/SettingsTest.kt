@@ -7,8 +7,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.domain.AppPrefs
-import app.user.LoginManager
 import app.user.UserManager
 import app.util.HashUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Backend
@@ -56,9 +53,6 @@ class SettingsTest {
     @After
     fun closeScreens() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // the stored consent and session outlive the test
-        if (LoginManager.isLoggedIn()) LoginManager.logout(true)
-        AppPrefs.setAgreeProtocol(false)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -68,14 +62,7 @@ class SettingsTest {
 
     @Before
     fun openSettings() {
-        AppPrefs.setAgreeProtocol(true)
-        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil), also across tests
-        // ARouter keeps the Application of the first test of the JVM; routes start from this test's.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         uid = backend.signIn(phone = phone)
-        Backend.nextStarted() // the main screen the sign-in opens
-        shadowOf(app).clearNextStartedActivities()
         ARouter.getInstance().build("/mine/setting").navigation()
         settings = open(Backend.nextStarted())
     }

@@ -17,12 +17,10 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
-import app.domain.AppPrefs
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.chatapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,14 +35,6 @@ import testing.Backend
 class WalletTest {
     @get:Rule
     val backend = Backend()
-
-    @Before
-    fun setUp() {
-        AppPrefs.setAgreeProtocol(true)
-        // ARouter keeps the Application of the first test of the JVM; routes start from this test's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun balancePageShowsCashAndDiamonds() {
@@ -184,8 +174,7 @@ class WalletTest {
 
     /** The next screen started that is not the main screen (which signing in starts). */
     private fun started(): Activity {
-        var intent = Backend.nextStarted()!!
-        while (intent.component!!.className.endsWith("HomeActivity")) intent = Backend.nextStarted()!!
+        val intent = Backend.nextStarted()!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()

@@ -10,7 +10,6 @@ import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiProvider
-import app.domain.AppPrefs
 import app.user.GiftManager
 import com.alipay.sdk.app.PayTask
 import com.example.chatapp.R
@@ -22,7 +21,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,9 +40,6 @@ import testing.Backend
 class GiftTest {
     @get:Rule
     val backend = Backend()
-
-    @Before
-    fun setUp() = AppPrefs.setAgreeProtocol(true)
 
     @Test
     fun sendGiftThenTopUpFromThePanel() {

@@ -3,12 +3,10 @@ package com.garrovia.chat.common.report
 import android.app.Activity
 import android.widget.EditText
 import android.widget.RadioGroup
-import app.domain.AppPrefs
 import app.route.Router
 import com.example.chatapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,22 +23,13 @@ class ReportTest {
     @get:Rule
     val backend = Backend()
 
-    @Before
-    fun setUp() {
-        AppPrefs.setAgreeProtocol(true)
-        // ARouter keeps the Application of the first test of the JVM; routes start from this test's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
     @Test
     fun reportAUserNeedsAReasonThenReachesTheServer() {
         backend.signIn()
         val other = backend.server.addUser("she", 2)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         Router.navigateWithString("/common/report", other)
-        var intent = Backend.nextStarted()!!
-        while (!intent.component!!.className.endsWith("ReportActivity")) intent = Backend.nextStarted()!!
+        val intent = Backend.nextStarted()!!
         @Suppress("UNCHECKED_CAST")
         val report = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 

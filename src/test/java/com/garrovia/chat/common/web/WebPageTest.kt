@@ -3,11 +3,9 @@ package com.garrovia.chat.common.web
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.core.view.allViews
-import app.domain.AppPrefs
 import app.domain.DomainConfig
 import app.user.WebNavigator
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,21 +21,12 @@ class WebPageTest {
     @get:Rule
     val backend = Backend()
 
-    @Before
-    fun setUp() {
-        AppPrefs.setAgreeProtocol(true)
-        // ARouter keeps the Application of the first test of the JVM; routes start from this test's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
     @Test
     fun webPageOpensOnTheH5Host() {
         backend.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         WebNavigator.openWebPage("#/nav/recharge")
-        var intent = Backend.nextStarted()!!
-        while (!intent.component!!.className.endsWith("WebTranslucentActivity")) intent = Backend.nextStarted()!!
+        val intent = Backend.nextStarted()!!
         @Suppress("UNCHECKED_CAST")
         val web = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         val page = (web.window.decorView as ViewGroup).allViews.filterIsInstance<android.webkit.WebView>().first()
