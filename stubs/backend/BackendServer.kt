@@ -47,6 +47,7 @@ class BackendServer {
     private val greets = HashSet<Pair<String, String>>()
     private val reports = ArrayList<Map<String, Any?>>() // the /app/report bodies, with the reporter's uid
     private val uploads = LinkedHashMap<String, Int>() // OSS object path (PUT here) -> size in bytes
+    private val uploadBytes = HashMap<String, ByteArray>() // OSS object path -> its bytes, answered to a GET of it
     private val coupons = ArrayList<Coupon>()
     private val videoCards = ArrayList<Pair<String, String>>() // (uid, title) granted, not yet received
     private val tapes = LinkedHashMap<Int, Tape>() // paper tapes (小纸条) by id
@@ -265,9 +266,10 @@ class BackendServer {
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
         if (request.method == "PUT") { // an OSS upload (the endpoint /ali/token hands out is this server): kept as the object's size
-            synchronized(lock) { uploads[url?.encodedPath ?: "/"] = request.bodySize.toInt() }
+            synchronized(lock) { uploads[url?.encodedPath ?: "/"] = request.bodySize.toInt(); uploadBytes[url?.encodedPath ?: "/"] = request.body.clone().readByteArray() }
             return MockResponse().setResponseCode(200).setHeader("ETag", "\"${request.bodySize}\"").setHeader("x-oss-request-id", "${nextId}")
         }
+        synchronized(lock) { uploadBytes[url?.encodedPath] }?.takeIf { request.method == "GET" }?.let { return MockResponse().setResponseCode(200).setBody(okio.Buffer().write(it)) }
         val query = url?.let { u -> u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" } } ?: emptyMap()
         val envelope = handle(request.method ?: "GET", url?.encodedPath ?: "/", query, request.body.readUtf8(), request.getHeader("token"))
         return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")

@@ -38,11 +38,17 @@ class ShareAction(private val activity: Activity) {
 
     fun share() {
         val target = platform ?: return
+        lastShared = media
         val error = if (!UMShareAPI.get(activity).isInstall(activity, target)) {
             IllegalStateException("${target.name}: app not installed")
         } else {
             UnsupportedOperationException("${target.name}: sharing is not available in this build")
         }
         callback?.onError(target, error)
+    }
+
+    companion object {
+        /** What the last share() handed over, as the platform's app would get it (for a test to read back). */
+        @JvmStatic var lastShared: UMediaObject? = null
     }
 }

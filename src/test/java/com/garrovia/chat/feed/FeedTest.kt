@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
+import app.domain.DomainConfig
 import app.route.LifeRoutes
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrovia.chat.common.widget.EditTitleBar
@@ -179,7 +180,178 @@ class FeedTest {
         assertTrue(Backend.idleUntil { moments(me, "/feed/mylist").isEmpty() })
     }
 
+    @Test
+    fun ownerDeletesACommentByLongPress() {
+        val id = postedId(me, "我的动态")
+        backend.server.actAs(otherUser("小红"), "POST", "/feed/comment", mapOf("id" to id, "content" to "路过"))
+        val detail = openDetail(id) as FeedDetailActivity
+        assertTrue(Backend.idleUntil { detail.viewModel.commentList.size == 1 })
+        val row = commentRow(detail, "小红")!!
+        row.performLongClick()
+        assertTrue(Backend.idleUntil { comments(me, id).isEmpty() && detail.viewModel.commentList.isEmpty() })
+        assertTrue(ShadowToast.showedToast("删除评论成功"))
+        assertEquals(null, commentRow(detail, "小红", wait = false))
+    }
+
+    @Test
+    fun a3OwnerChangesVisibilityFromDetailMenu() {
+        val id = postedId(me, "我的动态")
+        val detail = openDetail(id) as FeedDetailActivity
+        assertTrue(Backend.idleUntil { detail.viewModel.isOwner() })
+        find<com.garrovia.chat.common.widget.BaseTitleBar>(detail.window.decorView)!!.ivRightMoreBar!!.performClick()
+        clickInDialog("修改可见范围")
+        val intent = started(FeedPermissionActivity::class.java)
+        assertEquals(2, intent.getIntExtra("PERMISSION_TYPE", 0))
+        val page = Robolectric.buildActivity(FeedPermissionActivity::class.java, intent).setup().get()
+        page.findViewById<View>(com.example.chatapp.R.id.row3).performClick() // fans only
+        assertTrue(Backend.idleUntil { moments(me, "/feed/mylist").single()["allowedViewType"] == 3 })
+        assertTrue(ShadowToast.showedToast("设置成功"))
+    }
+
+    @Test
+    fun a4ViewerMenuSavesAndSharesPictureOwnerRowsOnlyForOwner() {
+        val other = otherUser("小红")
+        val id = postedId(other, "别人的", listOf(uploaded("feed/p.png")))
+        val page = openTimeline(other)
+        option(page, "别人的")
+        assertEquals(View.INVISIBLE, optionRow(com.example.chatapp.R.id.Cc).visibility) // change visibility
+        assertEquals(View.INVISIBLE, optionRow(com.example.chatapp.R.id.Kc).visibility) // delete
+        optionRow(com.example.chatapp.R.id.uc).performClick() // save the picture
+        assertTrue(Backend.idleUntil { ShadowToast.showedToast(app.getString(com.example.chatapp.R.string.save_success)) })
+        Thread.sleep(700)
+        option(page, "别人的")
+        optionRow(com.example.chatapp.R.id.Lc).performClick() // share
+        assertEquals("${DomainConfig.apiUrl}share/feed/$id", (com.umeng.socialize.ShareAction.lastShared as com.umeng.socialize.media.UMWeb).url)
+    }
+
+    @Test
+    fun viewerSwipesLikesAndGreetsTheAuthor() {
+        val other = otherUser("小红")
+        val id = postedId(other, "两张图", listOf("a.jpg", "b.jpg"))
+        val popup = openViewer(id)
+        val pager = all(popup).filterIsInstance<androidx.viewpager.widget.ViewPager>().single()
+        pager.currentItem = 1
+        assertEquals("2/2", popupView<TextView>(popup, "secondText").text.toString())
+        popupView<TextView>(popup, "tvStar").performClick()
+        assertTrue(Backend.idleUntil { moments(other, "/feed/mylist").single()["praiseCount"] == 1 })
+        popupView<View>(popup, "ivHeartbeat").performClick()
+        assertTrue(Backend.idleUntil { feedInfo(id)["isGreet"] == 1 })
+    }
+
+    @Test
+    fun greetWithoutEnoughDiamondsOffersRecharge() {
+        backend.server.greetPrice = 10
+        val id = postedId(otherUser("小红"), "两张图", listOf("a.jpg", "b.jpg"))
+        popupView<View>(openViewer(id), "ivHeartbeat").performClick()
+        clickInDialog("去充值")
+        assertEquals(0, feedInfo(id)["isGreet"])
+    }
+
+    @Test
+    fun hotPostDetailAndBless() {
+        val hot = backend.server.addHot("今日热点", "大家都在聊", "网友热评")
+        ARouter.getInstance().build(LifeRoutes.lifeHotDetailPath).withInt("INFO_KEY", hot).navigation()
+        val page = Robolectric.buildActivity(HotDetailActivity::class.java, started(HotDetailActivity::class.java)).setup().get()
+        click(page.window.decorView, "祝福 0")
+        assertTrue(Backend.idleUntil { findText(page.window.decorView, "已祝福 1") != null })
+        assertTrue(texts(page.window.decorView).contains("大家都在聊"))
+        assertEquals("1", (backend.server.actAs(me, "GET", "/feed/hotDetail", mapOf("id" to hot))["data"] as Map<*, *>)["hotCount"])
+    }
+
+    @Test
+    fun couplesListOpensCoupleDetailAndBlesses() {
+        val love = backend.server.addLove(otherUser("小红"), backend.server.addUser("小明", 1), "官宣", "我们在一起了")
+        ARouter.getInstance().build(LifeRoutes.lifeLovePath).navigation()
+        val list = Robolectric.buildActivity(FeedLoveActivity::class.java, started(FeedLoveActivity::class.java)).setup().get()
+        assertTrue(Backend.idleUntil { texts(list.window.decorView).containsAll(listOf("小红", "小明")) })
+        click(list.window.decorView, "小明")
+        val intent = started(LoverDetailActivity::class.java)
+        assertEquals(love, intent.getIntExtra("INFO_KEY", 0))
+        val page = Robolectric.buildActivity(LoverDetailActivity::class.java, intent).setup().get()
+        click(page.window.decorView, "祝福 0")
+        assertTrue(Backend.idleUntil { findText(page.window.decorView, "已祝福 1") != null })
+        assertEquals("1", (backend.server.actAs(me, "GET", "/feed/loveDetail", mapOf("id" to love))["data"] as Map<*, *>)["loveHotNum"])
+    }
+
+    @Test
+    fun topicPageListsItsMoments() {
+        val other = otherUser("小红")
+        backend.server.actAs(other, "POST", "/feed/post", mapOf("content" to "火锅", "pic" to listOf("a.jpg"), "topicId" to 2))
+        backend.server.actAs(other, "POST", "/feed/post", mapOf("content" to "爬山", "pic" to listOf("b.jpg"), "topicId" to 3))
+        ARouter.getInstance().build(LifeRoutes.lifeTopicPath).withString("INFO_KEY", "2").navigation()
+        val page = Robolectric.buildActivity(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java, started(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java)).setup().get()
+        assertTrue(Backend.idleUntil { findText(page.window.decorView, "#美食") != null && findText(page.window.decorView, "火锅") != null })
+        assertEquals(null, findText(page.window.decorView, "爬山"))
+    }
+
     // ---- helpers ----
+
+    /** A comment row of the detail list with this nickname, scrolled into view. */
+    private fun commentRow(detail: Activity, name: String, wait: Boolean = true): TextView? {
+        val root = detail.window.decorView
+        fun row() = all(root).filterIsInstance<TextView>().lastOrNull { it.text == name && it.parent is androidx.recyclerview.widget.RecyclerView }
+        all(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is androidx.recyclerview.widget.ConcatAdapter }.scrollToPosition(1)
+        if (wait) Backend.idleUntil { row() != null }
+        return row()
+    }
+
+    private fun openTimeline(uid: String): Activity {
+        ARouter.getInstance().build(LifeRoutes.lifeUserPath).withString("INFO_KEY", uid).navigation()
+        return Robolectric.buildActivity(UserLifeActivity::class.java, started(UserLifeActivity::class.java)).setup().get()
+    }
+
+    /** Taps the timeline moment with this text open in the viewer, then the viewer's more button. */
+    private fun option(page: Activity, content: String) {
+        Backend.idleUntil { findText(page.window.decorView, content) != null }
+        var row: View? = findText(page.window.decorView, content)
+        while (row != null && row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+        val media = all(row!!).first { it.javaClass == android.widget.FrameLayout::class.java && it.hasOnClickListeners() }
+        media.performClick()
+        val popup = shownPopup<com.garrovia.chat.feed.dialog.FeedDetailBigImagePopup>()
+        Backend.idleUntil { field(popup, "fetchedMoment") != null } // the viewer's own detail request
+        popupView<View>(popup, "ivMore").performClick()
+    }
+
+    private fun optionRow(id: Int): View {
+        Backend.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id)
+    }
+
+    /** The feed list's viewer on the second picture cell of this moment. */
+    private fun openViewer(id: Int): View {
+        val home = openMomentsTab()
+        Backend.idleUntil { all(home.window.decorView).any { it is androidx.recyclerview.widget.RecyclerView && it.adapter is chat.media.PicAdapter && it.childCount > 0 } }
+        val cells = all(home.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is chat.media.PicAdapter }
+        cells.getChildAt(0).performClick()
+        return shownPopup<com.garrovia.chat.feed.dialog.FeedImagePopup>()
+    }
+
+    private inline fun <reified T : View> shownPopup(): T {
+        val find = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { all(it.window!!.decorView) }.filterIsInstance<T>().lastOrNull() }
+        Backend.idleUntil { find() != null }
+        return find() ?: error("no ${T::class.java.simpleName} showing")
+    }
+
+    /** A picture put on the stand-in's OSS (as the author's app uploads it); returns its URL. */
+    private fun uploaded(path: String): String {
+        val bytes = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val url = DomainConfig.apiUrl + path
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).method("PUT", okhttp3.RequestBody.create(null, bytes)).build()).execute().close()
+        return url
+    }
+
+    private fun field(obj: Any, name: String): Any? {
+        var c: Class<*>? = obj.javaClass
+        while (c != null) { c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(obj) }; c = c.superclass }
+        error("no $name")
+    }
+
+    /** A view of a popup's binding, by the binding's field name. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> popupView(popup: View, name: String): T { val b = field(popup, "binding")!!; return field(b, name) as T }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun feedInfo(id: Int): Map<String, Any?> = backend.server.actAs(me, "GET", "/feed/info", mapOf("id" to id))["data"] as Map<String, Any?>
 
     /** Another user, whom the signed-in user follows (so no recommended users cover the list). */
     private fun otherUser(name: String): String {
@@ -189,8 +361,8 @@ class FeedTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun postedId(uid: String, content: String): Int =
-        ((backend.server.actAs(uid, "POST", "/feed/post", mapOf("content" to content, "pic" to listOf("p.jpg")))["data"] as Map<String, Any?>)["id"] as Number).toInt()
+    private fun postedId(uid: String, content: String, pics: List<String> = listOf("p.jpg")): Int =
+        ((backend.server.actAs(uid, "POST", "/feed/post", mapOf("content" to content, "pic" to pics))["data"] as Map<String, Any?>)["id"] as Number).toInt()
 
     @Suppress("UNCHECKED_CAST")
     private fun comments(uid: String, id: Int): List<Map<String, Any?>> =
