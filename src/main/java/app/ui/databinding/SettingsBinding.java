@@ -133,7 +133,7 @@ public final class SettingsBinding implements ViewBinding {
     public static SettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating unattached keeps the returned view as the settings root that bind expects.
         // Attaching, when requested, is done afterwards on the same view.
-        View inflate = layoutInflater.inflate(R.layout.settings, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.feed_permission, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

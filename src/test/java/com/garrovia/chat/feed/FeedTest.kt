@@ -264,7 +264,7 @@ class FeedTest {
         ARouter.getInstance().build(LifeRoutes.lifeLovePath).navigation()
         val list = Robolectric.buildActivity(FeedLoveActivity::class.java, started(FeedLoveActivity::class.java)).setup().get()
         assertTrue(Backend.idleUntil { texts(list.window.decorView).containsAll(listOf("小红", "小明")) })
-        click(list.window.decorView, "小明")
+        list.findViewById<View>(com.example.chatapp.R.id.content_layout).performClick()
         val intent = started(LoverDetailActivity::class.java)
         assertEquals(love, intent.getIntExtra("INFO_KEY", 0))
         val page = Robolectric.buildActivity(LoverDetailActivity::class.java, intent).setup().get()
@@ -280,7 +280,7 @@ class FeedTest {
         backend.server.actAs(other, "POST", "/feed/post", mapOf("content" to "爬山", "pic" to listOf("b.jpg"), "topicId" to 3))
         ARouter.getInstance().build(LifeRoutes.lifeTopicPath).withString("INFO_KEY", "2").navigation()
         val page = Robolectric.buildActivity(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java, started(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java)).setup().get()
-        assertTrue(Backend.idleUntil { findText(page.window.decorView, "#美食") != null && findText(page.window.decorView, "火锅") != null })
+        assertTrue(texts(page.window.decorView).toString(), Backend.idleUntil { findText(page.window.decorView, "#美食") != null && findText(page.window.decorView, "火锅") != null })
         assertEquals(null, findText(page.window.decorView, "爬山"))
     }
 
@@ -320,6 +320,7 @@ class FeedTest {
     /** The feed list's viewer on the second picture cell of this moment. */
     private fun openViewer(id: Int): View {
         val home = openMomentsTab()
+        click(home.window.decorView, "关注")
         Backend.idleUntil { all(home.window.decorView).any { it is androidx.recyclerview.widget.RecyclerView && it.adapter is chat.media.PicAdapter && it.childCount > 0 } }
         val cells = all(home.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is chat.media.PicAdapter }
         cells.getChildAt(0).performClick()
