@@ -280,7 +280,7 @@ class FeedTest {
         backend.server.actAs(other, "POST", "/feed/post", mapOf("content" to "爬山", "pic" to listOf("b.jpg"), "topicId" to 3))
         ARouter.getInstance().build(LifeRoutes.lifeTopicPath).withString("INFO_KEY", "2").navigation()
         val page = Robolectric.buildActivity(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java, started(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java)).setup().get()
-        assertTrue(texts(page.window.decorView).toString(), Backend.idleUntil { findText(page.window.decorView, "#美食") != null && findText(page.window.decorView, "火锅") != null })
+        assertTrue(Backend.idleUntil { findText(page.window.decorView, "#美食") != null && findText(page.window.decorView, "火锅") != null })
         assertEquals(null, findText(page.window.decorView, "爬山"))
     }
 

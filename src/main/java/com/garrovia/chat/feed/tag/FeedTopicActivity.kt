@@ -51,8 +51,9 @@ class FeedTopicActivity : AppCompatActivity() {
             addView(publish, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         })
 
+        // The view model keeps the topic only after its observers have run: read it from the answer.
         viewModel.topicResult.observe(this) {
-            viewModel.topic?.let { topic -> title.text = "#" + topic.title }
+            it.data?.let { topic -> title.text = "#" + topic.title }
         }
         if (savedInstanceState == null) {
             val list = LifeRoutes.createListFragment(TitleTab(type = HomeLifeViewModel.FeedTabType.Recommend.type), topicId)
