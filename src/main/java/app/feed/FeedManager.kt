@@ -227,7 +227,8 @@ class FeedManager {
                     val values = ContentValues().apply {
                         put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.name)
                         put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
-                        put(MediaStore.Images.ImageColumns.DATA, path)
+                        // From Q on, MediaStore refuses a given _data path (it places the file by RELATIVE_PATH).
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) put(MediaStore.Images.ImageColumns.DATA, path)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/tata")
                             // IS_PENDING=1 keeps the new image row hidden from other apps while
