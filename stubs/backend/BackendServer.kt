@@ -201,6 +201,9 @@ class BackendServer {
     }
 
     /** This user bought [num] of the shop item [name] (in the H5 shop, outside the app); returns the item's id. */
+    /** The operators set this account's state (6 suspended, 7 frozen), which its user info then answers. */
+    fun setUserState(uid: String, state: Int) = synchronized(lock) { users[uid]?.state = state; Unit }
+
     /** The operators put up a hot post; returns its id. */
     fun addHot(title: String, content: String, review: String = "", pics: List<String> = emptyList()): Int = synchronized(lock) {
         Hot(nextId++, title, content, review, pics).also { hots[it.id] = it }.id

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import app.domain.DomainConfig
 import app.route.LifeRoutes
+import app.user.UserInfoViewModel
+import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrovia.chat.common.widget.EditTitleBar
 import com.luck.picture.lib.PictureSelector
@@ -256,6 +258,19 @@ class FeedTest {
         assertTrue(Backend.idleUntil { findText(page.window.decorView, "已祝福 1") != null })
         assertTrue(texts(page.window.decorView).contains("大家都在聊"))
         assertEquals("1", (backend.server.actAs(me, "GET", "/feed/hotDetail", mapOf("id" to hot))["data"] as Map<*, *>)["hotCount"])
+    }
+
+    @Test
+    fun frozenAccountCannotBless() {
+        backend.server.setUserState(me, 7)
+        UserInfoViewModel().refreshUserInfo(false)
+        assertTrue(Backend.idleUntil { UserManager.instance.isFrozen })
+        val hot = backend.server.addHot("今日热点", "大家都在聊")
+        ARouter.getInstance().build(LifeRoutes.lifeHotDetailPath).withInt("INFO_KEY", hot).navigation()
+        val page = Robolectric.buildActivity(HotDetailActivity::class.java, started(HotDetailActivity::class.java)).setup().get()
+        click(page.window.decorView, "祝福 0")
+        assertTrue(ShadowToast.showedToast("账号已被冻结"))
+        assertEquals("0", (backend.server.actAs(me, "GET", "/feed/hotDetail", mapOf("id" to hot))["data"] as Map<*, *>)["hotCount"])
     }
 
     @Test
