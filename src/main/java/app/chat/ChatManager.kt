@@ -1,14 +1,12 @@
 package app.chat
 
 import android.app.Application
-import app.user.ImNotifier
-import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMMessage
+import home.vm.RecentContactViewModel
 
 /**
- * The message module: once initialised, every new IM message goes to ImNotifier, which decides
- * whether to show a notification or an in-app banner.
+ * The message module: once initialised, every new IM message goes to the recent-contacts model's
+ * listener, which hands it to ImNotifier (notification or in-app banner) and posts its events.
  */
 class ChatManager private constructor() {
 
@@ -17,11 +15,9 @@ class ChatManager private constructor() {
     fun init(application: Application) {
         if (initialized) return
         initialized = true
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
-            override fun onRecvNewMessage(msg: V2TIMMessage) {
-                ImNotifier.showNotification(msg)
-            }
-        })
+        // The recent-contacts model's listener shows the notice and posts the call, gift and
+        // punishment events the call pages observe.
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(RecentContactViewModel().AdvancedMsgListener())
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package home.vm
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.MessageInfoConverter
@@ -13,9 +14,11 @@ import app.ui.isOnlineUser
 import app.ui.isValidConversation
 import app.user.BigGiftManager
 import app.user.ImNotifier
+import app.user.UserManager
 import app.util.JsonMapper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.net.entity.ImRecentConversation
+import com.garrovia.chat.common.net.entity.UserOnlineBean
 import com.garrovia.chat.common.util.AppToast
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -105,14 +108,14 @@ class RecentContactViewModel : ViewModel() {
                                 // 收到接通视频
                                 if (customBean.subtype == 1 && abs(V2TIMManager.getInstance().serverTime - info.msgTime) <= 65) {
                                     // 超过一定的时间就不表示接通了
-                                    LiveEventBus.get("IM_VIDEO_CALL_ANSWER").post(info)
+                                    LiveEventBus.get<Any>("IM_VIDEO_CALL_ANSWER").post(info)
                                 }
                             }
                             if (customBean.type == 3 && !info.isSelf) {
                                 // 收到接通语音
                                 if (customBean.subtype == 1 && abs(V2TIMManager.getInstance().serverTime - info.msgTime) <= 65) {
                                     // 超过一定的时间就不表示接通了
-                                    LiveEventBus.get("IM_AUDIO_CALL_ANSWER").post(info)
+                                    LiveEventBus.get<Any>("IM_AUDIO_CALL_ANSWER").post(info)
                                 }
                             }
 
@@ -123,56 +126,56 @@ class RecentContactViewModel : ViewModel() {
                                 // Cancel and timeout subtypes 2 to 5 have no isSelf check, so the
                                 // caller's own cancel also dismisses the notification. The roomId
                                 // is posted before the full info.
-                                LiveEventBus.get("IM_DISMISS_AUDIO_VIDEO_NOTIFICATION").post(customBean.roomId)
-                                LiveEventBus.get("IM_CALL_CANCEL_OR_TIMEOUT").post(info)
+                                LiveEventBus.get<Any>("IM_DISMISS_AUDIO_VIDEO_NOTIFICATION").post(customBean.roomId)
+                                LiveEventBus.get<Any>("IM_CALL_CANCEL_OR_TIMEOUT").post(info)
                             }
                         }
                     }
                     // 如果是大礼物
                     if (customBean?.type == 5) {
                         BigGiftManager.getInstance().showBigGift(info.fromUser, customBean)
-                        LiveEventBus.get("IM_RECEIVE_BIG_GIFT").post(info)
+                        LiveEventBus.get<Any>("IM_RECEIVE_BIG_GIFT").post(info)
                     }
 
                     if (customBean?.type == 13) {
-                        LiveEventBus.get("VIDEO_WARNING_NEW").post(info)
+                        LiveEventBus.get<Any>("VIDEO_WARNING_NEW").post(info)
                     }
 
                     // For type 5000, only subtype 1 is forwarded; the other subtypes are ignored.
                     if (customBean?.type == 5000) {
                         if (customBean.subtype == 1) {
-                            LiveEventBus.get("VIDEO_TIPS_MSG").post(info)
+                            LiveEventBus.get<Any>("VIDEO_TIPS_MSG").post(info)
                         }
                     }
                     //处罚
                     if (customBean?.type == 20) {
                         JsonMapper.plainGson.toJson(info)
                         if (customBean.subtype == 1001) {
-                            LiveEventBus.get("VIDEO_PUNISH_MSG").post(info)
+                            LiveEventBus.get<Any>("VIDEO_PUNISH_MSG").post(info)
                         }
                         if (customBean.subtype == 1002) {
-                            LiveEventBus.get("VOICE_PUNISH_MSG").post(info)
+                            LiveEventBus.get<Any>("VOICE_PUNISH_MSG").post(info)
                         }
                         //抢单
                         //被房主点播
                         if (customBean.subtype == 3001) {
-                            LiveEventBus.get("HOST_GET_GRAB_MSG").post(info)
+                            LiveEventBus.get<Any>("HOST_GET_GRAB_MSG").post(info)
                         }
                         //被用户抢单
                         if (customBean.subtype == 3002) {
-                            LiveEventBus.get("USER_GET_GRAB_MSG").post(info)
+                            LiveEventBus.get<Any>("USER_GET_GRAB_MSG").post(info)
                         }
                         //点播房主抢到了
                         if (customBean.subtype == 3003) {
-                            LiveEventBus.get("GRAB_USER_GET_GRAB_MSG").post(info)
+                            LiveEventBus.get<Any>("GRAB_USER_GET_GRAB_MSG").post(info)
                         }
                         //用户准备接通视频了
                         if (customBean.subtype == 3100) {
-                            LiveEventBus.get("GRAB_USER_IM_CALL_MSG").post(info)
+                            LiveEventBus.get<Any>("GRAB_USER_IM_CALL_MSG").post(info)
                         }
                         //主播已经接听用户p私密的im回调了
                         if (customBean.subtype == 3101) {
-                            LiveEventBus.get("GRAB_USER_HOST_IM_ANSWER_MSG").post(info)
+                            LiveEventBus.get<Any>("GRAB_USER_HOST_IM_ANSWER_MSG").post(info)
                         }
                     }
                 } catch (e: Exception) {
@@ -268,9 +271,38 @@ class RecentContactViewModel : ViewModel() {
             // The size must be compared before the baseline is overwritten. Example: lastCount 5
             // and a size of 6 posts the event after 10 ms, then stores 6.
             if (conversations().size > lastCount()) {
-                LiveEventBus.get("NEW_MSG_EVENT").postDelay(true, 10L)
+                LiveEventBus.get<Any>("NEW_MSG_EVENT").postDelay(true, 10L)
             }
             updateLastCount(conversations().size)
         }
+    }
+
+    // The list state the functions above read and write; the rows themselves live in UserManager.
+    private val repository = DefaultFactory()
+    private val onlineUserMap = mutableMapOf<String, UserOnlineBean>()
+    private var lastConversationCount = 0
+    private val refreshList = MutableLiveData<MutableList<ImRecentConversation>>()
+    private val updateList = MutableLiveData<MutableList<ImRecentConversation>>()
+
+    private fun onlineUsers() = onlineUserMap
+    private fun lastCount() = lastConversationCount
+    private fun updateLastCount(count: Int) { lastConversationCount = count }
+    private fun conversations() = UserManager.getInstance().getConversations()
+    fun refreshListData() = refreshList
+    fun updateListData() = updateList
+
+    /** Replaces the rows, or puts the changed ones in place of their old rows, then sends the list. */
+    private fun updateConversations(conversationList: List<V2TIMConversation>, isReplace: Boolean) {
+        val changed = conversationList.filter { it.isValidConversation() }.map {
+            ImRecentConversation().apply { userId = it.userID; unreadCount = it.unreadCount; timestamp = it.lastMessage?.getTimestamp() ?: 0 }
+        }
+        val rows = if (isReplace) changed else conversations().filter { old -> changed.none { it.userId == old.userId } } + changed
+        UserManager.getInstance().setConversations(rows)
+        sendDataCoroutine(isReplace, rows.toMutableList())
+    }
+
+    /** Asks the server for these users' online state (its answer declares no field the app reads). */
+    private fun queryUserStatus(userIds: List<String>) {
+        viewModelScope.launch { repository.getUserStatus(userIds) }
     }
 }

@@ -23,6 +23,7 @@ import app.util.PermissionUtil
 import app.push.PushTokenManager
 import app.threadpool.ThreadPools
 import app.user.ActivityStackManager
+import app.user.ImNotifier
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrovia.chat.common.base.ActivityTracker
 import app.user.ActivityWatcher
@@ -266,6 +267,7 @@ open class BaseApplication : Application(){
             inBackground = false
             LogUtil.i("BaseApplication", "onAppForeground")
             LiveEventBus.get<Boolean>("APP_BACKGROUND").post(false)
+            ImNotifier.notifyAppForeground()
         }
 
         override fun onStop(owner: LifecycleOwner) {
@@ -273,6 +275,7 @@ open class BaseApplication : Application(){
             inBackground = true
             LogUtil.i("BaseApplication", "onAppBackground")
             LiveEventBus.get<Boolean>("APP_BACKGROUND").post(true)
+            ImNotifier.notifyAppBackground()
             // The display effect is disabled when the app goes to the background and is not
             // re-enabled in onStart.
             DisplayEffectManager.setEnabled(false)

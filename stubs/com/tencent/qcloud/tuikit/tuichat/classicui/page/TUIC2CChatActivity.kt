@@ -1,20 +1,30 @@
 // Stand-in for TUIKit's one-to-one chat page (com.tencent.qcloud.tuikit.tuichat), which no registry here
 // serves: a plain page, built in code, that lists the chat's messages and sends text through the IM SDK
 // stand-in (com.tencent.imsdk.v2). Its header has the app's own extensions of the page: the chat data
-// (ChatViewModel, GET /chat/info), the common words (CommonWordDialog) and the "more" menu (ChatMoreDialog).
+// (ChatViewModel, GET /chat/info), the common words (CommonWordDialog) and the "more" menu (ChatMoreDialog);
+// the app's custom messages show in its own holders (call, tips) and beans (gift).
 package com.tencent.qcloud.tuikit.tuichat.classicui.page
 
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.chat.MessageInfoConverter
+import app.user.CallManager
+import chat.message.holder.CallMessageHolder
+import chat.message.holder.CustomMessageHolderBase
 import com.garrovia.chat.common.dialog.ChatMoreDialog
+import com.garrovia.chat.common.net.entity.TTCallSourceType
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CusGiftMessageBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CusTipMessageBean
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.CusTipsMessageHolder
 import com.garrovia.chat.common.dialog.CommonWordDialog
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatViewModel
 import com.garrovia.chat.common.net.entity.ImBean
@@ -122,10 +132,35 @@ class TUIC2CChatActivity : AppCompatActivity() {
         })
     }
 
+    /**
+     * The app's own custom messages (JSON payload) go to its holders: type 6 to the call bubble,
+     * whose tap calls the other user again; type 5 shows the gift's text; any other type to the
+     * tips row (with its real-person verification link).
+     */
+    private fun customRow(msg: V2TIMMessage): android.view.View? {
+        val info = MessageInfoConverter.convertTIMMessage2MessageInfo(msg) ?: return null
+        val custom = info.customBean ?: return null
+        return when (custom.type) {
+            6 -> CallMessageHolder(FrameLayout(this)).apply {
+                onItemActionListener = CustomMessageHolderBase.OnItemActionListener { _, _, _ ->
+                    CallManager.getInstance().startCall(this@TUIC2CChatActivity, true, chatId, title.toString(), "",
+                        TTCallSourceType.messageView, callContent = "")
+                }
+                layoutViews(info, messageList.childCount)
+            }.itemView
+            5 -> TextView(this).apply { text = CusGiftMessageBean(info).onGetDisplayString() }
+            else -> CusTipsMessageHolder(FrameLayout(this)).apply { layoutViews(CusTipMessageBean(info), messageList.childCount) }.itemView
+        }
+    }
+
     private fun addMessageView(msg: V2TIMMessage) {
         val content = when (msg.getElemType()) {
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> msg.getTextElem().getText()
-            V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> msg.getCustomElem().getDescription()
+            V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> customRow(msg)?.let { row ->
+                messageList.addView(row.apply { tag = msg.msgID })
+                scrollView.post { scrollView.fullScroll(ScrollView.FOCUS_DOWN) }
+                return
+            } ?: msg.getCustomElem().getDescription()
             else -> "[消息]"
         }
         messageList.addView(TextView(this).apply {
