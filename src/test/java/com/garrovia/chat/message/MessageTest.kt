@@ -19,6 +19,7 @@ import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.view.innerrefresh.CallButton
 import com.garrovia.chat.home.ui.home.view.HomeActivity
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,11 +73,11 @@ class MessageTest {
     }
 
     /** A text message from [from], as the IM server would deliver it a moment after sign-in. */
-    private fun receive(from: String, text: String, nick: String = "friend") {
+    private fun receive(from: String, text: String, nick: String = "friend", message: V2TIMMessage = V2TIMManager.getMessageManager().createTextMessage(text)) {
         // Messages stamped in the second of the IM login count as old ones; wait for the next.
         Thread.sleep(maxOf(0L, (BaseApplication.instance.serverTime + 1) * 1000 - System.currentTimeMillis() + 10))
         val im = V2TIMManager.getInstance()
-        im.receiveC2CMessage(from, V2TIMManager.getMessageManager().createTextMessage(text), nick, "")
+        im.receiveC2CMessage(from, message, nick, "")
     }
 
     @Test
@@ -167,6 +168,7 @@ class MessageTest {
         assertTrue(texts(banner).toString(), texts(banner).contains("are you there?"))
         // A second message from the same sender within 5 s gets no second banner.
         receive(friend, "again")
+        Backend.idleUntil { (banners() - before.toSet()).size > 1 }
         assertEquals(1, (banners() - before.toSet()).size)
 
         banner.findViewById<View>(R.id.drag_layout).performClick()
@@ -181,6 +183,7 @@ class MessageTest {
         BaseApplication.instance.inBackground = true
         receive(friend, "while you were away", nick = "Lily")
         val nm = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        Backend.idleUntil { nm.allNotifications.isNotEmpty() }
         assertEquals(1, nm.allNotifications.size)
         assertEquals("Lily", nm.allNotifications[0].extras.getString("android.title"))
         assertEquals("while you were away", nm.allNotifications[0].extras.getString("android.text"))
@@ -231,5 +234,93 @@ class MessageTest {
         assertFalse(ImNotifier.canShowHiPrompt())
         ImNotifier.resetHiShowCount()
         assertFalse(ImNotifier.canShowHiPrompt())
+    }
+
+    /** An app custom message (its JSON payload) from [from]. */
+    private fun receiveCustom(from: String, json: String) =
+        receive(from, "", message = V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray()))
+
+    private fun openChat(friend: String): TUIC2CChatActivity {
+        home()
+        ImNotifier.sendImMessage(friend, "", "friend")
+        return Robolectric.buildActivity(TUIC2CChatActivity::class.java, Backend.nextStarted()!!).setup().get()
+    }
+
+    @Test
+    fun callPageEndsOnTheOthersRefusalAndShowsPunishment() {
+        signIn("me", diamonds = 1000)
+        val callee = backend.server.addUser("callee", 2)
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val button = CallButton(home(), null).also { (ActivityStackManager.getInstance().topActivity!!.window.decorView as ViewGroup).addView(it) }
+        button.bind(callee, 2, "callee", "")
+        button.performClick()
+        val intent = Backend.nextStarted()!!
+        val call = Robolectric.buildActivity(com.garrovia.chat.message.view.MessageVoiceActivity::class.java, intent).setup().get()
+        // The other side is punished during the voice call: a notice names "对方".
+        receiveCustom(callee, """{"type":20,"subtype":1002,"userId":"$callee","content":"%s违规，通话受限","duration":30}""")
+        assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("对方违规，通话受限") } == true })
+        // The callee refuses the voice call (type 3, subtype 3): the call page ends.
+        receiveCustom(callee, """{"type":3,"subtype":3,"operatorId":"$callee"}""")
+        assertTrue(Backend.idleUntil { call.isFinishing })
+    }
+
+    @Test
+    fun appToBackgroundAndBackTellsTheImOfflinePush() {
+        signIn("me")
+        val push = V2TIMManager.getOfflinePushManager()
+        // On a device lifecycle-process's own content provider starts ProcessLifecycleOwner; Robolectric runs no providers.
+        androidx.lifecycle.ProcessLifecycleOwner::class.java.getDeclaredMethod("init", Context::class.java).apply { isAccessible = true }.invoke(null, app)
+        val screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        assertTrue(Backend.idleUntil { !push.isInBackground })
+        screen.pause().stop()
+        assertTrue(Backend.idleUntil { push.isInBackground })
+        screen.start().resume()
+        assertTrue(Backend.idleUntil { !push.isInBackground })
+    }
+
+    @Test
+    fun chatTipsMessageLinkLeadsToRealPersonVerification() {
+        signIn("me")
+        val friend = backend.server.addUser("friend", 2)
+        val chat = openChat(friend)
+        receiveCustom(friend, """{"type":9,"title":"认证后更受欢迎，前往真人认证"}""")
+        lateinit var tips: TextView
+        assertTrue(Backend.idleUntil { chat.findViewById<TextView>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_tips_tv)?.also { tips = it } != null })
+        assertEquals("认证后更受欢迎，前往真人认证", tips.text.toString())
+        (tips.text as android.text.Spanned).getSpans(0, tips.text.length, android.text.style.ClickableSpan::class.java).single().onClick(tips)
+        // Not yet verified by real name: the verification route asks for that first.
+        assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("需先进行实名认证") } == true })
+    }
+
+    @Test
+    fun chatCallMessageShowsItsStateAndItsTapCallsAgain() {
+        signIn("me", diamonds = 1000)
+        val friend = backend.server.addUser("friend", 2)
+        val chat = openChat(friend)
+        receiveCustom(friend, """{"type":6,"subtype":5,"operatorId":"$friend"}""")
+        assertTrue(Backend.idleUntil { texts(chat.window.decorView).contains("对方已取消") })
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
+        button(chat.window.decorView, "对方已取消").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        assertEquals(com.garrovia.chat.message.view.MessageVideoActivity::class.java.name, Backend.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun newMessageBannerIsSuppressedOnTheChatPageForHostsWithoutGreetingAndForDisabledPush() {
+        signIn("me")
+        home()
+        fun banners() = windowViews().filter { it.findViewById<View>(R.id.drag_layout) != null }
+        val before = banners().toSet()
+        fun noBannerFor(message: V2TIMMessage) {
+            receive(backend.server.addUser("friend", 2), "", message = message)
+            Backend.idleUntil { false }
+            assertEquals(emptyList<View>(), banners() - before)
+        }
+        noBannerFor(V2TIMManager.getMessageManager().createTextMessage("muted").apply { getOfflinePushInfo().disablePush(true) })
+        UserManager.getInstance().setHost(true)
+        noBannerFor(V2TIMManager.getMessageManager().createTextMessage("to a host"))
+        UserManager.getInstance().setHost(false)
+        openChat(backend.server.addUser("other", 2))
+        noBannerFor(V2TIMManager.getMessageManager().createTextMessage("while chatting"))
     }
 }
