@@ -259,6 +259,7 @@ class MessageTest {
         // The other side is punished during the voice call: a notice names "对方".
         receiveCustom(callee, """{"type":20,"subtype":1002,"userId":"$callee","content":"%s违规，通话受限","duration":30}""")
         assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("对方违规，通话受限") } == true })
+        assertFalse(call.isFinishing)
         // The callee refuses the voice call (type 3, subtype 3): the call page ends.
         receiveCustom(callee, """{"type":3,"subtype":3,"operatorId":"$callee"}""")
         assertTrue(Backend.idleUntil { call.isFinishing })
