@@ -307,7 +307,7 @@ class MessageTest {
     }
 
     @Test
-    fun newMessageBannerIsSuppressedOnTheChatPageForHostsWithoutGreetingAndForDisabledPush() {
+    fun newMessageBannerIsSuppressedForDisabledPushHostsGuestsAndOnTheChatPage() {
         signIn("me")
         home()
         fun banners() = windowViews().filter { it.findViewById<View>(R.id.drag_layout) != null }
@@ -321,6 +321,9 @@ class MessageTest {
         UserManager.getInstance().setHost(true)
         noBannerFor(V2TIMManager.getMessageManager().createTextMessage("to a host"))
         UserManager.getInstance().setHost(false)
+        UserManager.getInstance().isGuest = true
+        noBannerFor(V2TIMManager.getMessageManager().createTextMessage("to an unmuted guest"))
+        UserManager.getInstance().isGuest = false
         openChat(backend.server.addUser("other", 2))
         noBannerFor(V2TIMManager.getMessageManager().createTextMessage("while chatting"))
     }
