@@ -10,6 +10,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import java.net.InetAddress
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -51,6 +54,7 @@ class BackendServer {
     private var nextId = 1
     private val punished = HashMap<String, String>() // phone -> reason
     private var released: Pair<String, Boolean>? = null // newest version, forced
+    private val sockets = ArrayList<Pair<String, WebSocket>>() // (uid, Socket.IO connection joined to namespace "/")
 
     /** Plain config the config paths answer from. */
     private val config = mutableMapOf<String, Any?>(
@@ -226,6 +230,13 @@ class BackendServer {
     /** The account on this phone is punished (banned) for [reason]: its logins answer isPunished 1 with the reason. */
     fun punish(phone: String, reason: String) = synchronized(lock) { punished[phone] = reason }
 
+    /** The backend pushes a Socket.IO "message" event {code, data} to this user's connected sockets; false when none is connected. */
+    fun push(uid: String, code: Int, data: Any? = null): Boolean {
+        val open = synchronized(lock) { sockets.filter { it.first == uid }.map { it.second } }
+        val packet = "42" + json.toJson(listOf("message", mapOf("code" to code, "data" to data)))
+        return open.count { it.send(packet) } > 0
+    }
+
     /** A newer app version is out: the version check answers it (isUpdate, and isForce as given). */
     fun releaseVersion(version: String, force: Boolean = false) = synchronized(lock) { released = version to force }
 
@@ -246,11 +257,38 @@ class BackendServer {
             synchronized(lock) { uploads[url?.encodedPath ?: "/"] = request.bodySize.toInt() }
             return MockResponse().setResponseCode(200).setHeader("ETag", "\"${request.bodySize}\"").setHeader("x-oss-request-id", "${nextId}")
         }
+        if (url?.encodedPath?.startsWith("/socket.io") == true) return socketIo(url.queryParameter("token"))
         val query = url?.let { u -> u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" } } ?: emptyMap()
         val envelope = handle(request.method ?: "GET", url?.encodedPath ?: "/", query, request.body.readUtf8(), request.getHeader("token"))
         return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")
             .setBody(json.toJson(envelope))
     }
+
+    /**
+     * The push socket (HomeViewModel.connectSocket; socket.io-client 2.1.0 speaks Engine.IO 4 and Socket.IO 5,
+     * here over its only transport, a websocket): the Engine.IO open packet, then the namespace connect
+     * ("40") joins the token's user, or is refused ("44") for an unknown token; events with an ack id get an empty ack.
+     */
+    private fun socketIo(token: String?) = MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send("0" + json.toJson(mapOf("sid" to newToken(), "upgrades" to emptyList<Any>(), "pingInterval" to 25000, "pingTimeout" to 60000, "maxPayload" to 1000000)))
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if (text.startsWith("40")) synchronized(lock) {
+                val user = users.values.firstOrNull { it.token == token }
+                if (user == null) webSocket.send("44" + json.toJson(mapOf("message" to "请先登录")))
+                else sockets.add(user.uid to webSocket).also { webSocket.send("40" + json.toJson(mapOf("sid" to newToken()))) }
+            }
+            Regex("^42(\\d+)").find(text)?.let { webSocket.send("43${it.groupValues[1]}[]") }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) = onFailure(webSocket, Exception(reason), null)
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            synchronized(lock) { sockets.removeAll { it.second === webSocket } }
+        }
+    })
 
     private fun handle(method: String, path: String, query: Map<String, String>, text: String, token: String?): Map<String, Any?> =
         synchronized(lock) {

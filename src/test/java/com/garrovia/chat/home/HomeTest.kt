@@ -266,6 +266,20 @@ class HomeTest {
         assertTrue(Backend.idleUntil { "Alice" in texts(page) })
     }
 
+    /** H16: the main screen's push socket: a toast push (1005) shows, a likes push (1010) badges my moments page, a ban (1001) logs out to the login cover. */
+    @Test
+    fun serverPushesOnHome() {
+        open<HomeActivity>("/home/homePage")
+        assertTrue("the socket joins", Backend.idleUntil { backend.server.push(me, 1005, mapOf("content" to "欢迎回来")) })
+        assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "欢迎回来" })
+        backend.server.push(me, 1010, mapOf("num" to 3))
+        val life = open<com.garrovia.chat.feed.UserLifeActivity>("/life/user")
+        assertTrue(Backend.idleUntil { life.binding.tvLikeMsg.isShown && life.binding.tvLikeMsg.text.toString() == "3" })
+        backend.server.push(me, 1001)
+        assertEquals(com.garrovia.chat.login.ui.cover.LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
+        assertFalse(app.user.LoginManager.isLoggedIn())
+    }
+
     // ---- helpers ----
 
     /**
