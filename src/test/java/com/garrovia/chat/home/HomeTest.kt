@@ -280,6 +280,19 @@ class HomeTest {
         assertFalse(app.user.LoginManager.isLoggedIn())
     }
 
+    /** H4: the home card list shows a page of users; scrolling to its end loads the next page after the last card. */
+    @Test
+    fun cardListLoadsNextPage() {
+        (1..12).forEach { backend.server.addUser("U%02d".format(it), 2, "1998-01-01") }
+        val home = open<HomeActivity>("/home/homePage")
+        val list = { find(home.window.decorView) { it.isShown && (it as? androidx.recyclerview.widget.RecyclerView)?.adapter is app.home.adapter.CyvaNiaAdapter } as androidx.recyclerview.widget.RecyclerView? }
+        val names = { (list()?.adapter as? app.home.adapter.CyvaNiaAdapter)?.items.orEmpty().map { it.nickname } }
+        assertTrue(Backend.idleUntil { "U12" in names() })
+        assertFalse("U01" in names())
+        list()!!.scrollBy(0, 100_000)
+        assertTrue(Backend.idleUntil { names() == (12 downTo 1).map { "U%02d".format(it) } })
+    }
+
     // ---- helpers ----
 
     /**
