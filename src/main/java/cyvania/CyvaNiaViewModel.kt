@@ -86,7 +86,7 @@ class CyvaNiaViewModel : BaseViewModel() {
             homeItems.addAll(bean.list.toMutableList())
             loadBannerList(fragment, binding, bean, type = 1)
         } else {
-            homeItems.addAll(bean.list.toMutableList())
+            // The adapter's items are homeItems itself, so appendItems adds the page to both.
             fragment.adapter?.appendItems(bean.list)
         }
     }
