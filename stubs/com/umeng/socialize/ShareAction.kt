@@ -1,7 +1,7 @@
 // Stand-in for Umeng share (com.umeng.socialize.ShareAction), which no registry here serves and
 // whose sharing goes through the platform apps' own SDKs and Umeng's cloud: share() never
 // succeeds; it tells the listener that the platform's app is not installed, or that sharing is not
-// available in this build.
+// available in this build. What it was handed is kept in ShareAction.shared.
 package com.umeng.socialize
 
 import android.app.Activity
@@ -38,11 +38,18 @@ class ShareAction(private val activity: Activity) {
 
     fun share() {
         val target = platform ?: return
+        shared.add(target to media)
         val error = if (!UMShareAPI.get(activity).isInstall(activity, target)) {
             IllegalStateException("${target.name}: app not installed")
         } else {
             UnsupportedOperationException("${target.name}: sharing is not available in this build")
         }
         callback?.onError(target, error)
+    }
+
+    companion object {
+        /** What was handed to each platform's app to share (platform, media), oldest first. */
+        @JvmField
+        val shared = ArrayList<Pair<SHARE_MEDIA, UMediaObject?>>()
     }
 }

@@ -277,7 +277,75 @@ class HomeTest {
         assertTrue(Backend.idleUntil { names() == (12 downTo 1).map { "U%02d".format(it) } })
     }
 
+    /** H12: the "more" page's visibility page saves the role and the two hide switches for this user, and shows them again when reopened. */
+    @Test
+    fun visibilityFromMorePage() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        backend.server.actAs(me, "POST", "/user/setViewRole", mapOf("targetUid" to alice, "viewerTtno" to "role", "role" to 1))
+        val more = morePage(alice)
+        more.binding.permissionItem.performClick()
+        val first = startedActivity<com.garrovia.chat.home.ui.detail.UserDetailEditPermissionActivity>()
+        assertTrue(Backend.idleUntil { first.binding.publicCheck.isChecked })
+        first.binding.privateRoleView.performClick()
+        first.binding.noSeeMeSwitch.isChecked = true
+        assertTrue(Backend.idleUntil { viewRole(alice) == listOf(2, 1, 0) })
+
+        Thread.sleep(700)
+        more.binding.permissionItem.performClick()
+        val again = startedActivity<com.garrovia.chat.home.ui.detail.UserDetailEditPermissionActivity>()
+        assertTrue(Backend.idleUntil { again.binding.privateCheck.isChecked && again.binding.noSeeMeSwitch.isChecked })
+        assertFalse(again.binding.noSeeHeSwitch.isChecked)
+        assertFalse(again.binding.tvSubTitle.isShown)
+    }
+
+    /** H12: the "more" page shares the user's profile page to WeChat, and its report item opens the report page for this user. */
+    @Test
+    fun shareAndReportFromMorePage() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val more = morePage(alice)
+        more.binding.shareItem.performClick()
+        val (platform, web) = com.umeng.socialize.ShareAction.shared.last()
+        assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, platform)
+        assertTrue((web as com.umeng.socialize.media.UMWeb).url.endsWith("/share/user/$alice"))
+        assertEquals("Alice", web.title)
+
+        more.binding.reportItem.performClick()
+        val report = Backend.nextStarted()
+        assertEquals(com.garrovia.chat.common.activity.report.ReportActivity::class.java.name, report?.component?.className)
+        assertEquals(alice, report?.getStringExtra("INFO_KEY"))
+        // The deep link tata://app/report?id= opens the same page.
+        RouterManager.navigate("tata://app/report?id=$alice")
+        assertEquals(alice, Backend.nextStarted()?.getStringExtra("INFO_KEY"))
+    }
+
+    /** Section 4: the deep links that lead to the main screen reopen it on their tab (messages, home, mine). */
+    @Test
+    fun deepLinksOpenMainScreenTabs() {
+        for ((link, key) in listOf("/messgae/list" to 3, "/toExperience" to 2, "tata://tabbar/index=1" to 11, "tata://tabbar/index=3" to 2)) {
+            RouterManager.navigate(link)
+            val started = Backend.nextStarted()
+            assertEquals(HomeActivity::class.java.name, started?.component?.className)
+            assertEquals(link, key, started?.getIntExtra(app.constants.NavKeys.HOME_PAGE_KEY, 0))
+        }
+        RouterManager.navigate("/messgae/list")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Backend.nextStarted()).setup().get()
+        assertEquals("the message tab shows", 2, home.binding.viewPager.currentItem)
+    }
+
     // ---- helpers ----
+
+    /** The "more" page of uid's profile, opened with the profile's more button. */
+    private fun morePage(uid: String): UserDetailEditActivity {
+        val profile = open<UserDetailActivity>("/home/userDetail", uid)
+        Backend.idleUntil { profile.binding.signText.text.isNotEmpty() }
+        profile.binding.titleBar.ivRightMoreBar!!.performClick()
+        return startedActivity()
+    }
+
+    /** The role, noSeeMe and noSeeHe I set for uid, as the server holds them. */
+    private fun viewRole(uid: String): List<Any?> =
+        (backend.server.actAs(me, "GET", "/user/myViewRole", mapOf("targetUid" to uid))["data"] as? Map<*, *>)
+            .let { d -> listOf("role", "noSeeMe", "noSeeHe").map { (d?.get(it) as? Number)?.toInt() } }
 
     /** A finger tap (down, up, then the double-tap wait), for views whose clicks come through a gesture detector. */
     private fun tap(view: View) {
