@@ -318,7 +318,7 @@ class HomeTest {
         assertEquals(alice, Backend.nextStarted()?.getStringExtra("INFO_KEY"))
     }
 
-    /** Section 4: the deep links that lead to the main screen reopen it on their tab (messages, home, mine). */
+    /** Section 4: the deep links that lead to the main screen reopen it on their tab (messages, home, mine); the profile editor's link. */
     @Test
     fun deepLinksOpenMainScreenTabs() {
         for ((link, key) in listOf("/messgae/list" to 3, "/toExperience" to 2, "tata://tabbar/index=1" to 11, "tata://tabbar/index=3" to 2)) {
@@ -330,6 +330,11 @@ class HomeTest {
         RouterManager.navigate("/messgae/list")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Backend.nextStarted()).setup().get()
         assertEquals("the message tab shows", 2, home.binding.viewPager.currentItem)
+        // tata://user/edit?type=N opens my profile editor with N.
+        RouterManager.navigate("tata://user/edit?type=2")
+        val editor = Backend.nextStarted()
+        assertEquals(com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity::class.java.name, editor?.component?.className)
+        assertEquals(2, editor?.getIntExtra("INFO_KEY", 0))
     }
 
     // ---- helpers ----
