@@ -1,6 +1,5 @@
 package com.garrovia.chat.mine.ui.avatarcertificate.view
 
-import android.os.Bundle
 import androidx.activity.viewModels
 import app.route.Router
 import app.ui.setClickListener as clickInterval
@@ -8,13 +7,8 @@ import app.user.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.extension.loadImage
-import com.garrovia.chat.common.net.entity.RealPeopleCertifyInfoResponse
 import com.garrovia.chat.common.net.entity.VerifyResultBean
-import com.garrovia.chat.common.util.AppToast
-import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
-import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener
-import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
-import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
+import com.garrovia.chat.mine.ui.certification.view.startFaceVerify
 import databinding.ActivityAuthorizationAgreeBinding
 import viewmodel.AuthorizationViewModel
 
@@ -40,7 +34,7 @@ class AuthorizationAgreeActivity : BaseActivity<ActivityAuthorizationAgreeBindin
     override fun initListeners() {
         binding.tvStart.clickInterval { viewModel.loadFaceVerifyInfo() }
         viewModel.faceInfoState().observeState(this) {
-            onSuccess { startRealPeopleVerify(it) }
+            onSuccess { startFaceVerify(it, viewModel::verifyRealPeople) }
         }
         viewModel.passedState().observeState(this) {
             onSuccess {
@@ -48,37 +42,5 @@ class AuthorizationAgreeActivity : BaseActivity<ActivityAuthorizationAgreeBindin
                 finish()
             }
         }
-    }
-
-    private fun startRealPeopleVerify(info: RealPeopleCertifyInfoResponse?) {
-        val bundle = Bundle()
-        bundle.putSerializable(
-            "inputData",
-            WbCloudFaceVerifySdk.InputData(
-                info?.faceId,
-                info?.agreementNo,
-                info?.openApiAppId,
-                info?.openApiAppVersion,
-                info?.openApiNonce,
-                info?.openApiUserId,
-                info?.openApiSign,
-                FaceVerifyStatus.Mode.GRADE,
-                info?.keyLicence,
-            )
-        )
-        bundle.putBoolean("isEnableLog", false)
-        WbCloudFaceVerifySdk.getInstance().initSdk(this, bundle, object : WbCloudFaceVerifyLoginListener {
-            override fun onLoginSuccess() {
-                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@AuthorizationAgreeActivity) {
-                    viewModel.verifyRealPeople(info?.agreementNo.orEmpty())
-                    WbCloudFaceVerifySdk.getInstance().release()
-                }
-            }
-
-            override fun onLoginFailed(err: WbFaceError?) {
-                AppToast.show("登录刷脸sdk失败！" + err?.desc)
-                WbCloudFaceVerifySdk.getInstance().release()
-            }
-        })
     }
 }

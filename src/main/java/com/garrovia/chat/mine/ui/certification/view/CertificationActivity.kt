@@ -1,5 +1,6 @@
 package com.garrovia.chat.mine.ui.certification.view
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
@@ -49,7 +50,7 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
 
     override fun observeData() {
         viewModel.certifyInfoResult.observeState(this) {
-            onSuccess { startFaceVerify(it) }
+            onSuccess { startFaceVerify(it, viewModel::checkRealNameResult) }
             onFailed { code, _ ->
                 // The verified sex differs from the profile's: offer to change the profile.
                 if (code == HttpError.SEX_ERROR.code) {
@@ -70,36 +71,40 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
         binding.tvSubmit.isEnabled =
             binding.etName.text.isNotBlank() && binding.etIdNumber.text.isNotBlank()
     }
+}
 
-    private fun startFaceVerify(info: RealPeopleCertifyInfoResponse?) {
-        val bundle = Bundle()
-        bundle.putSerializable(
-            "inputData",
-            WbCloudFaceVerifySdk.InputData(
-                info?.faceId,
-                info?.agreementNo,
-                info?.openApiAppId,
-                info?.openApiAppVersion,
-                info?.openApiNonce,
-                info?.openApiUserId,
-                info?.openApiSign,
-                FaceVerifyStatus.Mode.GRADE,
-                info?.keyLicence,
-            )
+/**
+ * Runs the Tencent face check with the parameters the server answered, then hands the agreement
+ * number to [onDone] for the server's verdict (real name here, real person on /user/realHeader).
+ */
+fun Activity.startFaceVerify(info: RealPeopleCertifyInfoResponse?, onDone: (String) -> Unit) {
+    val bundle = Bundle()
+    bundle.putSerializable(
+        "inputData",
+        WbCloudFaceVerifySdk.InputData(
+            info?.faceId,
+            info?.agreementNo,
+            info?.openApiAppId,
+            info?.openApiAppVersion,
+            info?.openApiNonce,
+            info?.openApiUserId,
+            info?.openApiSign,
+            FaceVerifyStatus.Mode.GRADE,
+            info?.keyLicence,
         )
-        bundle.putBoolean("isEnableLog", false)
-        WbCloudFaceVerifySdk.getInstance().initSdk(this, bundle, object : WbCloudFaceVerifyLoginListener {
-            override fun onLoginSuccess() {
-                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@CertificationActivity) {
-                    viewModel.checkRealNameResult(info?.agreementNo.orEmpty())
-                    WbCloudFaceVerifySdk.getInstance().release()
-                }
-            }
-
-            override fun onLoginFailed(err: WbFaceError?) {
-                AppToast.show("登录刷脸sdk失败！" + err?.desc)
+    )
+    bundle.putBoolean("isEnableLog", false)
+    WbCloudFaceVerifySdk.getInstance().initSdk(this, bundle, object : WbCloudFaceVerifyLoginListener {
+        override fun onLoginSuccess() {
+            WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@startFaceVerify) {
+                onDone(info?.agreementNo.orEmpty())
                 WbCloudFaceVerifySdk.getInstance().release()
             }
-        })
-    }
+        }
+
+        override fun onLoginFailed(err: WbFaceError?) {
+            AppToast.show("登录刷脸sdk失败！" + err?.desc)
+            WbCloudFaceVerifySdk.getInstance().release()
+        }
+    })
 }
