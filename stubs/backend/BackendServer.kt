@@ -84,6 +84,8 @@ class BackendServer {
         var teenPassword: String? = null
         var teenState = 0
         var inviteCode: String? = null
+        var vip = false
+        val third = LinkedHashMap<Int, String>() // bound outside accounts: thirdAccount type (3 WeChat, 8 Alipay) -> account
         val black = LinkedHashMap<String, Long>()
         val remarks = HashMap<String, String>()
         val viewRoles = HashMap<String, MutableMap<String, Int>>()
@@ -223,6 +225,12 @@ class BackendServer {
         return handle(method, path, emptyMap(), json.toJson(params), token)
     }
 
+    /** This user bought VIP (outside the app): its VIP-only settings are accepted. */
+    fun grantVip(uid: String) = synchronized(lock) { users[uid]?.vip = true; Unit }
+
+    /** This user bound an outside account (Alipay on its H5 page): [type] as thirdAccount lists it, 3 WeChat or 8 Alipay. */
+    fun bindThird(uid: String, type: Int, account: String) = synchronized(lock) { users[uid]?.third?.put(type, account); Unit }
+
     /** The account on this phone is punished (banned) for [reason]: its logins answer isPunished 1 with the reason. */
     fun punish(phone: String, reason: String) = synchronized(lock) { punished[phone] = reason }
 
@@ -335,10 +343,10 @@ class BackendServer {
     private fun baseInfo(u: User) = u.profile + mapOf(
         "uid" to u.uid, "userId" to u.uid, "ttno" to u.seq.toString(), "nickname" to u.nickname, "avatar" to u.avatar,
         "sex" to u.sex, "age" to u.age, "birthday" to u.s("birthday"), "sign" to u.s("sign"), "phone" to (u.phone ?: ""),
-        "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to false, "isVip" to false,
+        "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to u.vip, "isVip" to u.vip,
         "isRealName" to false, "isRealPortrait" to false, "isFigureAuditStatus" to false, "realVerify" to 0,
         "avatarVerify" to 0, "avatarStatus" to 0, "idCardState" to 0, "onlineState" to u.onlineState,
-        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to emptyList<Any>(), "bankCards" to emptyList<Any>(),
+        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to u.third.map { (t, a) -> mapOf("type" to t, "title" to (if (t == 8) "支付宝" else "微信"), "account" to a) }, "bankCards" to emptyList<Any>(),
         "diamond" to u.diamond.toString(), "amount" to u.amount, "userPhotos" to u.photos,
     )
 
@@ -532,6 +540,9 @@ class BackendServer {
         post("/customer/onekeyLogin") { throw Fail(4010, "一键登录不可用，请使用手机号登录") }
         post("/customer/thirdLogin") { throw Fail(4010, "第三方登录不可用，请使用手机号登录") }
         post("/user/thirdBind") { throw Fail(4010, "第三方绑定不可用") }
+        post("/user/thirdUnbind") { // the unbind type (1 WeChat, 5 Alipay) names the thirdAccount type 3 or 8
+            me.third.remove(mapOf(1 to 3, 5 to 8)[int("type")]) ?: throw Fail(4010, "未绑定该账号"); null
+        }
         get("/user/getRandomNickname") {
             val sex = int("sex") ?: 1
             val first = listOf("小", "阿", "大", "老").random()
@@ -628,8 +639,8 @@ class BackendServer {
         }
         post("/userMessageSetting/edit") {
             val u = me
-            // the privacy switches are VIP settings; no user of the stand-in is a VIP
-            if (listOf("isHideLocation", "isHideNobilityLevel", "isHideVisitor", "isHideHome").any { num(body[it]).let { v -> v != null && v != 0 } })
+            // the privacy switches are VIP settings
+            if (!u.vip && listOf("isHideLocation", "isHideNobilityLevel", "isHideVisitor", "isHideHome").any { num(body[it]).let { v -> v != null && v != 0 } })
                 throw Fail(4030, "开通会员后才可设置")
             body.forEach { (k, v) -> if (v != null && k in u.settings) u.settings[k] = if (v is Double) num(v) else v }; null }
         get("/user/blacklist") {
@@ -1157,7 +1168,12 @@ class BackendServer {
         }
         // real-name and face verification are outside services that can't be had here: refused
         listOf("/ali/idcardVerify", "/auth/realNameVerify", "/ali/faceVerifyCertifyId", "/auth/faceVerify").forEach { path ->
-            get(path) { me; throw Fail(4010, "实名认证服务不可用") }
+            get(path) {
+                // the ID number's 17th digit tells the sex (odd: male): one unlike the profile's is refused first
+                val sex = str("idNumber")?.getOrNull(16)?.digitToIntOrNull()?.let { 2 - it % 2 }
+                if (sex != null && me.sex in 1..2 && sex != me.sex) throw Fail(4022, "性别与认证信息不符")
+                me; throw Fail(4010, "实名认证服务不可用")
+            }
         }
         post("/user/idcardVerify") { me; throw Fail(4010, "实名认证服务不可用") }
         // paper tapes: a user writes one; another reads it (by id, or 0: the next one not yet replied to) and replies

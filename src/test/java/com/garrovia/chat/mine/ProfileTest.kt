@@ -18,6 +18,12 @@ import photo.grid.PhotoGridAdapter
 import com.garrovia.chat.mine.ui.edit.introduce.EditIntroduceActivity
 import com.garrovia.chat.mine.ui.edit.nickname.EditNicknameActivity
 import com.garrovia.chat.mine.ui.setting.view.SettingActivity
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import app.constants.NavKeys
+import audio.AudioPlayUtil
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -193,6 +199,58 @@ class ProfileTest {
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "绑定成功" })
         assertEquals(0, ((backend.server.actAs(uid, "GET", "/v2/getMyInfo")["data"] as Map<*, *>)["needFillInviteCode"] as Number).toInt())
+    }
+
+    @Test
+    fun realNameWithAManIdOnAWomanProfileWarnsAndLeadsToTheProfile() {
+        backend.server.actAs(uid, "POST", "/user/edit", mapOf("gender" to 2))
+        val page = open<CertificationActivity>(route("/user/realName"))
+        page.binding.etName.setText("张三")
+        page.binding.etIdNumber.setText("110101199003071234") // 17th digit odd: a man's ID number
+        page.binding.tvSubmit.performClick()
+        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnConfirm) != null })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.findViewById<TextView>(R.id.tvContent).text.startsWith("认证性别为男，与资料中的女不一致"))
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals(EditorActivity::class.java.name, Backend.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun voiceSignIsRecordedUploadedAndSavedOnTheProfile() {
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, route("/user/edit")).setup().also { screens.add(it) }
+        Backend.idleUntil { editor.get().viewModel.detailState.value != null }
+        assertFalse(editor.get().binding.voiceSignLayout.isShown)
+        editor.get().binding.voiceSignTitleTv.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val record = dialog.findViewById<View>(R.id.recordButton)
+        record.performClick()
+        File(AudioPlayUtil.audioRecorder().currentPath()!!).writeBytes(ByteArray(2048)) // what the microphone would write
+        Thread.sleep(1100)
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+        record.performClick()
+        dialog.findViewById<View>(R.id.doneIv).performClick()
+        assertTrue(Backend.idleUntil { (profile()["audioLength"] as Number).toInt() > 0 })
+        val seconds = (profile()["audioLength"] as Number).toInt()
+        assertTrue(profile()["audio"].toString().isNotEmpty())
+        editor.pause().resume()
+        assertTrue(Backend.idleUntil { editor.get().binding.voiceSignLayout.isShown && editor.get().binding.textView2.text == "${seconds}s" })
+    }
+
+    @Test
+    fun onlineStatusFromTheMineTab() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, backend.home!!.putExtra(NavKeys.HOME_PAGE_KEY, 2))
+            .setup().also { screens.add(it) }.get()
+        lateinit var row: View
+        assertTrue(Backend.idleUntil { find(home.window.decorView, "在线状态")?.also { row = it } != null })
+        row.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.catLayout_status_two).performClick()
+        assertTrue(Backend.idleUntil { ((backend.server.actAs(uid, "GET", "/user/baseinfo")["data"] as Map<*, *>)["onlineState"] as Number).toInt() == 2 })
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun profile(): Map<*, *> = backend.server.actAs(uid, "GET", "/user/info")["data"] as Map<*, *>

@@ -15,6 +15,10 @@ import com.garrovia.chat.login.ui.code.PhoneCodeActivity
 import com.garrovia.chat.mine.ui.about.view.AboutActivity
 import com.garrovia.chat.mine.ui.bind.view.BindAccountActivity
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
+import com.garrovia.chat.mine.ui.effect.SettingsFaceunityActivity
+import com.garrovia.chat.common.manager.zego.FaceunityManager
+import im.zego.zegoexpress.ZegoExpressEngine
+import im.zego.zegoexpress.constants.ZegoPublishChannel
 import com.garrovia.chat.mine.ui.feedback.FeedbackActivity
 import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity
 import com.garrovia.chat.mine.ui.permissionset.view.MsgPermissionSetActivity
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Backend
@@ -167,6 +172,49 @@ class SettingsTest {
         })
         assertTrue("the refused switch springs back", Backend.idleUntil { !page.binding.hideLocationSwitch.isChecked })
         assertEquals(0, backend.server.actAs(uid, "GET", "/userMessageSetting/info").data()["isHideLocation"].asInt())
+
+        backend.server.grantVip(uid)
+        page.binding.hideLocationSwitch.isPressed = true
+        page.binding.hideLocationSwitch.performClick()
+        page.binding.hideLocationSwitch.isPressed = false
+        assertTrue("a VIP's switch is saved", Backend.idleUntil {
+            backend.server.actAs(uid, "GET", "/userMessageSetting/info").data()["isHideLocation"].asInt() == 1
+        })
+        Thread.sleep(700) // taps within 600 ms of the last one are dropped (ThrottleUtil)
+        settings.binding.itemPrivate.performClick()
+        val again = open<PrivateSetActivity>(Backend.nextStarted())
+        assertTrue("and read back", Backend.idleUntil { again.binding.hideLocationSwitch.isChecked })
+    }
+
+    @Test
+    fun unbindAlipayAfterConfirm() {
+        backend.server.bindThird(uid, 8, "ali@example.com")
+        settings.binding.itemBindAccount.performClick()
+        val page = open<BindAccountActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { texts(page.binding.itemAliBind).contains("ali@example.com") })
+        Thread.sleep(700) // taps within 600 ms of the last one are dropped (ThrottleUtil)
+        page.binding.itemAliBind.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).any { "仅有5次解绑机会" in it })
+        dialog.findViewById<View>(R.id.confirm_tv).performClick()
+        assertTrue(Backend.idleUntil { texts(page.binding.itemAliBind).contains(page.getString(R.string.m_UnboundWechat)) })
+        assertEquals(emptyList<Any>(), backend.server.actAs(uid, "GET", "/user/baseinfo").data()["thirdAccount"])
+    }
+
+    @Test
+    fun beautyPageShowsThePlainCameraWhileTheLicenceIsRefused() {
+        FaceunityManager.initFaceunity(app) // as the app's start does once the user has agreed: the licence is refused
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        settings.binding.itemEffect.performClick()
+        val page = open<SettingsFaceunityActivity>(Backend.nextStarted())
+        val engine = ZegoExpressEngine.getEngine()!!
+        assertTrue("preview started", Backend.idleUntil { engine.previews.containsKey(ZegoPublishChannel.MAIN) })
+        assertFalse("no effects without a licence", FaceunityManager.isEffects)
+        engine.customVideoProcessHandler!!.onCapturedUnprocessedTextureData(7, 720, 1280, 0, ZegoPublishChannel.MAIN)
+        assertEquals("the camera frame goes out unchanged", 7, engine.lastProcessedTexture!![0])
+        page.binding.textureView.performClick()
+        assertFalse(page.binding.faceUnityView.isShown)
+        assertTrue(page.binding.effectIv.isShown)
     }
 
     @Test

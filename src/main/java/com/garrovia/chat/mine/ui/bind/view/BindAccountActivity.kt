@@ -122,11 +122,11 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
             }
         }
 
-        bindViewModel.aliBound.observe(this) {
+        bindViewModel.wechatBound.observe(this) {
             tellerViewModel.refreshUserInfo()
         }
 
-        bindViewModel.wechatBound.observe(this) {
+        bindViewModel.aliBound.observe(this) {
             removeAlipayBinding(true)
         }
 

@@ -8,6 +8,7 @@ import app.route.Router
 import app.ui.setClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
+import com.garrovia.chat.common.dialog.VoiceSignDialog
 import databinding.ActivityEditorBinding
 import edit.detail.vm.ProfileEditViewModel
 
@@ -45,6 +46,10 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         }
         binding.textView18.setClickListener { Router.navigate("/user/editCover") }
         binding.itemView5.setClickListener { viewModel.pickHomeCity(this, binding) }
+        // The voice sign is recorded and uploaded in the dialog, then saved on the profile.
+        listOf(binding.voiceSignTitleTv, binding.tvVoiceSignRecord).forEach { entry ->
+            entry.setClickListener { VoiceSignDialog.show(this) { viewModel.updateAudio(it.info.orEmpty(), it.audioLength) } }
+        }
     }
 
     override fun observeData() {
