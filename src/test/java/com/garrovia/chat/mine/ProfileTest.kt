@@ -202,6 +202,18 @@ class ProfileTest {
     }
 
     @Test
+    fun hometownPickedOnMyProfileIsSavedAndShown() {
+        val editor = open<EditorActivity>(route("/user/edit"))
+        Backend.idleUntil { editor.viewModel.detailState.value != null }
+        editor.binding.itemView5.performClick()
+        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wvLeft) != null })
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<View>(R.id.tv_sure).performClick()
+        assertTrue(Backend.idleUntil { texts(editor.binding.itemView5).contains("北京北京市") })
+        assertEquals(1101, (profile()["homeCityId"] as Number).toInt())
+    }
+
+    @Test
     fun realNameWithAManIdOnAWomanProfileWarnsAndLeadsToTheProfile() {
         backend.server.actAs(uid, "POST", "/user/edit", mapOf("gender" to 2))
         val page = open<CertificationActivity>(route("/user/realName"))
