@@ -1169,10 +1169,11 @@ class BackendServer {
         // real-name and face verification are outside services that can't be had here: refused
         listOf("/ali/idcardVerify", "/auth/realNameVerify", "/ali/faceVerifyCertifyId", "/auth/faceVerify").forEach { path ->
             get(path) {
+                val u = me
                 // the ID number's 17th digit tells the sex (odd: male): one unlike the profile's is refused first
                 val sex = str("idNumber")?.getOrNull(16)?.digitToIntOrNull()?.let { 2 - it % 2 }
-                if (sex != null && me.sex in 1..2 && sex != me.sex) throw Fail(4022, "性别与认证信息不符")
-                me; throw Fail(4010, "实名认证服务不可用")
+                if (sex != null && u.sex in 1..2 && sex != u.sex) throw Fail(4022, "性别与认证信息不符")
+                throw Fail(4010, "实名认证服务不可用")
             }
         }
         post("/user/idcardVerify") { me; throw Fail(4010, "实名认证服务不可用") }
