@@ -10,6 +10,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import java.net.InetAddress
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -57,6 +60,7 @@ class BackendServer {
     private var nextId = 1
     private val punished = HashMap<String, String>() // phone -> reason
     private var released: Pair<String, Boolean>? = null // newest version, forced
+    private val sockets = ArrayList<Pair<String, WebSocket>>() // (uid, Socket.IO connection joined to namespace "/")
 
     /** Plain config the config paths answer from. */
     private val config = mutableMapOf<String, Any?>(
@@ -90,6 +94,8 @@ class BackendServer {
         var teenPassword: String? = null
         var teenState = 0
         var inviteCode: String? = null
+        var vip = false
+        val third = LinkedHashMap<Int, String>() // bound outside accounts: thirdAccount type (3 WeChat, 8 Alipay) -> account
         val black = LinkedHashMap<String, Long>()
         val remarks = HashMap<String, String>()
         val viewRoles = HashMap<String, MutableMap<String, Int>>()
@@ -249,8 +255,21 @@ class BackendServer {
         return handle(method, path, emptyMap(), json.toJson(params), token)
     }
 
+    /** This user bought VIP (outside the app): its VIP-only settings are accepted. */
+    fun grantVip(uid: String) = synchronized(lock) { users[uid]?.vip = true; Unit }
+
+    /** This user bound an outside account (Alipay on its H5 page): [type] as thirdAccount lists it, 3 WeChat or 8 Alipay. */
+    fun bindThird(uid: String, type: Int, account: String) = synchronized(lock) { users[uid]?.third?.put(type, account); Unit }
+
     /** The account on this phone is punished (banned) for [reason]: its logins answer isPunished 1 with the reason. */
     fun punish(phone: String, reason: String) = synchronized(lock) { punished[phone] = reason }
+
+    /** The backend pushes a Socket.IO "message" event {code, data} to this user's connected sockets; false when none is connected. */
+    fun push(uid: String, code: Int, data: Any? = null): Boolean {
+        val open = synchronized(lock) { sockets.filter { it.first == uid }.map { it.second } }
+        val packet = "42" + json.toJson(listOf("message", mapOf("code" to code, "data" to data)))
+        return open.count { it.send(packet) } > 0
+    }
 
     /** A newer app version is out: the version check answers it (isUpdate, and isForce as given). */
     fun releaseVersion(version: String, force: Boolean = false) = synchronized(lock) { released = version to force }
@@ -272,12 +291,42 @@ class BackendServer {
             synchronized(lock) { uploads[url?.encodedPath ?: "/"] = request.bodySize.toInt(); uploadBytes[url?.encodedPath ?: "/"] = request.body.clone().readByteArray() }
             return MockResponse().setResponseCode(200).setHeader("ETag", "\"${request.bodySize}\"").setHeader("x-oss-request-id", "${nextId}")
         }
+<<<<<<< HEAD
         synchronized(lock) { uploadBytes[url?.encodedPath] }?.takeIf { request.method == "GET" }?.let { return MockResponse().setResponseCode(200).setBody(okio.Buffer().write(it)) }
+=======
+        if (url?.encodedPath?.startsWith("/socket.io") == true) return socketIo(url.queryParameter("token"))
+>>>>>>> main
         val query = url?.let { u -> u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" } } ?: emptyMap()
         val envelope = handle(request.method ?: "GET", url?.encodedPath ?: "/", query, request.body.readUtf8(), request.getHeader("token"))
         return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")
             .setBody(json.toJson(envelope))
     }
+
+    /**
+     * The push socket (HomeViewModel.connectSocket; socket.io-client 2.1.0 speaks Engine.IO 4 and Socket.IO 5,
+     * here over its only transport, a websocket): the Engine.IO open packet, then the namespace connect
+     * ("40") joins the token's user, or is refused ("44") for an unknown token; events with an ack id get an empty ack.
+     */
+    private fun socketIo(token: String?) = MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send("0" + json.toJson(mapOf("sid" to newToken(), "upgrades" to emptyList<Any>(), "pingInterval" to 25000, "pingTimeout" to 60000, "maxPayload" to 1000000)))
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if (text.startsWith("40")) synchronized(lock) {
+                val user = users.values.firstOrNull { it.token == token }
+                if (user == null) webSocket.send("44" + json.toJson(mapOf("message" to "请先登录")))
+                else sockets.add(user.uid to webSocket).also { webSocket.send("40" + json.toJson(mapOf("sid" to newToken()))) }
+            }
+            Regex("^42(\\d+)").find(text)?.let { webSocket.send("43${it.groupValues[1]}[]") }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) = onFailure(webSocket, Exception(reason), null)
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            synchronized(lock) { sockets.removeAll { it.second === webSocket } }
+        }
+    })
 
     private fun handle(method: String, path: String, query: Map<String, String>, text: String, token: String?): Map<String, Any?> =
         synchronized(lock) {
@@ -362,10 +411,10 @@ class BackendServer {
     private fun baseInfo(u: User) = u.profile + mapOf(
         "uid" to u.uid, "userId" to u.uid, "ttno" to u.seq.toString(), "nickname" to u.nickname, "avatar" to u.avatar,
         "sex" to u.sex, "age" to u.age, "birthday" to u.s("birthday"), "sign" to u.s("sign"), "phone" to (u.phone ?: ""),
-        "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to false, "isVip" to false,
+        "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to u.vip, "isVip" to u.vip,
         "isRealName" to false, "isRealPortrait" to false, "isFigureAuditStatus" to false, "realVerify" to 0,
         "avatarVerify" to 0, "avatarStatus" to 0, "idCardState" to 0, "onlineState" to u.onlineState,
-        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to emptyList<Any>(), "bankCards" to emptyList<Any>(),
+        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to u.third.map { (t, a) -> mapOf("type" to t, "title" to (if (t == 8) "支付宝" else "微信"), "account" to a) }, "bankCards" to emptyList<Any>(),
         "diamond" to u.diamond.toString(), "amount" to u.amount, "userPhotos" to u.photos,
     )
 
@@ -559,6 +608,9 @@ class BackendServer {
         post("/customer/onekeyLogin") { throw Fail(4010, "一键登录不可用，请使用手机号登录") }
         post("/customer/thirdLogin") { throw Fail(4010, "第三方登录不可用，请使用手机号登录") }
         post("/user/thirdBind") { throw Fail(4010, "第三方绑定不可用") }
+        post("/user/thirdUnbind") { // the unbind type (1 WeChat, 5 Alipay) names the thirdAccount type 3 or 8
+            me.third.remove(mapOf(1 to 3, 5 to 8)[int("type")]) ?: throw Fail(4010, "未绑定该账号"); null
+        }
         get("/user/getRandomNickname") {
             val sex = int("sex") ?: 1
             val first = listOf("小", "阿", "大", "老").random()
@@ -655,8 +707,8 @@ class BackendServer {
         }
         post("/userMessageSetting/edit") {
             val u = me
-            // the privacy switches are VIP settings; no user of the stand-in is a VIP
-            if (listOf("isHideLocation", "isHideNobilityLevel", "isHideVisitor", "isHideHome").any { num(body[it]).let { v -> v != null && v != 0 } })
+            // the privacy switches are VIP settings
+            if (!u.vip && listOf("isHideLocation", "isHideNobilityLevel", "isHideVisitor", "isHideHome").any { num(body[it]).let { v -> v != null && v != 0 } })
                 throw Fail(4030, "开通会员后才可设置")
             body.forEach { (k, v) -> if (v != null && k in u.settings) u.settings[k] = if (v is Double) num(v) else v }; null }
         get("/user/blacklist") {
@@ -1203,7 +1255,13 @@ class BackendServer {
         }
         // real-name and face verification are outside services that can't be had here: refused
         listOf("/ali/idcardVerify", "/auth/realNameVerify", "/ali/faceVerifyCertifyId", "/auth/faceVerify").forEach { path ->
-            get(path) { me; throw Fail(4010, "实名认证服务不可用") }
+            get(path) {
+                val u = me
+                // the ID number's 17th digit tells the sex (odd: male): one unlike the profile's is refused first
+                val sex = str("idNumber")?.getOrNull(16)?.digitToIntOrNull()?.let { 2 - it % 2 }
+                if (sex != null && u.sex in 1..2 && sex != u.sex) throw Fail(4022, "性别与认证信息不符")
+                throw Fail(4010, "实名认证服务不可用")
+            }
         }
         post("/user/idcardVerify") { me; throw Fail(4010, "实名认证服务不可用") }
         // paper tapes: a user writes one; another reads it (by id, or 0: the next one not yet replied to) and replies

@@ -1,7 +1,7 @@
 // Stand-in for Umeng share (com.umeng.socialize.ShareAction), which no registry here serves and
 // whose sharing goes through the platform apps' own SDKs and Umeng's cloud: share() never
 // succeeds; it tells the listener that the platform's app is not installed, or that sharing is not
-// available in this build.
+// available in this build. What it was handed is kept in ShareAction.shared.
 package com.umeng.socialize
 
 import android.app.Activity
@@ -38,7 +38,7 @@ class ShareAction(private val activity: Activity) {
 
     fun share() {
         val target = platform ?: return
-        lastShared = media
+        shared.add(target to media)
         val error = if (!UMShareAPI.get(activity).isInstall(activity, target)) {
             IllegalStateException("${target.name}: app not installed")
         } else {
@@ -48,7 +48,8 @@ class ShareAction(private val activity: Activity) {
     }
 
     companion object {
-        /** What the last share() handed over, as the platform's app would get it (for a test to read back). */
-        @JvmStatic var lastShared: UMediaObject? = null
+        /** What was handed to each platform's app to share (platform, media), oldest first. */
+        @JvmField
+        val shared = ArrayList<Pair<SHARE_MEDIA, UMediaObject?>>()
     }
 }

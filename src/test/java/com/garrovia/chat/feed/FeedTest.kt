@@ -223,7 +223,7 @@ class FeedTest {
         Thread.sleep(700)
         option(page, "别人的")
         optionRow(com.example.chatapp.R.id.Lc).performClick() // share
-        assertEquals("${DomainConfig.apiUrl}share/feed/$id", (com.umeng.socialize.ShareAction.lastShared as com.umeng.socialize.media.UMWeb).url)
+        assertEquals("${DomainConfig.apiUrl}share/feed/$id", (com.umeng.socialize.ShareAction.shared.last().second as com.umeng.socialize.media.UMWeb).url)
     }
 
     @Test
