@@ -291,11 +291,8 @@ class BackendServer {
             synchronized(lock) { uploads[url?.encodedPath ?: "/"] = request.bodySize.toInt(); uploadBytes[url?.encodedPath ?: "/"] = request.body.clone().readByteArray() }
             return MockResponse().setResponseCode(200).setHeader("ETag", "\"${request.bodySize}\"").setHeader("x-oss-request-id", "${nextId}")
         }
-<<<<<<< HEAD
         synchronized(lock) { uploadBytes[url?.encodedPath] }?.takeIf { request.method == "GET" }?.let { return MockResponse().setResponseCode(200).setBody(okio.Buffer().write(it)) }
-=======
         if (url?.encodedPath?.startsWith("/socket.io") == true) return socketIo(url.queryParameter("token"))
->>>>>>> main
         val query = url?.let { u -> u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" } } ?: emptyMap()
         val envelope = handle(request.method ?: "GET", url?.encodedPath ?: "/", query, request.body.readUtf8(), request.getHeader("token"))
         return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")

@@ -196,7 +196,7 @@ class FeedTest {
     }
 
     @Test
-    fun a3OwnerChangesVisibilityFromDetailMenu() {
+    fun ownerChangesVisibilityFromDetailMenu() {
         val id = postedId(me, "我的动态")
         val detail = openDetail(id) as FeedDetailActivity
         assertTrue(Backend.idleUntil { detail.viewModel.isOwner() })
@@ -211,7 +211,7 @@ class FeedTest {
     }
 
     @Test
-    fun a4ViewerMenuSavesAndSharesPictureOwnerRowsOnlyForOwner() {
+    fun viewerMenuSavesAndSharesPictureOwnerRowsOnlyForOwner() {
         val other = otherUser("小红")
         val id = postedId(other, "别人的", listOf(uploaded("feed/p.png")))
         val page = openTimeline(other)
@@ -223,14 +223,16 @@ class FeedTest {
         Thread.sleep(700)
         option(page, "别人的")
         optionRow(com.example.chatapp.R.id.Lc).performClick() // share
-        assertEquals("${DomainConfig.apiUrl}share/feed/$id", (com.umeng.socialize.ShareAction.shared.last().second as com.umeng.socialize.media.UMWeb).url)
+        val (platform, shared) = com.umeng.socialize.ShareAction.shared.last()
+        assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, platform)
+        assertEquals("${DomainConfig.apiUrl}share/feed/$id", (shared as com.umeng.socialize.media.UMWeb).url)
     }
 
     @Test
     fun viewerSwipesLikesAndGreetsTheAuthor() {
         val other = otherUser("小红")
         val id = postedId(other, "两张图", listOf("a.jpg", "b.jpg"))
-        val popup = openViewer(id)
+        val popup = openViewer()
         val pager = all(popup).filterIsInstance<androidx.viewpager.widget.ViewPager>().single()
         pager.currentItem = 1
         assertEquals("2/2", popupView<TextView>(popup, "secondText").text.toString())
@@ -244,7 +246,7 @@ class FeedTest {
     fun greetWithoutEnoughDiamondsOffersRecharge() {
         backend.server.greetPrice = 10
         val id = postedId(otherUser("小红"), "两张图", listOf("a.jpg", "b.jpg"))
-        popupView<View>(openViewer(id), "ivHeartbeat").performClick()
+        popupView<View>(openViewer(), "ivHeartbeat").performClick()
         clickInDialog("去充值")
         assertEquals(0, feedInfo(id)["isGreet"])
     }
@@ -332,8 +334,8 @@ class FeedTest {
         return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id)
     }
 
-    /** The feed list's viewer on the second picture cell of this moment. */
-    private fun openViewer(id: Int): View {
+    /** The full-screen viewer, opened from the first picture of the moment in the friends' feed. */
+    private fun openViewer(): View {
         val home = openMomentsTab()
         click(home.window.decorView, "关注")
         Backend.idleUntil { all(home.window.decorView).any { it is androidx.recyclerview.widget.RecyclerView && it.adapter is chat.media.PicAdapter && it.childCount > 0 } }
