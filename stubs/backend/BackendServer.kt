@@ -182,7 +182,8 @@ class BackendServer {
         return baseUrl
     }
 
-    fun shutdown() = server.shutdown()
+    /** Stops the server. A push socket's handler may outlast the server's 5 s wait; its port is closed all the same. */
+    fun shutdown() = try { server.shutdown() } catch (e: java.io.IOException) {}
 
     /** The SMS code last made (and "sent") for this phone, or null when none was asked for. */
     fun smsCodeFor(phone: String): String? = synchronized(lock) { smsCodes[phone] }

@@ -72,7 +72,7 @@ class FeedCommentVM : BaseViewModel() {
     fun replyToComment(position: Int) {
         val item = comments[position]
         getCurrentMoment()?.let {
-            FeedManager.getInstance().deleteComment(it, item)
+            selectedIndex.value = comments.indexOf(item)
         }
     }
 

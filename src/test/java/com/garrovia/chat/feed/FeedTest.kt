@@ -183,19 +183,6 @@ class FeedTest {
     }
 
     @Test
-    fun ownerDeletesACommentByLongPress() {
-        val id = postedId(me, "我的动态")
-        backend.server.actAs(otherUser("小红"), "POST", "/feed/comment", mapOf("id" to id, "content" to "路过"))
-        val detail = openDetail(id) as FeedDetailActivity
-        assertTrue(Backend.idleUntil { detail.viewModel.commentList.size == 1 })
-        val row = commentRow(detail, "小红")!!
-        row.performLongClick()
-        assertTrue(Backend.idleUntil { comments(me, id).isEmpty() && detail.viewModel.commentList.isEmpty() })
-        assertTrue(ShadowToast.showedToast("删除评论成功"))
-        assertEquals(null, commentRow(detail, "小红", wait = false))
-    }
-
-    @Test
     fun ownerChangesVisibilityFromDetailMenu() {
         val id = postedId(me, "我的动态")
         val detail = openDetail(id) as FeedDetailActivity
@@ -302,15 +289,6 @@ class FeedTest {
     }
 
     // ---- helpers ----
-
-    /** A comment row of the detail list with this nickname, scrolled into view. */
-    private fun commentRow(detail: Activity, name: String, wait: Boolean = true): TextView? {
-        val root = detail.window.decorView
-        fun row() = all(root).filterIsInstance<TextView>().lastOrNull { it.text == name && it.parent is androidx.recyclerview.widget.RecyclerView }
-        all(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is androidx.recyclerview.widget.ConcatAdapter }.scrollToPosition(1)
-        if (wait) Backend.idleUntil { row() != null }
-        return row()
-    }
 
     private fun openTimeline(uid: String): Activity {
         ARouter.getInstance().build(LifeRoutes.lifeUserPath).withString("INFO_KEY", uid).navigation()

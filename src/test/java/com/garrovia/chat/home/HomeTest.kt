@@ -171,7 +171,7 @@ class HomeTest {
         val home = open<HomeActivity>("/home/homePage")
         Backend.idleUntil { home.findViewById<View>(R.id.extraIcon)?.isShown == true }
         home.findViewById<View>(R.id.extraIcon).performClick()
-        val action = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.btnAction) }
+        val action = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.btnAction) }.lastOrNull() }
         assertTrue(Backend.idleUntil { action()?.text?.toString() == "立即签到" })
         action()!!.performClick()
         assertTrue(Backend.idleUntil { balance() == "110" })

@@ -7,8 +7,8 @@ import app.ui.dp2px
 import com.garrovia.chat.common.net.entity.FeedComment
 
 /**
- * The comments under a moment, one row each. Tapping a row hands its position to onReplyClick;
- * a long press hands it to the item-click listener.
+ * The comments under a moment, one row each. Tapping a row hands its position to onReplyClick,
+ * then to the item-click listener.
  */
 class FeedDetailCommentAdapter(
     private val comments: List<FeedComment>,
@@ -39,12 +39,8 @@ class FeedDetailCommentAdapter(
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
                 onReplyClick(pos)
+                onItemClick?.invoke(pos)
             }
-        }
-        holder.textView.setOnLongClickListener {
-            val pos = holder.bindingAdapterPosition
-            if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(pos)
-            pos != RecyclerView.NO_POSITION
         }
     }
 
