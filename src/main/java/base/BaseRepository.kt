@@ -48,8 +48,6 @@ open class BaseRepository {
 
     suspend fun <T> apiCall(block: suspend () -> T?): ApiResponse<T> = request(block = block)
 
-    suspend fun <T> safeCall(block: suspend () -> T?): ApiResponse<T> = request(block = block)
-
     suspend fun <T> execute(showError: Boolean, block: suspend () -> T?): ApiResponse<T> =
         request(showLoading = false, showError = showError, block = block)
 }

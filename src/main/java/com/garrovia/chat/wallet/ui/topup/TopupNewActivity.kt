@@ -32,7 +32,7 @@ import app.ui.getColorCompat
 import app.ui.setClickListener
 import app.util.MmkvUtil
 import app.util.ScreenUtil
-import viewmodel.TopupViewModel
+import app.bind.TopupViewModel
 import wallet.R
 import app.domain.H5Routes
 
@@ -59,7 +59,8 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
 
     override fun initData() {
         trackPageEntry()
-        viewModel.loadGoods()
+        viewModel.amount = 0 // a paid order reloads the goods page (type 0) with its balance
+        viewModel.loadGoodsList(0)
         UserManager.getInstance().reportPaying(1)
     }
 
@@ -80,24 +81,23 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
             WebNavigator.openWebPage(H5Routes.getRechargeUrl())
         }
 
-        viewModel.state.observeState(this) {
+        viewModel.goodsList.observeState(this) {
             onSuccess {
                 showNoNetwork(false)
                 goodsResponse = it
                 binding.diamondTv.text = it.diamond
                 // A pay mode saved on the device wins over the server's default, which is used
                 // only when nothing is saved.
-                viewModel.setPayType(MmkvUtil.getString("PAY_MODE_KEY", it.defaultPay))
+                viewModel.payPlatform = MmkvUtil.getString("PAY_MODE_KEY", it.defaultPay)
                 goodsAdapter.updateGoods(it.products)
                 PlatformAdapter.bindPlatforms(binding.paymentRecyclerView, it.platforms, it.defaultPay) { payType ->
-                    viewModel.setPayType(payType)
+                    viewModel.payPlatform = payType
                 }
                 // The adapter can keep a selection from before a reload, or have none, so only an
                 // index inside the new product list is used to restore the chosen goods.
                 if (goodsAdapter.selectedPosition in 0..<it.products.size) {
                     val goods = it.products[goodsAdapter.selectedPosition]
-                    viewModel.bindSelectedGoods(binding, goods)
-                    viewModel.selectGoods(goods)
+                    viewModel.goods = goods
                 }
             }
             // Both a failed response and an exception swap the content for the retry layout.
@@ -121,13 +121,13 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
         // 检查支付状态
         if (
             (goodsResponse != null &&
-                    viewModel.payType == Platform.ALI_PAY &&
-                    viewModel.isAwaitingPayResult()) ||
-            viewModel.isPayPending()
+                    viewModel.payPlatform == Platform.ALI_PAY &&
+                    viewModel.orderSn != null) ||
+            viewModel.paying
         ) {
             // This refreshes when returning from an Alipay flow still waiting for its result after
             // goods have loaded, or whenever any payment is pending.
-            viewModel.refresh()
+            viewModel.checkPayState()
         }
     }
 
@@ -135,7 +135,7 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
      * The posted value is ignored, so any event on this key reloads the data.
      */
     private fun onPaySuccess(success: Boolean?) {
-        viewModel.refresh()
+        viewModel.checkPayState()
     }
 
     private fun onServiceClick(v: View) {
@@ -150,15 +150,15 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
     /** 支付 */
     private fun onPayClick(v: View) {
         // A tap with no goods selected does nothing.
-        val it = viewModel.selectedGoods ?: return
+        val it = viewModel.goods ?: return
         val goodsId = it.id
-        viewModel.startPayment(this, goodsId)
+        viewModel.createOrder(this, goodsId)
         trackRecharge(it.price)
         EventTracker.track(EventType.recharge, "Recharge Topup-->payBtn>Goods:${it.num}钻石+送${it.awardDiamond}钻石")
     }
 
     private fun onRetryClick(v: View) {
-        viewModel.loadGoods()
+        viewModel.loadGoodsList(0)
     }
 
     private fun setupServiceText() {
@@ -201,8 +201,7 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
         binding.paymentRecyclerView.itemAnimator?.changeDuration = 0L
 
         goodsAdapter = GoodsAdapter(this, mutableListOf(), {
-            viewModel.selectGoods(it)
-            viewModel.bindSelectedGoods(binding, it)
+            viewModel.goods = it
         })
         val gridLayoutManager = GridLayoutManager(this, 2)
         binding.goodsRecyclerView.apply {
@@ -225,7 +224,7 @@ class TopupNewActivity : BaseActivity<TopupNewBinding>() {
 
     private fun trackRecharge(price: String) {
         // Pay types other than Alipay and WeChat are reported with an empty string.
-        val payType = when (viewModel.payType) {
+        val payType = when (viewModel.payPlatform) {
             Platform.ALI_PAY -> "1"
             Platform.WECHAT_PAY -> "2"
             else -> ""

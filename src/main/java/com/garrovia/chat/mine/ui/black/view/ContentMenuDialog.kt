@@ -67,7 +67,7 @@ class ContentMenuDialog(context: Context, val bean: BlackBean, val onRemove: (Bl
          * Only the uid is sent; other BlackBean fields are ignored.
          */
         suspend fun removeBlackList(bean: BlackBean): ApiResponse<Any> {
-            return safeCall {
+            return request {
                 ApiProvider.miscApi.removeFromBlacklist(BaseRequest(uid = bean.uid))
             }
         }
