@@ -62,6 +62,7 @@ class BackendServer {
     private val goods = listOf( // id, price (yuan), diamonds, bonus
         listOf(1, 6, 60, 0), listOf(2, 30, 300, 10), listOf(3, 98, 980, 50), listOf(4, 298, 2980, 200)
     )
+    private val vipGoods = listOf(Triple(21, 30, 30), Triple(22, 68, 90)) // id, price (yuan), days
     private val exchangeGoods = listOf(Triple(11, 1, 10), Triple(12, 10, 100), Triple(13, 50, 500)) // id, earnings (yuan), diamonds
     private val gifts = listOf( // id, name, price (diamonds)
         Triple(1, "玫瑰", 1), Triple(2, "棒棒糖", 10), Triple(3, "爱心", 52), Triple(4, "跑车", 520)
@@ -106,6 +107,11 @@ class BackendServer {
         var praiseSeenId = 0
         var praiseClearedId = 0
         val createdAt = System.currentTimeMillis()
+        var realName: Pair<String, String>? = null // (name, ID number) the real-name service confirmed
+        val withdrawTo = HashMap<String, String>() // withdraw type (wxpay, alipay, bankpay) -> the bound account shown
+        var bankPending: Triple<String, String, String>? = null // (phone, card no., name) awaiting the SMS code
+        var vipUntil = 0L
+        val vip get() = vipUntil > System.currentTimeMillis()
 
         fun s(key: String) = profile[key]?.toString() ?: ""
         val nickname get() = s("nickname")
@@ -147,7 +153,7 @@ class BackendServer {
     }
     private class Product(val id: Int, val uid: String, val name: String, var num: Int)
     private class Coupon(val id: Int, val uid: String, val title: String, val diamonds: Int, val expireAt: Long)
-    private class Order(val sn: String, val uid: String, val goodsId: Int, val price: Int, val diamonds: Int, val payType: Int) {
+    private class Order(val sn: String, val uid: String, val goodsId: Int, val price: Int, val diamonds: Int, val payType: Int, val vipDays: Int = 0) {
         var paid = false
     }
 
@@ -174,8 +180,8 @@ class BackendServer {
         if (order.paid) return false
         order.paid = true
         val user = users[order.uid] ?: return false
-        user.diamond += order.diamonds
-        log(user, 2, order.diamonds.toLong(), "充值")
+        if (order.vipDays > 0) user.vipUntil = maxOf(user.vipUntil, System.currentTimeMillis()) + order.vipDays * 86_400_000L
+        else { user.diamond += order.diamonds; log(user, 2, order.diamonds.toLong(), "充值") }
         true
     }
 
@@ -200,6 +206,9 @@ class BackendServer {
     /** The backend grants this user a free video-call card (announced by socket push 1019). */
     fun addVideoCard(uid: String, title: String) = synchronized(lock) { videoCards.add(uid to title); Unit }
 
+    /** The quick reports (/app/easyReport) of this feed, tip or message id, oldest first. */
+    fun easyReportsOf(targetId: String): List<Map<String, Any?>> = synchronized(lock) { reports.filter { it["targetId"] == targetId } }
+
     /** The reports (/app/report bodies) made against this user, oldest first. */
     fun reportsAgainst(uid: String): List<Map<String, Any?>> = synchronized(lock) { reports.filter { it["targetUid"] == uid } }
 
@@ -222,6 +231,9 @@ class BackendServer {
         val token = synchronized(lock) { users[uid]?.token } ?: return mapOf("code" to 4050, "msg" to "unknown user $uid")
         return handle(method, path, emptyMap(), json.toJson(params), token)
     }
+
+    /** The real-name service (outside, face/ID check) confirmed this user's name and ID number. */
+    fun verifyRealName(uid: String, name: String, idNumber: String) = synchronized(lock) { users[uid]?.realName = name to idNumber; Unit }
 
     /** The account on this phone is punished (banned) for [reason]: its logins answer isPunished 1 with the reason. */
     fun punish(phone: String, reason: String) = synchronized(lock) { punished[phone] = reason }
@@ -335,8 +347,8 @@ class BackendServer {
     private fun baseInfo(u: User) = u.profile + mapOf(
         "uid" to u.uid, "userId" to u.uid, "ttno" to u.seq.toString(), "nickname" to u.nickname, "avatar" to u.avatar,
         "sex" to u.sex, "age" to u.age, "birthday" to u.s("birthday"), "sign" to u.s("sign"), "phone" to (u.phone ?: ""),
-        "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to false, "isVip" to false,
-        "isRealName" to false, "isRealPortrait" to false, "isFigureAuditStatus" to false, "realVerify" to 0,
+        "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to u.vip, "isVip" to u.vip,
+        "isRealName" to (u.realName != null), "isRealPortrait" to false, "isFigureAuditStatus" to false, "realVerify" to 0,
         "avatarVerify" to 0, "avatarStatus" to 0, "idCardState" to 0, "onlineState" to u.onlineState,
         "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to emptyList<Any>(), "bankCards" to emptyList<Any>(),
         "diamond" to u.diamond.toString(), "amount" to u.amount, "userPhotos" to u.photos,
@@ -531,7 +543,13 @@ class BackendServer {
         }
         post("/customer/onekeyLogin") { throw Fail(4010, "一键登录不可用，请使用手机号登录") }
         post("/customer/thirdLogin") { throw Fail(4010, "第三方登录不可用，请使用手机号登录") }
-        post("/user/thirdBind") { throw Fail(4010, "第三方绑定不可用") }
+        post("/user/thirdBind") { // a WeChat (1) or Alipay (5) auth code binds that account for withdrawing
+            val u = me
+            val code = need("code")
+            val type = when (int("type")) { 1 -> "wxpay"; 5 -> "alipay"; else -> throw Fail(4010, "不支持的绑定方式") }
+            u.withdrawTo[type] = (if (type == "wxpay") "微信" else "支付宝") + "(" + code.takeLast(4) + ")"
+            myDetail(u)
+        }
         get("/user/getRandomNickname") {
             val sex = int("sex") ?: 1
             val first = listOf("小", "阿", "大", "老").random()
@@ -593,7 +611,23 @@ class BackendServer {
             if (users.values.any { it.phone == phone && it !== me }) throw Fail(4010, "该手机号已绑定其他账号")
             me.phone = phone; null
         }
-        post("/user/smsVerify") { checkSms(me.phone, str("code")); null }
+        post("/user/smsVerify") {
+            val u = me
+            val bank = u.bankPending.takeIf { int("type") == 13 } // 13: the code sent for a withdraw bank card
+            checkSms(bank?.first ?: u.phone, str("code"))
+            if (bank != null) { u.withdrawTo["bankpay"] = "尾号" + bank.second.takeLast(4); u.bankPending = null }
+            null
+        }
+        get("/user/getHideRealInfo") { me.realName?.let { (n, id) -> mapOf("trueName" to n.take(1) + "*".repeat(n.length - 1), "idNumber" to id.take(3) + "****" + id.takeLast(4)) } ?: throw Fail(4020, "请先完成实名认证") }
+        post("/user/verifyWithdrawBankcard") { // checks the card holder against the real name, then texts a code to the phone given
+            val u = me
+            val (name, _) = u.realName ?: throw Fail(4020, "请先完成实名认证")
+            val card = need("cardNo")
+            if (card.length !in 12..19 || !card.all { it.isDigit() }) throw Fail(4010, "请输入正确的银行卡号")
+            if (need("trueName") != name && str("trueName") != name.take(1) + "*".repeat(name.length - 1)) throw Fail(4010, "持卡人须与实名认证一致")
+            val phone = need("mobile")
+            sendSms(phone).also { u.bankPending = Triple(phone, card, name) }
+        }
         post("/user/saveInviteCode") {
             val code = need("inviteCode")
             if (users.values.none { it.seq.toString() == code && it !== me }) throw Fail(4010, "邀请码不存在")
@@ -628,8 +662,8 @@ class BackendServer {
         }
         post("/userMessageSetting/edit") {
             val u = me
-            // the privacy switches are VIP settings; no user of the stand-in is a VIP
-            if (listOf("isHideLocation", "isHideNobilityLevel", "isHideVisitor", "isHideHome").any { num(body[it]).let { v -> v != null && v != 0 } })
+            // the privacy switches are VIP settings
+            if (!u.vip && listOf("isHideLocation", "isHideNobilityLevel", "isHideVisitor", "isHideHome").any { num(body[it]).let { v -> v != null && v != 0 } })
                 throw Fail(4030, "开通会员后才可设置")
             body.forEach { (k, v) -> if (v != null && k in u.settings) u.settings[k] = if (v is Double) num(v) else v }; null }
         get("/user/blacklist") {
@@ -750,7 +784,7 @@ class BackendServer {
         }
         post("/app/feedback") { me; if (str("content").isNullOrBlank()) throw Fail(4010, "请输入反馈内容"); null }
         post("/app/report") { val u = me; val t = user("targetUid"); reports.add(body + ("uid" to u.uid) + ("targetUid" to t.uid)); null }
-        post("/app/easyReport") { me; null }
+        post("/app/easyReport") { reports.add(mapOf("reporter" to me.uid, "targetId" to need("targetId"), "type" to int("type"))); null }
         post("/app/gather/device") { mapOf("deviceId" to newToken()) }
         post("/app/log") { null }
         post("/userStatus/reportPaying") { me; null }
@@ -1082,15 +1116,27 @@ class BackendServer {
             log(u, 2, diamonds.toLong(), "兑换")
             mapOf("products" to goodsView(), "diamond" to u.diamond.toString())
         }
-        get("/money/withdrawPage") { // no real-name verification can be had here (see below), so idcardVerify stays 0
+        get("/money/withdrawPage") {
             val u = me
-            val none = mapOf("account" to "", "hide" to 0)
-            mapOf("amount" to u.amount, "mobileHasBind" to (if (u.phone.isNullOrEmpty()) 0 else 1), "idcardVerify" to 0, "trueName" to "", "idNumber" to "",
-                "platforms" to mapOf("wx" to none, "ali" to none, "bank" to none), "products" to emptyList<Any>(), "tickets" to emptyList<Any>(),
+            fun acc(type: String) = mapOf("account" to (u.withdrawTo[type] ?: ""), "hide" to 0)
+            mapOf("amount" to u.amount, "mobileHasBind" to (if (u.phone.isNullOrEmpty()) 0 else 1), "idcardVerify" to (if (u.realName != null) 1 else 0),
+                "trueName" to (u.realName?.first ?: ""), "idNumber" to "",
+                "platforms" to mapOf("wx" to acc("wxpay"), "ali" to acc("alipay"), "bank" to acc("bankpay")), "products" to emptyList<Any>(), "tickets" to emptyList<Any>(),
                 "exchangeRate" to 1.0, "bindAlipayTip" to "", "bindBankCardTip" to "", "bindWeixinTip" to "", "faq" to "", "needAudit" to false,
                 "dialogContent" to "", "bankCardMax" to 1, "bankCardIsMultiple" to 0, "tips" to "", "freeWithdrawNum" to 0, "halfWithdrawNum" to 0, "feeTips" to "")
         }
-        post("/money/withdrawApply") { me; throw Fail(4010, "请先完成实名认证并绑定提现账户") }
+        post("/money/withdrawApply") { // earnings (yuan) paid out to a bound account
+            val u = me
+            if (u.realName == null) throw Fail(4020, "请先完成实名认证")
+            val type = need("type")
+            u.withdrawTo[type] ?: throw Fail(4010, "请先绑定提现账户")
+            val diamonds = ((str("amount")?.toDoubleOrNull() ?: 0.0) * 10).toLong()
+            if (diamonds <= 0) throw Fail(4010, "请输入金额")
+            if (u.income < diamonds) throw Fail(4001, "余额不足")
+            u.income -= diamonds
+            log(u, 1, -diamonds, "提现")
+            routes["GET /money/withdrawPage"]!!(this) // answered with the withdraw page now
+        }
         get("/money/assetLogList") {
             val u = me
             val (items, last) = page(u.logs, int("lastId")) { num(it["assetLogId"]) ?: 0 }
@@ -1188,7 +1234,17 @@ class BackendServer {
             tape.replies.add(mapOf("uid" to u.uid, "content" to content, "audio" to audio, "audioLength" to (int("audioLength") ?: 0)))
             null
         }
-        get("/vip") { me; mapOf("info" to mapOf("isVip" to false), "price" to emptyList<Any>(), "privilege" to emptyList<Any>(), "platforms" to emptyList<Any>()) }
+        get("/vip") { me.let { u -> mapOf("info" to mapOf("userId" to u.uid, "avatar" to u.avatar, "nickname" to u.nickname, "status" to (if (u.vip) 1 else 0),
+            "availableDate" to (if (u.vip) time(u.vipUntil) else ""), "diamond" to u.diamond.toString(), "amount" to u.amount),
+            "price" to vipGoods.map { (id, price, days) -> mapOf("id" to id, "name" to "${days}天会员", "price" to price.toString()) },
+            "privilege" to emptyList<Any>(), "platforms" to listOf(mapOf("type" to "alipay", "name" to "支付宝", "discountPrice" to "", "choice" to true))) } }
+        post("/v2/vip/createOrder") { // a VIP order, paid outside (markOrderPaid) like a recharge order
+            val u = me
+            val (id, price, days) = vipGoods.firstOrNull { it.first == int("goodsId") } ?: throw Fail(4010, "商品不存在")
+            val o = Order("V" + System.currentTimeMillis() + nextId++, u.uid, id, price, 0, int("payMethod") ?: 2, days)
+            orders[o.sn] = o
+            orderView(o)
+        }
     }
 
     private fun panelGifts() = mapOf(

@@ -4,6 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import com.garrovia.chat.common.net.entity.H5Bean
+import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
+import androidx.fragment.app.FragmentActivity
+import app.user.VideoLayoutBinding
+import android.content.pm.Signature
+import android.text.Html
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.EditText
+import com.garrovia.chat.login.ui.code.PhoneCodeActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import android.net.Uri
 import app.api.ApiProvider
 import com.alipay.sdk.app.PayTask
@@ -146,6 +160,123 @@ class WalletTest {
             ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }?.contains(teller.getString(R.string.teller_real_name_tip)) == true
         })
     }
+
+    @Test
+    fun withdrawToABankCardBoundWithItsSmsCode() {
+        val me = earner()
+        val teller = open("/wallet/teller")
+        assertTrue(Backend.idleUntil { teller.text(R.id.tvAmount) == "52.00" })
+        teller.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertEquals("请先选择提现方式", ShadowToast.getTextOfLatestToast())
+        teller.press(R.id.rbBank)
+        Thread.sleep(700)
+        teller.findViewById<View>(R.id.btnWithdraw).performClick() // no card bound: the bind page
+        val bind = started()
+        assertTrue(Backend.idleUntil { bind.findViewById<EditText>(R.id.etName)?.text.toString() == "张*" })
+        bind.findViewById<EditText>(R.id.etBankCardNumber).setText("6222020200112233445")
+        bind.findViewById<EditText>(R.id.etPhoneNumber).setText("13800001111")
+        bind.findViewById<EditText>(R.id.etCardNumber).setText("110101199001011234")
+        bind.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(bind.text(R.id.cbAgreement).startsWith(Html.fromHtml(bind.getString(R.string.teller_agreement_unchecked_tip)).toString()))
+        bind.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        Thread.sleep(700)
+        bind.findViewById<View>(R.id.btnSubmit).performClick()
+        val code = started() as PhoneCodeActivity
+        code.binding.code1Edit.setText(backend.server.smsCodeFor("13800001111"))
+        code.binding.code1Edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        withdrawTen(R.id.rbBank, R.id.tvBankAccount, "尾号3445")
+    }
+
+    @Test
+    fun withdrawToWeChatBoundByItsAuth() {
+        earner()
+        val teller = open("/wallet/teller")
+        assertTrue(Backend.idleUntil { teller.text(R.id.tvAmount) == "52.00" })
+        teller.press(R.id.rbWx)
+        teller.findViewById<EditText>(R.id.etWithdrawNum).setText("10")
+        teller.findViewById<View>(R.id.btnWithdraw).performClick() // WeChat not bound: the bind page
+        val bind = started()
+        assertTrue(Backend.idleUntil { bind.findViewById<View>(R.id.bindButton) != null })
+        bind.findViewById<View>(R.id.bindButton).performClick()
+        assertEquals(bind.getString(R.string.not_install_wechat_client), ShadowToast.getTextOfLatestToast())
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(byteArrayOf(1))) })
+        Thread.sleep(700)
+        bind.findViewById<View>(R.id.bindButton).performClick()
+        // WeChat's answer comes back as the app's WeChat callback hands it on (that callback is not in the first commit)
+        LiveEventBus.get<BaseResp>("EVENT_WX_LOGIN").post(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-auth-1234" })
+        withdrawTen(R.id.rbWx, R.id.tvWxAccount, "微信(1234)")
+    }
+
+    @Test
+    fun videoCardPushShowsTheCardsReceived() {
+        val me = backend.signIn()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup() // the screen the popup shows over
+        backend.server.addVideoCard(me, "新人视频卡")
+        VideoLayoutBinding().request() // what the home screen's socket push 1019 runs
+        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvItemTitle1)?.text == "新人视频卡" })
+        val card = ShadowDialog.getLatestDialog()
+        card.findViewById<View>(R.id.closeButton).performClick()
+        assertTrue(Backend.idleUntil { !card.isShowing })
+        VideoLayoutBinding().request() // nothing granted since: no popup
+        Backend.idleUntil { false }
+        assertTrue(ShadowDialog.getLatestDialog() === card)
+    }
+
+    @Test
+    fun vipBoughtFromAVipOnlySettingCountsOnceThePaymentIsDone() {
+        val me = backend.signIn()
+        alipayInstalled()
+        val page = open("/private/setting") as PrivateSetActivity
+        Backend.idleUntil { page.viewModel.permissionSetState().value != null }
+        page.press(R.id.visitorSwitch) // a VIP setting: refused, the VIP offer shows
+        assertTrue(Backend.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.confirm_tv) != null } })
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.confirm_tv).performClick()
+        started() // the VIP page
+        // the VIP page asks for a 30-day VIP paid by Alipay (its JS bridge is not in the first commit)
+        LiveEventBus.get<H5Bean>("H5_VIP_CHARGE").post(H5Bean(goodsId = 21, payMethod = 2))
+        assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 1 })
+        Backend.idleUntil { false }
+        assertEquals(false, vipInfo(me)["isVip"]) // Alipay answered: not paid
+
+        PayTask.resultStatus = "9000"
+        LiveEventBus.get<H5Bean>("H5_VIP_CHARGE").post(H5Bean(goodsId = 21, payMethod = 2))
+        assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 2 })
+        backend.server.markOrderPaid(backend.server.ordersOf(me).last())
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "购买成功" })
+        assertEquals(true, vipInfo(me)["isVip"])
+        Thread.sleep(700)
+        page.press(R.id.visitorSwitch) // now saved
+        assertTrue(Backend.idleUntil { (backend.server.actAs(me, "GET", "/userMessageSetting/info")["data"] as Map<*, *>)["isHideVisitor"].toString() == "1" })
+    }
+
+    private fun vipInfo(uid: String) = backend.server.actAs(uid, "GET", "/user/baseinfo")["data"] as Map<*, *>
+
+    /** A user with 52.00 earned (a gift received) whose real name the real-name service confirmed. */
+    private fun earner(): String {
+        val me = backend.signIn()
+        val fan = backend.server.addUser("fan", 2, diamonds = 1000)
+        backend.server.actAs(fan, "POST", "/gift/sendGift", mapOf("targetUid" to me, "giftId" to 4, "num" to 1))
+        backend.server.verifyRealName(me, "张三", "110101199001011234")
+        return me
+    }
+
+    /** Back on the withdraw page: the account shows bound; 10.00 withdrawn to it leaves 42.00 (an empty amount is refused). */
+    private fun withdrawTen(method: Int, accountView: Int, account: String) {
+        val teller = open("/wallet/teller")
+        assertTrue(Backend.idleUntil { teller.text(accountView) == account })
+        teller.press(method)
+        teller.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())
+        teller.findViewById<EditText>(R.id.etWithdrawNum).setText("10")
+        Thread.sleep(700)
+        teller.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertTrue(Backend.idleUntil { teller.text(R.id.tvAmount) == "42.00" })
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast())
+        assertEquals("42.00", balance().amount)
+    }
+
+    /** A tap on a withdraw-method radio button (the page acts only on a pressed one). */
+    private fun Activity.press(id: Int) = findViewById<View>(id).run { isPressed = true; performClick(); isPressed = false }
 
     @After
     fun tearDown() {

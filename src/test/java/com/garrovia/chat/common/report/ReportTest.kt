@@ -3,7 +3,10 @@ package com.garrovia.chat.common.report
 import android.app.Activity
 import android.widget.EditText
 import android.widget.RadioGroup
+import androidx.fragment.app.FragmentActivity
 import app.route.Router
+import app.user.RouterManager
+import app.user.UserManager
 import com.example.chatapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +48,21 @@ class ReportTest {
         val sent = backend.server.reportsAgainst(other).single()
         assertEquals("骚扰谩骂", sent["reason"])
         assertEquals("骚扰", sent["content"])
+    }
+
+    /** G2: a quick-report link in a chat tip (RouterManager) sends the report; a frozen account sends nothing. */
+    @Test
+    fun quickReportFromAChatTipUnlessFrozen() {
+        backend.signIn()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup() // the chat screen the tip is on
+        RouterManager.handleRouter("tata://app/easyReport?id=77")
+        assertTrue(Backend.idleUntil { backend.server.easyReportsOf("77").size == 1 })
+        assertEquals(5, backend.server.easyReportsOf("77").single()["type"])
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.reportDone) })
+        UserManager.getInstance().getUserInfo()!!.state = 7 // frozen, as the server's push 1017 sets it
+        RouterManager.handleRouter("tata://app/easyReport?id=78")
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.frozenToast), ShadowToast.getTextOfLatestToast())
+        Backend.idleUntil { false }
+        assertTrue(backend.server.easyReportsOf("78").isEmpty())
     }
 }
