@@ -45,6 +45,7 @@ class BackendServer {
     private val reports = ArrayList<Map<String, Any?>>() // the /app/report bodies, with the reporter's uid
     private val uploads = LinkedHashMap<String, Int>() // OSS object path (PUT here) -> size in bytes
     private val coupons = ArrayList<Coupon>()
+    private val bagGifts = LinkedHashMap<Pair<String, Int>, Int>() // (uid, gift id) -> number held in the bag
     private val videoCards = ArrayList<Pair<String, String>>() // (uid, title) granted, not yet received
     private val tapes = LinkedHashMap<Int, Tape>() // paper tapes (小纸条) by id
     private val products = ArrayList<Product>() // shop items (商城) held, as bought in the H5 shop or sent by another user
@@ -202,6 +203,9 @@ class BackendServer {
     fun productsOf(uid: String): Map<String, Int> = synchronized(lock) {
         products.filter { it.uid == uid && it.num > 0 }.groupBy { it.name }.mapValues { (_, l) -> l.sumOf { it.num } }
     }
+
+    /** This user got [num] of a gift into the bag (as a task or activity reward). */
+    fun addBagGift(uid: String, giftId: Int, num: Int) = synchronized(lock) { bagGifts.merge(uid to giftId, num, Int::plus); Unit }
 
     /** The backend grants this user a free video-call card (announced by socket push 1019). */
     fun addVideoCard(uid: String, title: String) = synchronized(lock) { videoCards.add(uid to title); Unit }
@@ -1144,7 +1148,12 @@ class BackendServer {
         }
         get("/gift/panelGifts") { me; panelGifts() }
         get("/gift/list") { me; panelGifts() }
-        get("/bag/products") { me; mapOf("gifts" to emptyList<Any>(), "numOptions" to listOf(1), "tabs" to emptyList<Any>()) }
+        get("/bag/products") {
+            val u = me
+            mapOf("gifts" to bagGifts.filter { it.key.first == u.uid && it.value > 0 }.mapNotNull { (k, n) -> gifts.firstOrNull { it.first == k.second }?.let { (id, name, price) ->
+                mapOf("allowCombo" to 1, "badgeDot" to "", "icon" to media("gift/$id.png"), "id" to id, "bagId" to id, "name" to name, "title" to name,
+                    "price" to price, "svga" to null, "num" to n, "info" to "背包礼物：$name，价值${price}钻石") } }, "numOptions" to listOf(1), "tabs" to emptyList<Any>())
+        }
         post("/bag/sendProduct") { // a shop item of mine handed to another user
             val u = me
             val other = user("toUserId")
@@ -1252,6 +1261,6 @@ class BackendServer {
             mapOf("allowCombo" to 1, "badgeDot" to "", "icon" to media("gift/$id.png"), "id" to id, "bagId" to 0, "name" to name,
                 "title" to name, "price" to price, "svga" to null, "num" to null, "info" to null)
         },
-        "numOptions" to listOf(1, 10, 66, 99), "tabs" to listOf(mapOf("type" to 1, "subtype" to 0, "title" to "礼物")),
+        "numOptions" to listOf(1, 10, 66, 99), "tabs" to listOf(mapOf("type" to 1, "subtype" to 0, "title" to "礼物"), mapOf("type" to 2, "subtype" to 0, "title" to "背包")),
     )
 }

@@ -13,6 +13,10 @@ import com.garrovia.chat.wallet.ui.topup.TopupNewActivity
 import com.contrarywind.view.WheelView
 import com.example.chatapp.R
 import com.garrovia.chat.home.ui.tips.view.TipsActivity
+import com.garrovia.chat.home.ui.detail.UserDetailActivity
+import app.user.RouterManager
+import com.garrovia.chat.login.ui.cover.LoginCoverActivity
+import com.common.SplashActivity
 import com.garrovia.chat.login.ui.registerInfo.view.RegisterInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,5 +90,33 @@ class DialogsTest {
         DialogLoveConnectLimit.show(LoveConnectLimitBean(2, "今日缘分已满", ""))
         Backend.idleUntil { false }
         assertTrue(ShadowDialog.getLatestDialog() === popup)
+    }
+
+    /** H4: logging in on the cover without the phone-state permission explains what it is for. */
+    @Test
+    fun permissionPurposeShowsOnTheLoginCover() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val cover = Robolectric.buildActivity(LoginCoverActivity::class.java, Backend.nextStarted()).setup().get()
+        cover.binding.phoneEdit.setText("13800005555")
+        cover.binding.protocolCheck.isChecked = true
+        cover.binding.phoneLoginButton.performClick()
+        assertTrue(Backend.idleUntil {
+            ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(R.id.tv_title)?.text == "手机信息读取权限申请说明" }
+        })
+    }
+
+    /** H10: tapping the avatar on a profile opens it full screen; close dismisses it. */
+    @Test
+    fun avatarOnAProfileOpensTheImageViewer() {
+        backend.signIn()
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01", avatar = "avatar/alice.png")
+        RouterManager.navigate("tata://user/home?uid=$alice")
+        val profile = Robolectric.buildActivity(UserDetailActivity::class.java, Backend.nextStarted()).setup().get()
+        assertTrue(Backend.idleUntil { profile.binding.avatar.hasOnClickListeners() })
+        profile.binding.avatar.performClick()
+        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivClose) != null })
+        val viewer = ShadowDialog.getLatestDialog()
+        viewer.findViewById<View>(R.id.ivClose).performClick()
+        assertTrue(Backend.idleUntil { !viewer.isShowing })
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.api.ApiProvider
 import app.user.GiftManager
 import com.alipay.sdk.app.PayTask
@@ -88,6 +89,29 @@ class GiftTest {
         } finally {
             PayTask.resultStatus = "4000"
         }
+    }
+
+    /** C2: in the panel's bag tab, tapping the chosen gift again explains it. */
+    @Test
+    fun bagGiftDetailsFromThePanel() {
+        val me = backend.signIn()
+        backend.server.addBagGift(me, 3, 2)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GiftManager.getInstance().showBuyDiamondDialog(host, MainScope(), backend.server.addUser("she", 2), BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage, BuyDiamondDialogType.GIFT.type, host, null)
+        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<ViewPager2>(R.id.vpGift)?.adapter?.itemCount == 2 })
+        val panel = ShadowDialog.getLatestDialog()
+        panel.findViewById<ViewPager2>(R.id.vpGift).currentItem = 1
+        var bag: RecyclerView? = null
+        assertTrue(Backend.idleUntil {
+            bag = (panel.window!!.decorView as ViewGroup).allViews.filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.rvGifts && (it.adapter?.itemCount ?: 0) > 0 }
+            bag != null
+        })
+        bag!!.measure(0, 0); bag!!.layout(0, 0, 1080, 800)
+        bag!!.getChildAt(0).performClick() // chosen
+        Thread.sleep(700)
+        bag!!.getChildAt(0).performClick() // again: its details
+        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvInfo)?.text == "背包礼物：爱心，价值52钻石" })
+        assertEquals("2", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     private fun balance() = runBlocking(Dispatchers.IO) { ApiProvider.walletApi.getBalance()!! }
