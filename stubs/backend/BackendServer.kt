@@ -1154,6 +1154,18 @@ class BackendServer {
                 mapOf("allowCombo" to 1, "badgeDot" to "", "icon" to media("gift/$id.png"), "id" to id, "bagId" to id, "name" to name, "title" to name,
                     "price" to price, "svga" to null, "num" to n, "info" to "背包礼物：$name，价值${price}钻石") } }, "numOptions" to listOf(1), "tabs" to emptyList<Any>())
         }
+        post("/bag/send") { // a gift from the bag: the bag's count drops, the receiver earns its worth
+            val u = me
+            val other = user("toUid", "targetUid")
+            if (other === u) throw Fail(4010, "不能给自己送礼物")
+            val key = u.uid to (int("bagId") ?: 0)
+            val g = gifts.firstOrNull { it.first == key.second } ?: throw Fail(4010, "请选择礼物")
+            val n = (int("num") ?: 1).coerceAtLeast(1)
+            if ((bagGifts[key] ?: 0) < n) throw Fail(4010, "背包礼物数量不足")
+            bagGifts[key] = bagGifts.getValue(key) - n
+            earn(other, g.third.toLong() * n, "收到${g.second}x$n")
+            balance(u)
+        }
         post("/bag/sendProduct") { // a shop item of mine handed to another user
             val u = me
             val other = user("toUserId")

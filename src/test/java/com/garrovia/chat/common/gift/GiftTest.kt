@@ -91,13 +91,14 @@ class GiftTest {
         }
     }
 
-    /** C2: in the panel's bag tab, tapping the chosen gift again explains it. */
+    /** C2 (and C1 from the bag): in the panel's bag tab, tapping the chosen gift again explains it; Send gives it from the bag. */
     @Test
-    fun bagGiftDetailsFromThePanel() {
+    fun bagGiftDetailsThenSentFromTheBag() {
         val me = backend.signIn()
         backend.server.addBagGift(me, 3, 2)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GiftManager.getInstance().showBuyDiamondDialog(host, MainScope(), backend.server.addUser("she", 2), BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage, BuyDiamondDialogType.GIFT.type, host, null)
+        val she = backend.server.addUser("she", 2)
+        GiftManager.getInstance().showBuyDiamondDialog(host, MainScope(), she, BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage, BuyDiamondDialogType.GIFT.type, host, null)
         assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<ViewPager2>(R.id.vpGift)?.adapter?.itemCount == 2 })
         val panel = ShadowDialog.getLatestDialog()
         panel.findViewById<ViewPager2>(R.id.vpGift).currentItem = 1
@@ -112,6 +113,14 @@ class GiftTest {
         bag!!.getChildAt(0).performClick() // again: its details
         assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvInfo)?.text == "背包礼物：爱心，价值52钻石" })
         assertEquals("2", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvNum).text.toString())
+
+        // sent from the bag: one fewer in the bag, its worth earned by her
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClose).performClick()
+        var page: View = bag!!
+        while (page.findViewById<View>(R.id.btnSend) == null) page = page.parent as View
+        page.findViewById<View>(R.id.btnSend).performClick()
+        assertTrue(Backend.idleUntil { backend.server.actAs(she, "GET", "/money/balance").let { (it["data"] as Map<*, *>)["amount"] } == "5.20" })
+        assertEquals(1, ((backend.server.actAs(me, "GET", "/bag/products")["data"] as Map<*, *>)["gifts"] as List<Map<*, *>>).single()["num"])
     }
 
     private fun balance() = runBlocking(Dispatchers.IO) { ApiProvider.walletApi.getBalance()!! }
