@@ -10,6 +10,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import java.net.InetAddress
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -32,6 +35,9 @@ class BackendServer {
     /** Length of the SMS codes made at the send-code paths: 4, what LoginInputCodeActivity (the main phone login) takes. */
     var smsCodeLength = 4
 
+    /** Diamonds a greet (/gift/greet) costs the greeter: the operators' setting, 0 (free) unless a test sets it. */
+    var greetPrice = 0L
+
     // ---- state ----
     private val users = LinkedHashMap<String, User>()
     private val smsCodes = HashMap<String, String>()
@@ -44,14 +50,18 @@ class BackendServer {
     private val greets = HashSet<Pair<String, String>>()
     private val reports = ArrayList<Map<String, Any?>>() // the /app/report bodies, with the reporter's uid
     private val uploads = LinkedHashMap<String, Int>() // OSS object path (PUT here) -> size in bytes
+    private val uploadBytes = HashMap<String, ByteArray>() // OSS object path -> its bytes, answered to a GET of it
     private val coupons = ArrayList<Coupon>()
     private val bagGifts = LinkedHashMap<Pair<String, Int>, Int>() // (uid, gift id) -> number held in the bag
     private val videoCards = ArrayList<Pair<String, String>>() // (uid, title) granted, not yet received
     private val tapes = LinkedHashMap<Int, Tape>() // paper tapes (小纸条) by id
     private val products = ArrayList<Product>() // shop items (商城) held, as bought in the H5 shop or sent by another user
+    private val hots = LinkedHashMap<Int, Hot>() // hot posts (热点), as the operators put them up
+    private val loves = LinkedHashMap<Int, Love>() // couple posts (热恋), as the operators put them up
     private var nextId = 1
     private val punished = HashMap<String, String>() // phone -> reason
     private var released: Pair<String, Boolean>? = null // newest version, forced
+    private val sockets = ArrayList<Pair<String, WebSocket>>() // (uid, Socket.IO connection joined to namespace "/")
 
     /** Plain config the config paths answer from. */
     private val config = mutableMapOf<String, Any?>(
@@ -86,6 +96,8 @@ class BackendServer {
         var teenPassword: String? = null
         var teenState = 0
         var inviteCode: String? = null
+        var vip = false
+        val third = LinkedHashMap<Int, String>() // bound outside accounts: thirdAccount type (3 WeChat, 8 Alipay) -> account
         val black = LinkedHashMap<String, Long>()
         val remarks = HashMap<String, String>()
         val viewRoles = HashMap<String, MutableMap<String, Int>>()
@@ -109,10 +121,10 @@ class BackendServer {
         var praiseClearedId = 0
         val createdAt = System.currentTimeMillis()
         var realName: Pair<String, String>? = null // (name, ID number) the real-name service confirmed
-        val withdrawTo = HashMap<String, String>() // withdraw type (wxpay, alipay, bankpay) -> the bound account shown
+        val withdrawTo = HashMap<String, String>() // withdraw type (bankpay) -> the bound card shown; WeChat/Alipay are the third accounts
         var bankPending: Triple<String, String, String>? = null // (phone, card no., name) awaiting the SMS code
         var vipUntil = 0L
-        val vip get() = vipUntil > System.currentTimeMillis()
+        fun withdrawAccount(type: String) = when (type) { "wxpay" -> third[3]; "alipay" -> third[8]; else -> withdrawTo[type] }
 
         fun s(key: String) = profile[key]?.toString() ?: ""
         val nickname get() = s("nickname")
@@ -133,7 +145,7 @@ class BackendServer {
 
     private class Feed(
         val id: Int, val uid: String, val content: String, val pics: List<String>, val video: String?,
-        val topicId: Int?, val viewType: Int, val time: Long,
+        val topicId: Int?, var viewType: Int, val time: Long,
     ) {
         val praisedBy = LinkedHashSet<String>()
         var allowOtherSee = 1
@@ -153,6 +165,13 @@ class BackendServer {
         var tags: String? = null
     }
     private class Product(val id: Int, val uid: String, val name: String, var num: Int)
+    private class Hot(val id: Int, val title: String, val content: String, val review: String, val pics: List<String>) {
+        val blessedBy = LinkedHashSet<String>()
+    }
+    private class Love(val id: Int, val uid: String, val targetUid: String, val title: String, val content: String, val pics: List<String>) {
+        val blessedBy = LinkedHashSet<String>()
+        var views = 0
+    }
     private class Coupon(val id: Int, val uid: String, val title: String, val diamonds: Int, val expireAt: Long)
     private class Order(val sn: String, val uid: String, val goodsId: Int, val price: Int, val diamonds: Int, val payType: Int, val vipDays: Int = 0) {
         var paid = false
@@ -181,7 +200,7 @@ class BackendServer {
         if (order.paid) return false
         order.paid = true
         val user = users[order.uid] ?: return false
-        if (order.vipDays > 0) user.vipUntil = maxOf(user.vipUntil, System.currentTimeMillis()) + order.vipDays * 86_400_000L
+        if (order.vipDays > 0) { user.vip = true; user.vipUntil = maxOf(user.vipUntil, System.currentTimeMillis()) + order.vipDays * 86_400_000L }
         else { user.diamond += order.diamonds; log(user, 2, order.diamonds.toLong(), "充值") }
         true
     }
@@ -195,6 +214,19 @@ class BackendServer {
     }
 
     /** This user bought [num] of the shop item [name] (in the H5 shop, outside the app); returns the item's id. */
+    /** The operators set this account's state (6 suspended, 7 frozen), which its user info then answers. */
+    fun setUserState(uid: String, state: Int) = synchronized(lock) { users[uid]?.state = state; Unit }
+
+    /** The operators put up a hot post; returns its id. */
+    fun addHot(title: String, content: String, review: String = "", pics: List<String> = emptyList()): Int = synchronized(lock) {
+        Hot(nextId++, title, content, review, pics).also { hots[it.id] = it }.id
+    }
+
+    /** The operators put up the couple post of these two users; returns its id. */
+    fun addLove(uid: String, targetUid: String, title: String, content: String, pics: List<String> = emptyList()): Int = synchronized(lock) {
+        Love(nextId++, uid, targetUid, title, content, pics).also { loves[it.id] = it }.id
+    }
+
     fun addProduct(uid: String, name: String, num: Int = 1): Int = synchronized(lock) {
         Product(nextId++, uid, name, num).also { products.add(it) }.id
     }
@@ -239,8 +271,21 @@ class BackendServer {
     /** The real-name service (outside, face/ID check) confirmed this user's name and ID number. */
     fun verifyRealName(uid: String, name: String, idNumber: String) = synchronized(lock) { users[uid]?.realName = name to idNumber; Unit }
 
+    /** This user bought VIP (outside the app): its VIP-only settings are accepted. */
+    fun grantVip(uid: String) = synchronized(lock) { users[uid]?.vip = true; Unit }
+
+    /** This user bound an outside account (Alipay on its H5 page): [type] as thirdAccount lists it, 3 WeChat or 8 Alipay. */
+    fun bindThird(uid: String, type: Int, account: String) = synchronized(lock) { users[uid]?.third?.put(type, account); Unit }
+
     /** The account on this phone is punished (banned) for [reason]: its logins answer isPunished 1 with the reason. */
     fun punish(phone: String, reason: String) = synchronized(lock) { punished[phone] = reason }
+
+    /** The backend pushes a Socket.IO "message" event {code, data} to this user's connected sockets; false when none is connected. */
+    fun push(uid: String, code: Int, data: Any? = null): Boolean {
+        val open = synchronized(lock) { sockets.filter { it.first == uid }.map { it.second } }
+        val packet = "42" + json.toJson(listOf("message", mapOf("code" to code, "data" to data)))
+        return open.count { it.send(packet) } > 0
+    }
 
     /** A newer app version is out: the version check answers it (isUpdate, and isForce as given). */
     fun releaseVersion(version: String, force: Boolean = false) = synchronized(lock) { released = version to force }
@@ -259,14 +304,42 @@ class BackendServer {
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
         if (request.method == "PUT") { // an OSS upload (the endpoint /ali/token hands out is this server): kept as the object's size
-            synchronized(lock) { uploads[url?.encodedPath ?: "/"] = request.bodySize.toInt() }
+            synchronized(lock) { uploads[url?.encodedPath ?: "/"] = request.bodySize.toInt(); uploadBytes[url?.encodedPath ?: "/"] = request.body.clone().readByteArray() }
             return MockResponse().setResponseCode(200).setHeader("ETag", "\"${request.bodySize}\"").setHeader("x-oss-request-id", "${nextId}")
         }
+        synchronized(lock) { uploadBytes[url?.encodedPath] }?.takeIf { request.method == "GET" }?.let { return MockResponse().setResponseCode(200).setBody(okio.Buffer().write(it)) }
+        if (url?.encodedPath?.startsWith("/socket.io") == true) return socketIo(url.queryParameter("token"))
         val query = url?.let { u -> u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" } } ?: emptyMap()
         val envelope = handle(request.method ?: "GET", url?.encodedPath ?: "/", query, request.body.readUtf8(), request.getHeader("token"))
         return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")
             .setBody(json.toJson(envelope))
     }
+
+    /**
+     * The push socket (HomeViewModel.connectSocket; socket.io-client 2.1.0 speaks Engine.IO 4 and Socket.IO 5,
+     * here over its only transport, a websocket): the Engine.IO open packet, then the namespace connect
+     * ("40") joins the token's user, or is refused ("44") for an unknown token; events with an ack id get an empty ack.
+     */
+    private fun socketIo(token: String?) = MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send("0" + json.toJson(mapOf("sid" to newToken(), "upgrades" to emptyList<Any>(), "pingInterval" to 25000, "pingTimeout" to 60000, "maxPayload" to 1000000)))
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if (text.startsWith("40")) synchronized(lock) {
+                val user = users.values.firstOrNull { it.token == token }
+                if (user == null) webSocket.send("44" + json.toJson(mapOf("message" to "请先登录")))
+                else sockets.add(user.uid to webSocket).also { webSocket.send("40" + json.toJson(mapOf("sid" to newToken()))) }
+            }
+            Regex("^42(\\d+)").find(text)?.let { webSocket.send("43${it.groupValues[1]}[]") }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) = onFailure(webSocket, Exception(reason), null)
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            synchronized(lock) { sockets.removeAll { it.second === webSocket } }
+        }
+    })
 
     private fun handle(method: String, path: String, query: Map<String, String>, text: String, token: String?): Map<String, Any?> =
         synchronized(lock) {
@@ -354,7 +427,7 @@ class BackendServer {
         "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to u.vip, "isVip" to u.vip,
         "isRealName" to (u.realName != null), "isRealPortrait" to false, "isFigureAuditStatus" to false, "realVerify" to 0,
         "avatarVerify" to 0, "avatarStatus" to 0, "idCardState" to 0, "onlineState" to u.onlineState,
-        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to emptyList<Any>(), "bankCards" to emptyList<Any>(),
+        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to u.third.map { (t, a) -> mapOf("type" to t, "title" to (if (t == 8) "支付宝" else "微信"), "account" to a) }, "bankCards" to emptyList<Any>(),
         "diamond" to u.diamond.toString(), "amount" to u.amount, "userPhotos" to u.photos,
     )
 
@@ -547,12 +620,15 @@ class BackendServer {
         }
         post("/customer/onekeyLogin") { throw Fail(4010, "一键登录不可用，请使用手机号登录") }
         post("/customer/thirdLogin") { throw Fail(4010, "第三方登录不可用，请使用手机号登录") }
-        post("/user/thirdBind") { // a WeChat (1) or Alipay (5) auth code binds that account for withdrawing
+        post("/user/thirdBind") { // a WeChat (1) or Alipay (5) auth code binds that account (thirdAccount type 3 or 8), for withdrawing too
             val u = me
             val code = need("code")
-            val type = when (int("type")) { 1 -> "wxpay"; 5 -> "alipay"; else -> throw Fail(4010, "不支持的绑定方式") }
-            u.withdrawTo[type] = (if (type == "wxpay") "微信" else "支付宝") + "(" + code.takeLast(4) + ")"
+            val type = when (int("type")) { 1 -> 3; 5 -> 8; else -> throw Fail(4010, "不支持的绑定方式") }
+            u.third[type] = (if (type == 3) "微信" else "支付宝") + "(" + code.takeLast(4) + ")"
             myDetail(u)
+        }
+        post("/user/thirdUnbind") { // the unbind type (1 WeChat, 5 Alipay) names the thirdAccount type 3 or 8
+            me.third.remove(mapOf(1 to 3, 5 to 8)[int("type")]) ?: throw Fail(4010, "未绑定该账号"); null
         }
         get("/user/getRandomNickname") {
             val sex = int("sex") ?: 1
@@ -899,7 +975,7 @@ class BackendServer {
         post("/feed/delete") { val f = ownFeed(); feeds.remove(f.id); comments.values.removeIf { it.feedId == f.id }; null }
         post("/feed/pinned") { val f = ownFeed(); f.pinnedAt = if (str("isPinned") == "1") System.currentTimeMillis() else null; null }
         post("/feed/updateFeedSee") { val f = ownFeed(); f.allowOtherSee = int("isAllowOtherSee", "isPrivate") ?: (1 - f.allowOtherSee); null }
-        post("/feed/setAllowed") { val f = ownFeed(); f.allowOtherSee = int("isAllowOtherSee") ?: (1 - f.allowOtherSee); null }
+        post("/feed/setAllowed") { val f = ownFeed(); int("allowedViewType")?.let { f.viewType = it; return@post null }; f.allowOtherSee = int("isAllowOtherSee") ?: (1 - f.allowOtherSee); null }
         get("/feed/listNew") {
             val u = me
             val type = int("type") ?: 1
@@ -975,6 +1051,24 @@ class BackendServer {
         get("/feed/praiseLog") { praiseLog(praisesOfMine(me), true) }
         get("/feed/praiseList") { val u = me; praiseLog(praises.filter { it.uid == u.uid && feeds[it.feedId]?.uid != u.uid }, false) }
         get("/feed/clearPraiseLog") { val u = me; u.praiseClearedId = praises.maxOfOrNull { it.id } ?: 0; u.praiseSeenId = u.praiseClearedId; null }
+        val pics: (List<String>) -> List<Map<String, Any?>> = { l -> l.map { mapOf("size" to 0, "height" to 0, "width" to 0, "url" to it, "smallPic" to it) } }
+        val hotOf: Call.() -> Hot = { hots[int("id") ?: 0] ?: throw Fail(4040, "热点不存在") }
+        val hotView: (Hot, User) -> Map<String, Any?> = { h, u -> mapOf("hotId" to h.id, "hotTitle" to h.title, "hotContent" to h.content,
+            "reviewContent" to h.review, "hotImages" to pics(h.pics), "haveAddHot" to (if (u.uid in h.blessedBy) 1 else 0), "hotCount" to h.blessedBy.size.toString()) }
+        get("/feed/hotDetail") { hotView(hotOf(), me) }
+        post("/feed/hotBless") { val u = me; val h = hotOf(); if (!h.blessedBy.add(u.uid)) h.blessedBy.remove(u.uid); hotView(h, u).let { mapOf("hotId" to h.id, "status" to it["haveAddHot"], "hotCount" to it["hotCount"]) } }
+        val loveOf: Call.() -> Love = { loves[int("id") ?: 0] ?: throw Fail(4040, "热恋不存在") }
+        val loveView: (Love, User) -> Map<String, Any?> = { l, u -> val a = users[l.uid]; val b = users[l.targetUid]
+            mapOf("loveId" to l.id, "loveTitle" to l.title, "loveContent" to l.content, "loveUserAvatar" to a?.avatar, "loveUserNickname" to a?.nickname,
+                "loveTargetUserAvatar" to b?.avatar, "loveTargetUserNickname" to b?.nickname, "lovePicList" to pics(l.pics),
+                "loveViewNum" to l.views.toString(), "bless" to (if (u.uid in l.blessedBy) 1 else 0), "loveHotNum" to l.blessedBy.size.toString()) }
+        get("/feed/loveDetail") { val l = loveOf(); l.views++; loveView(l, me) }
+        post("/feed/loveBless") { val u = me; val l = loveOf(); if (!l.blessedBy.add(u.uid)) l.blessedBy.remove(u.uid); mapOf("loveId" to l.id, "status" to (if (u.uid in l.blessedBy) 1 else 0), "loveHotNum" to l.blessedBy.size.toString()) }
+        get("/feed/loveList") {
+            val u = me
+            val (items, last) = page(loves.values.toList(), int("lastId")) { it.id }
+            pageBean(items.map { loveView(it, u) }, last, mapOf("title" to "爱心榜", "desc" to "", "viewNum" to loves.values.sumOf { it.views }.toString(), "pic" to ""))
+        }
         get("/feed/recommendUserList") {
             val u = me
             val list = users.values.filter { it !== u && !it.isNew && !follows(u.uid, it.uid) && !blocked(u, it) }.take(10)
@@ -1122,7 +1216,7 @@ class BackendServer {
         }
         get("/money/withdrawPage") {
             val u = me
-            fun acc(type: String) = mapOf("account" to (u.withdrawTo[type] ?: ""), "hide" to 0)
+            fun acc(type: String) = mapOf("account" to (u.withdrawAccount(type) ?: ""), "hide" to 0)
             mapOf("amount" to u.amount, "mobileHasBind" to (if (u.phone.isNullOrEmpty()) 0 else 1), "idcardVerify" to (if (u.realName != null) 1 else 0),
                 "trueName" to (u.realName?.first ?: ""), "idNumber" to "",
                 "platforms" to mapOf("wx" to acc("wxpay"), "ali" to acc("alipay"), "bank" to acc("bankpay")), "products" to emptyList<Any>(), "tickets" to emptyList<Any>(),
@@ -1133,7 +1227,7 @@ class BackendServer {
             val u = me
             if (u.realName == null) throw Fail(4020, "请先完成实名认证")
             val type = need("type")
-            u.withdrawTo[type] ?: throw Fail(4010, "请先绑定提现账户")
+            u.withdrawAccount(type) ?: throw Fail(4010, "请先绑定提现账户")
             val diamonds = ((str("amount")?.toDoubleOrNull() ?: 0.0) * 10).toLong()
             if (diamonds <= 0) throw Fail(4010, "请输入金额")
             if (u.income < diamonds) throw Fail(4001, "余额不足")
@@ -1192,6 +1286,7 @@ class BackendServer {
             val other = user("targetUid", "toUid", "userId")
             if (other === u) throw Fail(4010, "不能和自己打招呼")
             if (blocked(u, other)) throw Fail(4010, "对方暂时无法接收")
+            if (greetPrice > 0) spend(u, greetPrice, "打招呼")
             greets.add(u.uid to other.uid)
             mapOf("targetUid" to other.uid, "isGreet" to 1, "status" to 1)
         }
@@ -1224,7 +1319,13 @@ class BackendServer {
         }
         // real-name and face verification are outside services that can't be had here: refused
         listOf("/ali/idcardVerify", "/auth/realNameVerify", "/ali/faceVerifyCertifyId", "/auth/faceVerify").forEach { path ->
-            get(path) { me; throw Fail(4010, "实名认证服务不可用") }
+            get(path) {
+                val u = me
+                // the ID number's 17th digit tells the sex (odd: male): one unlike the profile's is refused first
+                val sex = str("idNumber")?.getOrNull(16)?.digitToIntOrNull()?.let { 2 - it % 2 }
+                if (sex != null && u.sex in 1..2 && sex != u.sex) throw Fail(4022, "性别与认证信息不符")
+                throw Fail(4010, "实名认证服务不可用")
+            }
         }
         post("/user/idcardVerify") { me; throw Fail(4010, "实名认证服务不可用") }
         // paper tapes: a user writes one; another reads it (by id, or 0: the next one not yet replied to) and replies
@@ -1256,7 +1357,7 @@ class BackendServer {
             null
         }
         get("/vip") { me.let { u -> mapOf("info" to mapOf("userId" to u.uid, "avatar" to u.avatar, "nickname" to u.nickname, "status" to (if (u.vip) 1 else 0),
-            "availableDate" to (if (u.vip) time(u.vipUntil) else ""), "diamond" to u.diamond.toString(), "amount" to u.amount),
+            "availableDate" to (if (u.vipUntil > 0) time(u.vipUntil) else ""), "diamond" to u.diamond.toString(), "amount" to u.amount),
             "price" to vipGoods.map { (id, price, days) -> mapOf("id" to id, "name" to "${days}天会员", "price" to price.toString()) },
             "privilege" to emptyList<Any>(), "platforms" to listOf(mapOf("type" to "alipay", "name" to "支付宝", "discountPrice" to "", "choice" to true))) } }
         post("/v2/vip/createOrder") { // a VIP order, paid outside (markOrderPaid) like a recharge order
