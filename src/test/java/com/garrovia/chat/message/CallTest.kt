@@ -1,6 +1,14 @@
 package com.garrovia.chat.message
 
 import app.util.AppConfig
+import app.message.VideoManager
+import app.message.ProximityScreenManager
+import androidx.core.view.isVisible
+import com.garrovia.chat.message.view.MessageCommentActivity
+import com.garrovia.chat.message.view.MessageVideoActivity
+import im.zego.zegoexpress.ZegoExpressEngine
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import app.user.ActivityStackManager
 import app.user.ImNotifier
 import app.user.UserManager
@@ -80,6 +88,54 @@ class CallTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /**
+     * Opens the video call page for a call to [callee] and waits until the page holds its room: the
+     * server holds the room before its answer reaches the page, and a hang-up tapped in between
+     * has no room id to send (the server refuses it and the call stays open).
+     */
+    private fun videoCallTo(home: Activity, callee: String): MessageVideoActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        tapCallButton(home, callee, 1)
+        val call = open(Backend.nextStarted()!!, MessageVideoActivity::class.java)
+        // Logged into the room and publishing: the start button gives way.
+        assertTrue(Backend.idleUntil { !call.binding.startButton.isVisible })
+        assertEquals(2, asUser(callee, "GET", "/zego/checkHasCall")["type"])
+        return call
+    }
+
+    /** Waits until the voice page holds the server's room [roomId] (see videoCallTo). */
+    private fun holdsRoom(roomId: Any?) = assertTrue(Backend.idleUntil { ProximityScreenManager.roomResponse?.roomId == roomId })
+
+    @Test
+    fun videoCallJoinsRoomAndHangUpEndsItThenRatingOpens() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        val call = videoCallTo(home, callee)
+        val roomId = VideoManager.roomResponse!!.roomId!!
+        // The callee answers and its stream arrives: the call is connected.
+        asUser(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 1))
+        ZegoExpressEngine.addRemoteStream(roomId, "$roomId-$callee")
+        assertTrue(Backend.idleUntil { !call.binding.tvPending.isVisible })
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
+        call.binding.btnHangUp.performClick()
+        val rating = Backend.nextStarted()!!
+        assertEquals(MessageCommentActivity::class.java.name, rating.component?.className)
+        assertEquals(roomId, rating.getStringExtra("INFO_KEY"))
+        // Ended on the server: the caller paid the first minute (20 diamonds).
+        assertTrue(Backend.idleUntil { asUser(UserManager.getInstance().userId!!, "GET", "/money/balance")["diamond"] == "980" })
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun unansweredVideoCallTimesOutAfterAMinute() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        val call = videoCallTo(home, callee)
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        // The server was told of the timeout, the user is told no one answered, the page closes.
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
+        assertEquals("无人接听", ShadowToast.getTextOfLatestToast())
+        assertTrue(call.isFinishing)
+    }
+
     @Test
     fun voiceCallOpensVoiceScreenThatJoinsRoomAndHangsUp() {
         val (home, callee) = signedInOnHome(diamonds = 1000)
@@ -87,6 +143,7 @@ class CallTest {
         tapCallButton(home, callee, 2)
         val call = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageVoiceActivity::class.java)
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
+        holdsRoom(asUser(callee, "GET", "/zego/checkHasCall")["roomId"])
         assertEquals(1, asUser(callee, "GET", "/zego/checkHasCall")["type"])
         Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
         call.binding.editButton.performClick()
@@ -106,6 +163,7 @@ class CallTest {
         // The IM tells of the incoming call: the old voice page opens with Answer / Refuse.
         ImNotifier.startAudioCall(com.garrovia.chat.common.net.entity.AudioVideoCallBean(2, caller, roomId, faceUrl = "", nickname = "caller", callContent = ""))
         val page = open(Backend.nextStarted()!!, com.garrovia.chat.im.view.AudioChatActivity::class.java)
+        holdsRoom(roomId)
         page.binding.ivRefuse.performClick()
         assertTrue(Backend.idleUntil { asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
     }
