@@ -16,7 +16,7 @@ class FaceUnityEffectsView @JvmOverloads constructor(
         // The panel's beauty on/off item (fu_effect_item_checked) with its switch, which the app looks up.
         addView(FrameLayout(context).apply {
             id = app.domain.R.id.fuEffectItemChecked
-            addView(SwitchCompat(context).apply { id = app.domain.R.id.switch_compat })
+            addView(SwitchCompat(context).apply { id = app.domain.R.id.switch_compat; showText = false })
         })
     }
 

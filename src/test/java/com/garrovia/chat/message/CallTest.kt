@@ -2,6 +2,17 @@ package com.garrovia.chat.message
 
 import app.util.AppConfig
 import app.message.VideoManager
+import android.view.WindowManager
+import com.garrovia.chat.common.net.entity.CustomBean
+import com.garrovia.chat.common.net.entity.GrabInfoResponse
+import com.garrovia.chat.common.net.entity.ImMessageInfo
+import com.garrovia.chat.common.net.entity.OtherGradInfo
+import com.garrovia.chat.im.service.FloatingAudioWindowService
+import com.garrovia.chat.im.view.AudioChatActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import app.message.ProximityScreenManager
 import androidx.core.view.isVisible
 import com.garrovia.chat.message.view.MessageCommentActivity
@@ -54,6 +65,8 @@ class CallTest {
         ActivityStackManager.getInstance().drainActivities()
         // A new process: no call page of an earlier test left this user marked as in a call.
         UserManager.getInstance().setHost(false)
+        // Nor a video call left in its manager (the app's own teardown of a call).
+        VideoManager.onActivityDestroy()
     }
 
     /** Signs in as the app does; the main screen it then opens is left aside (the home area's). */
@@ -106,15 +119,76 @@ class CallTest {
     /** Waits until the voice page holds the server's room [roomId] (see videoCallTo). */
     private fun holdsRoom(roomId: Any?) = assertTrue(Backend.idleUntil { ProximityScreenManager.roomResponse?.roomId == roomId })
 
+    /** The callee answers and its stream arrives: the call is connected. Returns the room id. */
+    private fun connect(call: MessageVideoActivity, callee: String): String {
+        val roomId = VideoManager.roomResponse!!.roomId!!
+        asUser(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 1))
+        ZegoExpressEngine.addRemoteStream(roomId, "$roomId-$callee")
+        assertTrue(Backend.idleUntil { !call.binding.tvPending.isVisible })
+        return roomId
+    }
+
+    /** An IM custom message of type 20 (punishment, insert order) as the IM listener posts it. */
+    private fun imPush(event: String, subtype: Int, fill: CustomBean.() -> Unit) =
+        LiveEventBus.get<ImMessageInfo>(event).post(ImMessageInfo().apply { customBean = CustomBean().apply { type = 20; this.subtype = subtype; fill() } })
+
+    @Test
+    fun minimisedVoiceCallFloatsAndItsTapReturnsToTheCall() {
+        val (page, _) = incomingVoiceCall()
+        ShadowSettings.setCanDrawOverlays(true)
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
+        page.binding.ivFloatWindow.performClick()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(FloatingAudioWindowService::class.java.name, started?.component?.className)
+        assertTrue(page.isFinishing)
+        Robolectric.buildService(FloatingAudioWindowService::class.java, started).create().startCommand(0, 1)
+        val window = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.last()
+        window.performClick()
+        assertEquals(AudioChatActivity::class.java.name, Backend.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun outBidCallerSeesCountdownAndTheCallEndsWhenItRunsOut() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        val call = videoCallTo(home, callee)
+        connect(call, callee)
+        val rival = OtherGradInfo(nickName = "rival", price = 40)
+        imPush("USER_GET_GRAB_MSG", 3002) { grabInfo = GrabInfoResponse(listOf(10), 30, 40, 100, 60, null, rival, callee, "", null) }
+        val countdown = { onScreen(call).let { "rival" in it && it.any { t -> t.matches(Regex("倒计时 \\d+s 自动断开通话")) } } }
+        assertTrue(onScreen(call).toString(), Backend.idleUntil(countdown))
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun punishmentTurnsCameraAndMicOffForItsTime() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        val call = videoCallTo(home, callee)
+        val me = UserManager.getInstance().userId!!
+        imPush("VIDEO_PUNISH_MSG", 1001) { userId = me; duration = 3; content = "%s违规，摄像头已关闭" }
+        imPush("VOICE_PUNISH_MSG", 1002) { userId = me; duration = 3; content = "%s违规，麦克风已关闭" }
+        assertTrue(Backend.idleUntil { call.binding.tvPunishTime.text == "惩罚倒计时 3 秒" })
+        assertTrue(!call.binding.btnSetCamera.isVisible && !call.binding.btnSetMic.isVisible)
+        val shown = onScreen(call)
+        assertTrue(shown.toString(), shown.contains("你违规，麦克风已关闭")) // the later of the two announcements
+        // When the time is up, camera and microphone come back.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertTrue(!call.binding.tvPunishTime.isVisible && call.binding.btnSetCamera.isVisible && call.binding.btnSetMic.isVisible)
+    }
+
+    @Test
+    fun reportDuringVideoCallIsAccepted() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        videoCallTo(home, callee)
+        com.garrovia.chat.im.view.CallStatusAction()
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(com.example.chatapp.R.string.report_success) })
+    }
+
     @Test
     fun videoCallJoinsRoomAndHangUpEndsItThenRatingOpens() {
         val (home, callee) = signedInOnHome(diamonds = 1000)
         val call = videoCallTo(home, callee)
-        val roomId = VideoManager.roomResponse!!.roomId!!
-        // The callee answers and its stream arrives: the call is connected.
-        asUser(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 1))
-        ZegoExpressEngine.addRemoteStream(roomId, "$roomId-$callee")
-        assertTrue(Backend.idleUntil { !call.binding.tvPending.isVisible })
+        val roomId = connect(call, callee)
         Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
         call.binding.btnHangUp.performClick()
         val rating = Backend.nextStarted()!!
@@ -151,9 +225,8 @@ class CallTest {
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
     }
 
-    @Test
-    fun incomingVoiceCallRefusedEndsTheCall() {
-        // The other user (with diamonds to spend) calls the signed-in user.
+    /** The other user (with diamonds to spend) calls the signed-in user; the old voice page opens with Answer / Refuse. */
+    private fun incomingVoiceCall(): Pair<AudioChatActivity, String> {
         val myUid = backend.signIn("me")
         val caller = backend.server.addUser("caller", 2, diamonds = 1000)
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -162,8 +235,14 @@ class CallTest {
         assertEquals(1, asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"])
         // The IM tells of the incoming call: the old voice page opens with Answer / Refuse.
         ImNotifier.startAudioCall(com.garrovia.chat.common.net.entity.AudioVideoCallBean(2, caller, roomId, faceUrl = "", nickname = "caller", callContent = ""))
-        val page = open(Backend.nextStarted()!!, com.garrovia.chat.im.view.AudioChatActivity::class.java)
+        val page = open(Backend.nextStarted()!!, AudioChatActivity::class.java)
         holdsRoom(roomId)
+        return page to myUid
+    }
+
+    @Test
+    fun incomingVoiceCallRefusedEndsTheCall() {
+        val (page, myUid) = incomingVoiceCall()
         page.binding.ivRefuse.performClick()
         assertTrue(Backend.idleUntil { asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
     }
@@ -253,6 +332,10 @@ class CallTest {
         println("appeal: $shown")
         assertTrue(shown.toString(), shown.any { it.contains("3个工作日") })
     }
+
+    /** The texts of [activity] and of the dialog (a popup's host window) shown last. */
+    private fun onScreen(activity: Activity) =
+        texts(activity.window.decorView) + (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
