@@ -25,6 +25,7 @@ import com.garrovia.chat.common.extension.setCallMic as initMicButton
 import com.garrovia.chat.common.extension.setCallSpeaker as initSpeakerButton
 import com.garrovia.chat.common.extension.setClickableSpans
 import com.garrovia.chat.common.extension.setTextColorRes
+import com.garrovia.chat.common.extension.setDrawableTop
 import com.garrovia.chat.common.extension.refreshCallMic as toggleMicButton
 import com.garrovia.chat.common.extension.refreshCallSpeaker as toggleSpeakerButton
 import com.garrovia.chat.common.http.entity.ApiResponse
@@ -450,7 +451,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
             binding.tvPunishTime.visibility = View.GONE
             MessageViewModel.stopPunishTime()
             if (MessageViewModel.isPunishActive) {
-                binding.btnSetMic.setTextColorRes(R.mipmap.ic_mic_on)
+                binding.btnSetMic.setDrawableTop(R.mipmap.ic_mic_on)
                 binding.btnSetMic.text = "麦克风已开"
                 ProximityScreenManager.setMicEnabled(false)
                 binding.btnSetMic.visibility = View.VISIBLE
