@@ -1023,7 +1023,13 @@ class BackendServer {
             if (num(other.settings[if (video) "isEnableVideoCall" else "isEnableVoiceCall"]) != 1) throw Fail(4010, "对方未开启通话")
             val price = if (video) other.videoPrice else other.voicePrice
             if (u.diamond < price) throw Fail(4003, "钻石不足，请充值")
-            mapOf<String, Any?>()
+            // The callee is in a connected call: the caller may insert an order (pay more per minute to be next).
+            val busy = rooms.values.lastOrNull { (it.callee == other.uid || it.caller == other.uid) && it.answeredAt != null && it.endedAt == null }
+                ?: return@get mapOf<String, Any?>()
+            mapOf("grabInfo" to mapOf("dataId" to "grab-${busy.id}", "targetUid" to other.uid, "grabMinutes" to listOf(5, 10, 30),
+                "minPrice" to busy.price, "needPrice" to busy.price * 3 / 2, "maxPrice" to busy.price * 2, "seconds" to 60,
+                "userBalance" to mapOf("amount" to u.amount, "diamond" to u.diamond), "amountToDiamond" to 10, "diamondToRecharge" to 0.1,
+                "defaultPay" to "wxpay", "platforms" to listOf(mapOf("id" to 1, "type" to "wxpay", "name" to "微信支付", "platformName" to "微信支付"))))
         }
         post("/zego/createRoom") {
             val u = me

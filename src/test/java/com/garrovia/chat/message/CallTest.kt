@@ -2,6 +2,12 @@ package com.garrovia.chat.message
 
 import app.util.AppConfig
 import app.message.VideoManager
+import com.lxj.xpopup.core.BasePopupView
+import app.binding2.BlTextBinding
+import databinding.TopupMoneyBottomPopViewBinding
+import app.binding2.SeekFilterBinding
+import com.garrovia.chat.message.view.CallDurationDialog
+import com.garrovia.chat.message.view.InsertOrderDialog
 import android.view.WindowManager
 import com.garrovia.chat.common.net.entity.CustomBean
 import com.garrovia.chat.common.net.entity.GrabInfoResponse
@@ -175,6 +181,49 @@ class CallTest {
         videoCallTo(home, callee)
         com.garrovia.chat.im.view.CallStatusAction()
         assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(com.example.chatapp.R.string.report_success) })
+    }
+
+    @Test
+    fun callingABusyUserOffersInsertOrderWithPriceBoundsAndAgreement() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        // The callee (20 diamonds a minute) is in a connected call with someone else.
+        val other = backend.server.addUser("other", 1, diamonds = 1000)
+        val busy = asUser(other, "POST", "/zego/createRoom", mapOf("targetUid" to callee, "type" to "2"))["roomId"]
+        asUser(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to busy, "type" to 1))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        tapCallButton(home, callee, 1)
+        val call = open(Backend.nextStarted()!!, MessageVideoActivity::class.java)
+        val popup = { cls: Class<*> -> findView(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView) { cls.isInstance(it) } as? BasePopupView }
+        lateinit var insert: BasePopupView
+        assertTrue(Backend.idleUntil { popup(InsertOrderDialog::class.java)?.also { insert = it } != null })
+        BlTextBinding.bind(insert.popupImplView).titleTextView.performClick()
+        lateinit var duration: BasePopupView
+        assertTrue(Backend.idleUntil { popup(CallDurationDialog::class.java)?.also { duration = it } != null })
+        val seek = SeekFilterBinding.bind(duration.popupImplView)
+        // Starts at the needed price 30; the step is 10; bounds are the current price 20 and 40.
+        val tap = { v: View -> Thread.sleep(700); v.performClick(); Backend.idleUntil { false } }
+        assertEquals("-10", seek.maxTextView.text.toString())
+        tap(seek.maxTextView); tap(seek.maxTextView)
+        assertEquals(20, seek.rangeSeekBar.leftSeekBar.progress.toInt())
+        assertTrue(!seek.titleText.isEnabled && seek.endTextView.isVisible && seek.endTextView.text == "最低加价10钻石")
+        tap(seek.minTextView); tap(seek.minTextView); tap(seek.minTextView)
+        assertEquals(40, seek.rangeSeekBar.leftSeekBar.progress.toInt())
+        assertTrue(seek.titleText.isEnabled)
+        seek.titleText.performClick()
+        lateinit var pay: BasePopupView
+        assertTrue(Backend.idleUntil { popup(com.garrovia.chat.common.dialog.BuyDiamondNewDialog::class.java)?.also { pay = it } != null })
+        assertTrue(texts(pay).contains("本次需支付200钻石 (还差200钻石)")) // 5 minutes at 40
+        // Paying needs the recharge agreement ticked.
+        val payBinding = TopupMoneyBottomPopViewBinding.bind(pay.popupImplView)
+        tap(payBinding.tvPay)
+        assertEquals("请阅读并同意《用户充值协议》", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun findView(root: View?, match: (View) -> Boolean): View? = when {
+        root == null -> null
+        match(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findView(root.getChildAt(it), match) }
+        else -> null
     }
 
     @Test
