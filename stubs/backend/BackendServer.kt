@@ -1125,6 +1125,21 @@ class BackendServer {
             orders[o.sn] = o
             orderView(o)
         }
+        // insert order: [minute] minutes at [grabPrice] paid from the diamond balance (localPay 1), else an unpaid order for them
+        post("/grab/genOrder") {
+            val u = me
+            val r = rooms[need("dataId").removePrefix("grab-")]?.takeIf { it.endedAt == null } ?: throw Fail(4010, "插单已结束")
+            val amount = (int("grabPrice") ?: 0).toLong() * (int("minute") ?: 0)
+            if (int("localPay") == 1 && u.diamond >= amount) {
+                u.diamond -= amount
+                log(u, 2, -amount, "插单 ${r.id}")
+                return@post mapOf("grabStatus" to 1, "sn" to "")
+            }
+            val o = Order("G" + System.currentTimeMillis() + nextId++, u.uid, 0, (amount / 10).toInt(), amount.toInt(), int("thirdPay") ?: 1)
+            orders[o.sn] = o
+            orderView(o) + ("grabStatus" to 0)
+        }
+        get("/grab/orderState") { orderView(orders[need("transSn")]?.takeIf { it.uid == me.uid } ?: throw Fail(4010, "订单不存在")) }
         get("/recharge/orderQuery") { orderView(orders[need("transSn", "sn")]?.takeIf { it.uid == me.uid } ?: throw Fail(4010, "订单不存在")) }
         get("/money/productlist") { me; mapOf("products" to exchangeGoods.map { (id, price, diamonds) -> mapOf("id" to id, "num" to diamonds, "price" to price.toString()) }) }
         post("/money/exchange") { // earnings (yuan, 10 diamonds' worth each) for diamonds

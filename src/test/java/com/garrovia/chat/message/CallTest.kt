@@ -4,6 +4,13 @@ import app.util.AppConfig
 import app.message.VideoManager
 import com.lxj.xpopup.core.BasePopupView
 import app.binding2.BlTextBinding
+import app.binding.PlayerItemBinding
+import com.garrovia.chat.common.dialog.MatchVideoDialog
+import com.garrovia.chat.common.net.entity.MatchSocketBean
+import com.lxj.xpopup.XPopup
+import databinding.CallPriceSetBinding
+import com.garrovia.chat.common.dialog.CallPriceSetDialog
+import com.garrovia.chat.common.net.entity.CallPriceSetEntity
 import databinding.TopupMoneyBottomPopViewBinding
 import app.binding2.SeekFilterBinding
 import com.garrovia.chat.message.view.CallDurationDialog
@@ -217,6 +224,47 @@ class CallTest {
         val payBinding = TopupMoneyBottomPopViewBinding.bind(pay.popupImplView)
         tap(payBinding.tvPay)
         assertEquals("请阅读并同意《用户充值协议》", ShadowToast.getTextOfLatestToast())
+        // Ticked, paid from the diamond balance: the order is placed and the page waits for the callee.
+        payBinding.cbProtocol.isChecked = true
+        payBinding.cbDiamondPay.isPressed = true
+        tap(payBinding.cbDiamondPay)
+        tap(payBinding.tvPay)
+        assertTrue(Backend.idleUntil { call.binding.bllWaitTime.isVisible })
+        assertEquals("800", asUser(UserManager.getInstance().userId!!, "GET", "/money/balance")["diamond"])
+    }
+
+    @Test
+    fun callPriceBelowTheSuggestionCannotBeConfirmed() {
+        signIn("host")
+        ARouter.getInstance().build("/message/test").navigation()
+        val page = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageTestActivity::class.java)
+        var confirmed: Int? = null
+        val entity = CallPriceSetEntity(0, 10, 100, 50, 10, "价格修改后立即生效", "7日内只能更改一次价格")
+        val dialog = CallPriceSetDialog.create(page, entity, { confirmed = it }, {}, isVideo = true)
+        assertTrue(Backend.idleUntil { dialog.isShow() })
+        val price = CallPriceSetBinding.bind(dialog.popupImplView)
+        // Starts at the lowest price 10, below the suggested 50: no confirming, the hint shows.
+        assertTrue(!price.btnConfirm.isEnabled && price.tvLowerSuggestPrice.isVisible)
+        price.seekBar.setProgress(60f)
+        assertTrue(price.btnConfirm.isEnabled && !price.tvLowerSuggestPrice.isVisible)
+        price.btnConfirm.performClick()
+        assertEquals(60, confirmed)
+    }
+
+    @Test
+    fun matchPopupNormalAnswerStartsAVideoCall() {
+        // What a fast-match push (MatchSocketBean) shows: the matched user's card.
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val bean = MatchSocketBean(fastMatchLogId = 7, userId = callee, nickname = "callee", price = "20钻石/分钟")
+        val popup = XPopup.Builder(home).asCustom(MatchVideoDialog(home, bean)).show()
+        assertTrue(Backend.idleUntil { popup.isShow() })
+        val card = PlayerItemBinding.bind(popup.popupImplView)
+        assertEquals("正常接听", card.commentCount.text.toString())
+        card.bottomRow.performClick()
+        val call = Backend.nextStarted()!!
+        assertEquals(com.garrovia.chat.im.view.VideoChatActivity::class.java.name, call.component?.className)
+        assertEquals(callee, call.getParcelableExtra<com.garrovia.chat.common.net.entity.AudioVideoCallBean>("INFO_KEY")?.userId)
     }
 
     private fun findView(root: View?, match: (View) -> Boolean): View? = when {
