@@ -191,7 +191,7 @@ class CallTest {
     }
 
     @Test
-    fun callingABusyUserOffersInsertOrderWithPriceBoundsAndAgreement() {
+    fun callingABusyUserInsertsAnOrderWithinPriceBoundsAfterAgreeing() {
         val (home, callee) = signedInOnHome(diamonds = 1000)
         // The callee (20 diamonds a minute) is in a connected call with someone else.
         val other = backend.server.addUser("other", 1, diamonds = 1000)
