@@ -231,6 +231,10 @@ class CallTest {
         tap(payBinding.tvPay)
         assertTrue(Backend.idleUntil { call.binding.bllWaitTime.isVisible })
         assertEquals("800", asUser(UserManager.getInstance().userId!!, "GET", "/money/balance")["diamond"])
+        // The callee is free and takes this order (IM): two seconds later the page calls, with its grab number.
+        imPush("GRAB_USER_IM_CALL_MSG", 3100) { grabNo = 1 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
     }
 
     @Test
