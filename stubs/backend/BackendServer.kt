@@ -1107,7 +1107,13 @@ class BackendServer {
             if (num(other.settings[if (video) "isEnableVideoCall" else "isEnableVoiceCall"]) != 1) throw Fail(4010, "对方未开启通话")
             val price = if (video) other.videoPrice else other.voicePrice
             if (u.diamond < price) throw Fail(4003, "钻石不足，请充值")
-            mapOf<String, Any?>()
+            // The callee is in a connected call: the caller may insert an order (pay more per minute to be next).
+            val busy = rooms.values.lastOrNull { (it.callee == other.uid || it.caller == other.uid) && it.answeredAt != null && it.endedAt == null }
+                ?: return@get mapOf<String, Any?>()
+            mapOf("grabInfo" to mapOf("dataId" to "grab-${busy.id}", "targetUid" to other.uid, "grabMinutes" to listOf(5, 10, 30),
+                "minPrice" to busy.price, "needPrice" to busy.price * 3 / 2, "maxPrice" to busy.price * 2, "seconds" to 60,
+                "userBalance" to mapOf("amount" to u.amount, "diamond" to u.diamond), "amountToDiamond" to 10, "diamondToRecharge" to 0.1,
+                "defaultPay" to "wxpay", "platforms" to listOf(mapOf("id" to 1, "type" to "wxpay", "name" to "微信支付", "platformName" to "微信支付"))))
         }
         post("/zego/createRoom") {
             val u = me
@@ -1203,6 +1209,21 @@ class BackendServer {
             orders[o.sn] = o
             orderView(o)
         }
+        // insert order: [minute] minutes at [grabPrice] paid from the diamond balance (localPay 1), else an unpaid order for them
+        post("/grab/genOrder") {
+            val u = me
+            val r = rooms[need("dataId").removePrefix("grab-")]?.takeIf { it.endedAt == null } ?: throw Fail(4010, "插单已结束")
+            val amount = (int("grabPrice") ?: 0).toLong() * (int("minute") ?: 0)
+            if (int("localPay") == 1 && u.diamond >= amount) {
+                u.diamond -= amount
+                log(u, 2, -amount, "插单 ${r.id}")
+                return@post mapOf("grabStatus" to 1, "sn" to "")
+            }
+            val o = Order("G" + System.currentTimeMillis() + nextId++, u.uid, 0, (amount / 10).toInt(), amount.toInt(), int("thirdPay") ?: 1)
+            orders[o.sn] = o
+            orderView(o) + ("grabStatus" to 0)
+        }
+        get("/grab/orderState") { orderView(orders[need("transSn")]?.takeIf { it.uid == me.uid } ?: throw Fail(4010, "订单不存在")) }
         get("/recharge/orderQuery") { orderView(orders[need("transSn", "sn")]?.takeIf { it.uid == me.uid } ?: throw Fail(4010, "订单不存在")) }
         get("/money/productlist") { me; mapOf("products" to exchangeGoods.map { (id, price, diamonds) -> mapOf("id" to id, "num" to diamonds, "price" to price.toString()) }) }
         post("/money/exchange") { // earnings (yuan, 10 diamonds' worth each) for diamonds

@@ -1,6 +1,38 @@
 package com.garrovia.chat.message
 
 import app.util.AppConfig
+import app.message.VideoManager
+import com.lxj.xpopup.core.BasePopupView
+import app.binding2.BlTextBinding
+import app.binding.PlayerItemBinding
+import com.garrovia.chat.common.dialog.MatchVideoDialog
+import com.garrovia.chat.common.net.entity.MatchSocketBean
+import com.lxj.xpopup.XPopup
+import databinding.CallPriceSetBinding
+import com.garrovia.chat.common.dialog.CallPriceSetDialog
+import com.garrovia.chat.common.net.entity.CallPriceSetEntity
+import databinding.TopupMoneyBottomPopViewBinding
+import app.binding2.SeekFilterBinding
+import com.garrovia.chat.message.view.CallDurationDialog
+import com.garrovia.chat.message.view.InsertOrderDialog
+import android.view.WindowManager
+import com.garrovia.chat.common.net.entity.CustomBean
+import com.garrovia.chat.common.net.entity.GrabInfoResponse
+import com.garrovia.chat.common.net.entity.ImMessageInfo
+import com.garrovia.chat.common.net.entity.OtherGradInfo
+import com.garrovia.chat.im.service.FloatingAudioWindowService
+import com.garrovia.chat.im.view.AudioChatActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import app.message.ProximityScreenManager
+import androidx.core.view.isVisible
+import com.garrovia.chat.message.view.MessageCommentActivity
+import com.garrovia.chat.message.view.MessageVideoActivity
+import im.zego.zegoexpress.ZegoExpressEngine
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import app.user.ActivityStackManager
 import app.user.ImNotifier
 import app.user.UserManager
@@ -43,6 +75,8 @@ class CallTest {
         ActivityStackManager.getInstance().drainActivities()
         // A new process: no call page of an earlier test left this user marked as in a call.
         UserManager.getInstance().setHost(false)
+        // Nor a video call left in its manager (the app's own teardown of a call).
+        VideoManager.onActivityDestroy()
     }
 
     private fun signIn(nickname: String, diamonds: Long = 0): String = backend.signIn(nickname, diamonds = diamonds)
@@ -73,6 +107,203 @@ class CallTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /**
+     * Opens the video call page for a call to [callee] and waits until the page holds its room: the
+     * server holds the room before its answer reaches the page, and a hang-up tapped in between
+     * has no room id to send (the server refuses it and the call stays open).
+     */
+    private fun videoCallTo(home: Activity, callee: String): MessageVideoActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        tapCallButton(home, callee, 1)
+        val call = open(Backend.nextStarted()!!, MessageVideoActivity::class.java)
+        // Logged into the room and publishing: the start button gives way.
+        assertTrue(Backend.idleUntil { !call.binding.startButton.isVisible })
+        assertEquals(2, asUser(callee, "GET", "/zego/checkHasCall")["type"])
+        return call
+    }
+
+    /** Waits until the voice page holds the server's room [roomId] (see videoCallTo). */
+    private fun holdsRoom(roomId: Any?) = assertTrue(Backend.idleUntil { ProximityScreenManager.roomResponse?.roomId == roomId })
+
+    /** The callee answers and its stream arrives: the call is connected. Returns the room id. */
+    private fun connect(call: MessageVideoActivity, callee: String): String {
+        val roomId = VideoManager.roomResponse!!.roomId!!
+        asUser(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to roomId, "type" to 1))
+        ZegoExpressEngine.addRemoteStream(roomId, "$roomId-$callee")
+        assertTrue(Backend.idleUntil { !call.binding.tvPending.isVisible })
+        return roomId
+    }
+
+    /** An IM custom message of type 20 (punishment, insert order) as the IM listener posts it. */
+    private fun imPush(event: String, subtype: Int, fill: CustomBean.() -> Unit) =
+        LiveEventBus.get<ImMessageInfo>(event).post(ImMessageInfo().apply { customBean = CustomBean().apply { type = 20; this.subtype = subtype; fill() } })
+
+    @Test
+    fun minimisedVoiceCallFloatsAndItsTapReturnsToTheCall() {
+        val (page, _) = incomingVoiceCall()
+        ShadowSettings.setCanDrawOverlays(true)
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
+        page.binding.ivFloatWindow.performClick()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(FloatingAudioWindowService::class.java.name, started?.component?.className)
+        assertTrue(page.isFinishing)
+        Robolectric.buildService(FloatingAudioWindowService::class.java, started).create().startCommand(0, 1)
+        val window = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.last()
+        window.performClick()
+        assertEquals(AudioChatActivity::class.java.name, Backend.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun outBidCallerSeesCountdownAndTheCallEndsWhenItRunsOut() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        val call = videoCallTo(home, callee)
+        connect(call, callee)
+        val rival = OtherGradInfo(nickName = "rival", price = 40)
+        imPush("USER_GET_GRAB_MSG", 3002) { grabInfo = GrabInfoResponse(listOf(10), 30, 40, 100, 60, null, rival, callee, "", null) }
+        val countdown = { onScreen(call).let { "rival" in it && it.any { t -> t.matches(Regex("倒计时 \\d+s 自动断开通话")) } } }
+        assertTrue(onScreen(call).toString(), Backend.idleUntil(countdown))
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun punishmentTurnsCameraAndMicOffForItsTime() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        val call = videoCallTo(home, callee)
+        val me = UserManager.getInstance().userId!!
+        imPush("VIDEO_PUNISH_MSG", 1001) { userId = me; duration = 3; content = "%s违规，摄像头已关闭" }
+        imPush("VOICE_PUNISH_MSG", 1002) { userId = me; duration = 3; content = "%s违规，麦克风已关闭" }
+        assertTrue(Backend.idleUntil { call.binding.tvPunishTime.text == "惩罚倒计时 3 秒" })
+        assertTrue(!call.binding.btnSetCamera.isVisible && !call.binding.btnSetMic.isVisible)
+        val shown = onScreen(call)
+        assertTrue(shown.toString(), shown.contains("你违规，麦克风已关闭")) // the later of the two announcements
+        // When the time is up, camera and microphone come back.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertTrue(!call.binding.tvPunishTime.isVisible && call.binding.btnSetCamera.isVisible && call.binding.btnSetMic.isVisible)
+    }
+
+    @Test
+    fun reportDuringVideoCallIsAccepted() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        videoCallTo(home, callee)
+        com.garrovia.chat.im.view.CallStatusAction()
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(com.example.chatapp.R.string.report_success) })
+    }
+
+    @Test
+    fun callingABusyUserInsertsAnOrderWithinPriceBoundsAfterAgreeing() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        // The callee (20 diamonds a minute) is in a connected call with someone else.
+        val other = backend.server.addUser("other", 1, diamonds = 1000)
+        val busy = asUser(other, "POST", "/zego/createRoom", mapOf("targetUid" to callee, "type" to "2"))["roomId"]
+        asUser(callee, "POST", "/zego/answerOrHangup", mapOf("roomId" to busy, "type" to 1))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        tapCallButton(home, callee, 1)
+        val call = open(Backend.nextStarted()!!, MessageVideoActivity::class.java)
+        val popup = { cls: Class<*> -> findView(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView) { cls.isInstance(it) } as? BasePopupView }
+        lateinit var insert: BasePopupView
+        assertTrue(Backend.idleUntil { popup(InsertOrderDialog::class.java)?.also { insert = it } != null })
+        BlTextBinding.bind(insert.popupImplView).titleTextView.performClick()
+        lateinit var duration: BasePopupView
+        assertTrue(Backend.idleUntil { popup(CallDurationDialog::class.java)?.also { duration = it } != null })
+        val seek = SeekFilterBinding.bind(duration.popupImplView)
+        // Starts at the needed price 30; the step is 10; bounds are the current price 20 and 40.
+        val tap = { v: View -> Thread.sleep(700); v.performClick(); Backend.idleUntil { false } }
+        assertEquals("-10", seek.maxTextView.text.toString())
+        tap(seek.maxTextView); tap(seek.maxTextView)
+        assertEquals(20, seek.rangeSeekBar.leftSeekBar.progress.toInt())
+        assertTrue(!seek.titleText.isEnabled && seek.endTextView.isVisible && seek.endTextView.text == "最低加价10钻石")
+        tap(seek.minTextView); tap(seek.minTextView); tap(seek.minTextView)
+        assertEquals(40, seek.rangeSeekBar.leftSeekBar.progress.toInt())
+        assertTrue(seek.titleText.isEnabled)
+        seek.titleText.performClick()
+        lateinit var pay: BasePopupView
+        assertTrue(Backend.idleUntil { popup(com.garrovia.chat.common.dialog.BuyDiamondNewDialog::class.java)?.also { pay = it } != null })
+        assertTrue(texts(pay).contains("本次需支付200钻石 (还差200钻石)")) // 5 minutes at 40
+        // Paying needs the recharge agreement ticked.
+        val payBinding = TopupMoneyBottomPopViewBinding.bind(pay.popupImplView)
+        tap(payBinding.tvPay)
+        assertEquals("请阅读并同意《用户充值协议》", ShadowToast.getTextOfLatestToast())
+        // Ticked, paid from the diamond balance: the order is placed and the page waits for the callee.
+        payBinding.cbProtocol.isChecked = true
+        payBinding.cbDiamondPay.isPressed = true
+        tap(payBinding.cbDiamondPay)
+        tap(payBinding.tvPay)
+        assertTrue(Backend.idleUntil { call.binding.bllWaitTime.isVisible })
+        assertEquals("800", asUser(UserManager.getInstance().userId!!, "GET", "/money/balance")["diamond"])
+        // The callee is free and takes this order (IM): two seconds later the page calls, with its grab number.
+        imPush("GRAB_USER_IM_CALL_MSG", 3100) { grabNo = 1 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
+    }
+
+    @Test
+    fun callPriceBelowTheSuggestionCannotBeConfirmed() {
+        signIn("host")
+        ARouter.getInstance().build("/message/test").navigation()
+        val page = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageTestActivity::class.java)
+        var confirmed: Int? = null
+        val entity = CallPriceSetEntity(0, 10, 100, 50, 10, "价格修改后立即生效", "7日内只能更改一次价格")
+        val dialog = CallPriceSetDialog.create(page, entity, { confirmed = it }, {}, isVideo = true)
+        assertTrue(Backend.idleUntil { dialog.isShow() })
+        val price = CallPriceSetBinding.bind(dialog.popupImplView)
+        // Starts at the lowest price 10, below the suggested 50: no confirming, the hint shows.
+        assertTrue(!price.btnConfirm.isEnabled && price.tvLowerSuggestPrice.isVisible)
+        price.seekBar.setProgress(60f)
+        assertTrue(price.btnConfirm.isEnabled && !price.tvLowerSuggestPrice.isVisible)
+        price.btnConfirm.performClick()
+        assertEquals(60, confirmed)
+    }
+
+    @Test
+    fun matchPopupNormalAnswerStartsAVideoCall() {
+        // What a fast-match push (MatchSocketBean) shows: the matched user's card.
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val bean = MatchSocketBean(fastMatchLogId = 7, userId = callee, nickname = "callee", price = "20钻石/分钟")
+        val popup = XPopup.Builder(home).asCustom(MatchVideoDialog(home, bean)).show()
+        assertTrue(Backend.idleUntil { popup.isShow() })
+        val card = PlayerItemBinding.bind(popup.popupImplView)
+        assertEquals("正常接听", card.commentCount.text.toString())
+        card.bottomRow.performClick()
+        val call = Backend.nextStarted()!!
+        assertEquals(com.garrovia.chat.im.view.VideoChatActivity::class.java.name, call.component?.className)
+        assertEquals(callee, call.getParcelableExtra<com.garrovia.chat.common.net.entity.AudioVideoCallBean>("INFO_KEY")?.userId)
+    }
+
+    private fun findView(root: View?, match: (View) -> Boolean): View? = when {
+        root == null -> null
+        match(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findView(root.getChildAt(it), match) }
+        else -> null
+    }
+
+    @Test
+    fun videoCallJoinsRoomAndHangUpEndsItThenRatingOpens() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        val call = videoCallTo(home, callee)
+        val roomId = connect(call, callee)
+        Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
+        call.binding.btnHangUp.performClick()
+        val rating = Backend.nextStarted()!!
+        assertEquals(MessageCommentActivity::class.java.name, rating.component?.className)
+        assertEquals(roomId, rating.getStringExtra("INFO_KEY"))
+        // Ended on the server: the caller paid the first minute (20 diamonds).
+        assertTrue(Backend.idleUntil { asUser(UserManager.getInstance().userId!!, "GET", "/money/balance")["diamond"] == "980" })
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun unansweredVideoCallTimesOutAfterAMinute() {
+        val (home, callee) = signedInOnHome(diamonds = 1000)
+        val call = videoCallTo(home, callee)
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        // The server was told of the timeout, the user is told no one answered, the page closes.
+        assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
+        assertEquals("无人接听", ShadowToast.getTextOfLatestToast())
+        assertTrue(call.isFinishing)
+    }
+
     @Test
     fun voiceCallOpensVoiceScreenThatJoinsRoomAndHangsUp() {
         val (home, callee) = signedInOnHome(diamonds = 1000)
@@ -80,6 +311,7 @@ class CallTest {
         tapCallButton(home, callee, 2)
         val call = open(Backend.nextStarted()!!, com.garrovia.chat.message.view.MessageVoiceActivity::class.java)
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 1 })
+        holdsRoom(asUser(callee, "GET", "/zego/checkHasCall")["roomId"])
         assertEquals(1, asUser(callee, "GET", "/zego/checkHasCall")["type"])
         Thread.sleep(700) // the app drops a tap within 600 ms of the last one (ThrottleUtil, wall clock)
         call.binding.editButton.performClick()
@@ -87,9 +319,8 @@ class CallTest {
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
     }
 
-    @Test
-    fun incomingVoiceCallRefusedEndsTheCall() {
-        // The other user (with diamonds to spend) calls the signed-in user.
+    /** The other user (with diamonds to spend) calls the signed-in user; the old voice page opens with Answer / Refuse. */
+    private fun incomingVoiceCall(): Pair<AudioChatActivity, String> {
         val myUid = backend.signIn("me")
         val caller = backend.server.addUser("caller", 2, diamonds = 1000)
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -98,7 +329,14 @@ class CallTest {
         assertEquals(1, asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"])
         // The IM tells of the incoming call: the old voice page opens with Answer / Refuse.
         ImNotifier.startAudioCall(com.garrovia.chat.common.net.entity.AudioVideoCallBean(2, caller, roomId, faceUrl = "", nickname = "caller", callContent = ""))
-        val page = open(Backend.nextStarted()!!, com.garrovia.chat.im.view.AudioChatActivity::class.java)
+        val page = open(Backend.nextStarted()!!, AudioChatActivity::class.java)
+        holdsRoom(roomId)
+        return page to myUid
+    }
+
+    @Test
+    fun incomingVoiceCallRefusedEndsTheCall() {
+        val (page, myUid) = incomingVoiceCall()
         page.binding.ivRefuse.performClick()
         assertTrue(Backend.idleUntil { asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
     }
@@ -188,6 +426,10 @@ class CallTest {
         println("appeal: $shown")
         assertTrue(shown.toString(), shown.any { it.contains("3个工作日") })
     }
+
+    /** The texts of [activity] and of the dialog (a popup's host window) shown last. */
+    private fun onScreen(activity: Activity) =
+        texts(activity.window.decorView) + (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
