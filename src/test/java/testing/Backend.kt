@@ -6,7 +6,9 @@ import android.os.Looper
 import app.api.ApiProvider
 import app.domain.DomainConfig
 import app.domain.AppPrefs
+import app.user.ActivityStackManager
 import app.user.LoginManager
+import app.user.UserManager
 import app.util.MmkvUtil
 import app.util.ThrottleUtil
 import backend.BackendServer
@@ -41,6 +43,10 @@ class Backend : ExternalResource() {
         router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
         // the app drops a tap within 600 ms (wall clock) of the last one, also one of the test before
         ThrottleUtil::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(ThrottleUtil, 0L)
+        // Screens of earlier tests' Applications are no screens of this one.
+        ActivityStackManager.getInstance().drainActivities()
+        // A new process: no call page of an earlier test left this user marked as in a call.
+        UserManager.getInstance().setHost(false)
     }
 
     override fun after() {

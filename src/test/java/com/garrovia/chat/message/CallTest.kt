@@ -33,7 +33,6 @@ import com.garrovia.chat.message.view.MessageVideoActivity
 import im.zego.zegoexpress.ZegoExpressEngine
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import app.user.ActivityStackManager
 import app.user.ImNotifier
 import app.user.UserManager
 import app.call.adapter.CallRecordAdapter
@@ -71,10 +70,6 @@ class CallTest {
     @org.junit.Before
     fun imAppId() {
         AppConfig.appId = "1400000001"
-        // Screens of earlier tests' Applications are no screens of this one.
-        ActivityStackManager.getInstance().drainActivities()
-        // A new process: no call page of an earlier test left this user marked as in a call.
-        UserManager.getInstance().setHost(false)
         // Nor a video call left in its manager (the app's own teardown of a call).
         VideoManager.onActivityDestroy()
     }

@@ -45,10 +45,6 @@ class MessageTest {
     @org.junit.Before
     fun imAppId() {
         AppConfig.appId = "1400000001"
-        // Screens of earlier tests' Applications are no screens of this one.
-        ActivityStackManager.getInstance().drainActivities()
-        // A new process: no call page of an earlier test left this user marked as in a call.
-        UserManager.getInstance().setHost(false)
     }
 
     private fun signIn(nickname: String, diamonds: Long = 0, sex: Int = 1): String = backend.signIn(nickname, sex = sex, diamonds = diamonds)
