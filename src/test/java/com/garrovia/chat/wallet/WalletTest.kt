@@ -7,8 +7,6 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import com.garrovia.chat.common.net.entity.H5Bean
 import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
-import androidx.fragment.app.FragmentActivity
-import app.user.VideoLayoutBinding
 import android.content.pm.Signature
 import android.text.Html
 import android.view.inputmethod.EditorInfo
@@ -210,14 +208,14 @@ class WalletTest {
     @Test
     fun videoCardPushShowsTheCardsReceived() {
         val me = backend.signIn()
-        Robolectric.buildActivity(FragmentActivity::class.java).setup() // the screen the popup shows over
+        open("/home/homePage") // its socket takes the server's pushes
         backend.server.addVideoCard(me, "新人视频卡")
-        VideoLayoutBinding().request() // what the home screen's socket push 1019 runs
+        assertTrue("the socket joins", Backend.idleUntil { backend.server.push(me, 1019) })
         assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvItemTitle1)?.text == "新人视频卡" })
         val card = ShadowDialog.getLatestDialog()
         card.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(Backend.idleUntil { !card.isShowing })
-        VideoLayoutBinding().request() // nothing granted since: no popup
+        backend.server.push(me, 1019) // nothing granted since: no popup
         Backend.idleUntil { false }
         assertTrue(ShadowDialog.getLatestDialog() === card)
     }
@@ -303,7 +301,7 @@ class WalletTest {
         return started()
     }
 
-    /** The next screen started that is not the main screen (which signing in starts). */
+    /** The next screen started, set up. */
     private fun started(): Activity {
         val intent = Backend.nextStarted()!!
         @Suppress("UNCHECKED_CAST")
