@@ -318,10 +318,10 @@ class HomeTest {
         assertEquals(alice, Backend.nextStarted()?.getStringExtra("INFO_KEY"))
     }
 
-    /** Section 4: the deep links that lead to the main screen reopen it on their tab (messages, home, mine); the profile editor's link. */
+    /** Section 4: the deep links that lead to the main screen reopen it on their tab (messages, home, mine; the new-user guide's skip with no settings page open); the profile editor's link. */
     @Test
     fun deepLinksOpenMainScreenTabs() {
-        for ((link, key) in listOf("/messgae/list" to 3, "/toExperience" to 2, "tata://tabbar/index=1" to 11, "tata://tabbar/index=3" to 2)) {
+        for ((link, key) in listOf("/messgae/list" to 3, "/toExperience" to 2, "tata://tabbar/index=1" to 11, "tata://tabbar/index=3" to 2, "/skipNewUserGuide" to 11)) {
             RouterManager.navigate(link)
             val started = Backend.nextStarted()
             assertEquals(HomeActivity::class.java.name, started?.component?.className)
