@@ -81,6 +81,17 @@ class FeedTest {
         assertEquals("4/500", findText(post.window.decorView, "4/500")?.let { (it as TextView).text.toString() })
     }
 
+    /** Photo mode takes up to 9: with 8 photos the grid offers an add slot, with 9 none. */
+    @Test
+    fun publishTakesUpToNinePhotos() {
+        for ((count, slots) in listOf(8 to 9, 9 to 9)) {
+            val photos = ArrayList((1..count).map { photo("p$it.png") })
+            val intent = Intent(app, LifePostActivity::class.java).putParcelableArrayListExtra("pic", photos)
+            val post = Robolectric.buildActivity(LifePostActivity::class.java, intent).setup().get()
+            assertEquals("$count photos", slots, post.binding.rvPhoto.adapter!!.itemCount)
+        }
+    }
+
     @Test
     fun browseFeedShowsOthersMoments() {
         val other = otherUser("小红")
