@@ -51,7 +51,11 @@ class WalletTest {
     @Test
     fun balancePageShowsCashAndDiamonds() {
         backend.signIn(diamonds = 120)
-        val wallet = open("/wallet/index")
+        val home = Robolectric.buildActivity(com.garrovia.chat.home.ui.home.view.HomeActivity::class.java, backend.home!!.putExtra(app.constants.NavKeys.HOME_PAGE_KEY, 2)).setup().get()
+        lateinit var row: View
+        assertTrue(Backend.idleUntil { home.window.decorView.allViews.firstOrNull { it is TextView && it.text == "我的钱包" }?.also { row = it } != null })
+        row.performClick() // the mine tab's wallet row
+        val wallet = started()
         assertTrue(Backend.idleUntil { wallet.text(R.id.diamondText) == "120" })
         assertEquals("0.00", wallet.text(R.id.balanceText))
     }

@@ -13,11 +13,13 @@ import app.util.MmkvUtil
 import com.garrovia.chat.common.dialog.UserStatusDialog
 import app.route.RoutePaths
 import app.route.Router
+import app.route.WalletRoutes
 import app.user.UserManager
 
 /**
  * The main screen's "mine" tab (HOME_PAGE_KEY 2): the signed-in user's nickname and the rows to
- * my profile (/user/edit), who viewed me (/see/me), the settings page (/mine/setting) and my online status.
+ * my profile (/user/edit), my wallet (/wallet/index), who viewed me (/see/me), the settings page
+ * (/mine/setting) and my online status.
  */
 class MineFragment : Fragment() {
 
@@ -28,6 +30,7 @@ class MineFragment : Fragment() {
             orientation = LinearLayout.VERTICAL
             addView(TextView(context).apply { text = UserManager.getInstance().userInfo?.nickname })
             addView(row("编辑资料", RoutePaths.editPath))
+            addView(row("我的钱包", WalletRoutes.walletIndexPath))
             addView(row("谁看过我", RoutePaths.seeMePath))
             addView(row("设置", RoutePaths.settingPath))
             addView(TextView(context).apply {
