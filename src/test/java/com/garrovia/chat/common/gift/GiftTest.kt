@@ -66,8 +66,8 @@ class GiftTest {
         Thread.sleep(700) // a second tap on the same button within 600 ms (wall clock) is dropped
         send.performClick()
         assertTrue(Backend.idleUntil { panel.findViewById<TextView>(R.id.tvDiamond).text.toString() == "0" })
-        assertEquals("0", balance().diamond)
-        assertEquals("1.00", runBlocking(Dispatchers.IO) { backend.server.actAs(other, "GET", "/money/balance")["data"] as Map<*, *> }["amount"])
+        assertTrue(Backend.idleUntil { balance().diamond == "0" })
+        assertTrue(Backend.idleUntil { (backend.server.actAs(other, "GET", "/money/balance")["data"] as Map<*, *>)["amount"] == "1.00" })
 
         // out of diamonds: the panel's recharge button opens the top-up sheet, one at a time
         alipayInstalled()
