@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.route.MessageRoutes
+import app.route.Router
 import app.user.RouterManager
 import com.example.chatapp.R
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,6 +15,9 @@ import com.garrovia.chat.home.ui.commend.UserSearchActivity
 import com.garrovia.chat.home.ui.detail.UserDetailActivity
 import com.garrovia.chat.home.ui.detail.UserDetailEditActivity
 import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.garrovia.chat.common.net.entity.StoreSendBean
+import com.garrovia.chat.home.ui.storeshare.view.StoreShareActivity
+import com.garrovia.chat.home.ui.tips.view.TipsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -335,6 +340,56 @@ class HomeTest {
         val editor = Backend.nextStarted()
         assertEquals(com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity::class.java.name, editor?.component?.className)
         assertEquals(2, editor?.getIntExtra("INFO_KEY", 0))
+    }
+
+    /** H15: /store/share with the item in INFO_KEY; picking a follow and confirming hands the item over and closes the screen. */
+    @Test
+    fun sendShopItemToFollow() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        backend.server.actAs(me, "POST", "/follow", mapOf("uid" to alice, "action" to 1))
+        val item = backend.server.addProduct(me, "彩色昵称")
+
+        Router.navigateWithParcelable(MessageRoutes.storeSharePath, StoreSendBean(id = item.toString(), name = "彩色昵称", num = 1))
+        val intent = Backend.nextStarted() ?: error("nothing started")
+        assertEquals(StoreShareActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(StoreShareActivity::class.java, intent).setup().get()
+        screen.binding.vp.currentItem = 2 // 关注
+        var row: View? = null
+        assertTrue("Alice is listed", Backend.idleUntil {
+            row = find(screen.window.decorView) { it is TextView && it.text.toString() == "Alice" && it.isShown }
+            row != null
+        })
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv).performClick()
+
+        assertTrue("the screen closes once sent", Backend.idleUntil { screen.isFinishing })
+        assertEquals(mapOf("彩色昵称" to 1), backend.server.productsOf(alice))
+        assertEquals(emptyMap<String, Int>(), backend.server.productsOf(me))
+    }
+
+    /** H18: a paper-tape card opens /tips/tips with the tape's id; the tape shows, and a text reply reaches the backend. */
+    @Test
+    fun readAndReplyToPaperTape() {
+        val alice = backend.server.addUser("Alice", 2, "1998-01-01")
+        val tape = backend.server.actAs(alice, "POST", "/paperTape/createPaperTape", mapOf("content" to "今晚一起看星星吗"))
+        val id = ((tape["data"] as Map<*, *>)["paperTapeId"] as Number).toInt()
+
+        Router.navigateWithInt("/tips/tips", id) // what CyvaNiaAdapter.openTips does
+        val intent = Backend.nextStarted() ?: error("nothing started")
+        assertEquals(TipsActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(TipsActivity::class.java, intent).setup().get()
+        assertTrue("the tape shows", Backend.idleUntil { texts(screen.window.decorView).containsAll(listOf("Alice", "今晚一起看星星吗")) })
+
+        screen.binding.operateLayout.performClick()
+        val dialog = ShadowDialog.getLatestDialog() ?: error("no reply box")
+        val input = find(dialog.window!!.decorView) { it.id == app.ui.R.id.etText } as EditText
+        input.setText("好呀")
+        find(dialog.window!!.decorView) { it is TextView && it.id == app.ui.R.id.tvSend }!!.performClick()
+
+        // Replied: the backend has no further tape for me.
+        assertTrue("the reply reached the backend", Backend.idleUntil { screen.isFinishing })
+        val next = backend.server.actAs(me, "GET", "/paperTape/getPaperTape", mapOf("paperTapeId" to 0))["data"] as Map<*, *>
+        assertEquals(0, ((next["paperTapeInfo"] as Map<*, *>)["paperTapeId"] as Number).toInt())
     }
 
     // ---- helpers ----
