@@ -934,6 +934,7 @@ class BackendServer {
         get("/home/userInfo") {
             val u = me
             val other = str("targetUid")?.let { users[it] } ?: str("ttno")?.let { t -> users.values.firstOrNull { it.seq.toString() == t } }
+                ?: u.takeIf { str("targetUid") == null && str("ttno") == null } // no uid: the signed-in user (my own moments page)
                 ?: throw Fail(4050, "该用户不存在")
             if (other.state == 5) throw Fail(4051, "该用户已注销")
             if (other !== u) {
@@ -1072,8 +1073,16 @@ class BackendServer {
         }
         get("/feed/recommendUserList") {
             val u = me
-            val list = users.values.filter { it !== u && !it.isNew && !follows(u.uid, it.uid) && !blocked(u, it) }.take(10)
-            mapOf("list" to list.map { card(it, u) + mapOf("isFollowed" to 0) }, "total" to list.size)
+            // A moments tab (type as in /feed/listNew) shows recommended users only while it has no moment to show.
+            val type = int("type")
+            val city = num(u.profile["nowCityId"])
+            val list = if (type != null && feeds.values.any { f -> canSee(u, f) && when (type) {
+                    2 -> follows(u.uid, f.uid)
+                    3 -> city != null && num(users[f.uid]?.profile?.get("nowCityId")) == city
+                    else -> true
+                } }) emptyList()
+            else users.values.filter { it !== u && !it.isNew && !follows(u.uid, it.uid) && !blocked(u, it) }.take(10)
+            mapOf("list" to list.map { card(it, u) + mapOf("isFollowed" to 0, "followState" to followStatus(u.uid, it.uid)) }, "total" to list.size)
         }
 
         // messages / chat

@@ -10,7 +10,7 @@ object JsonUtil {
     /**
      * One shared instance, so Moshi caches adapters across calls.
      */
-    val moshi = Moshi.Builder().build()
+    val moshi = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
 
     inline fun <reified T> fromJson2(json: String?): T? {
         // Null input returns null without parsing; malformed JSON throws from fromJson.

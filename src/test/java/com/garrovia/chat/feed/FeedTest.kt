@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import app.domain.DomainConfig
 import app.route.LifeRoutes
 import app.user.UserInfoViewModel
+import app.user.RouterManager
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrovia.chat.common.widget.EditTitleBar
@@ -163,7 +164,7 @@ class FeedTest {
         assertTrue(Backend.idleUntil { comments(other, id).size == 2 })
         assertEquals("真美", comments(other, id).last()["content"])
 
-        fun commentRow() = all(root).filterIsInstance<TextView>().lastOrNull { it.text == "小红" && it.parent is androidx.recyclerview.widget.RecyclerView }
+        fun commentRow() = all(root).filterIsInstance<TextView>().lastOrNull { it.text.startsWith("小红") && it.parent is androidx.recyclerview.widget.RecyclerView }
         val list = all(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is androidx.recyclerview.widget.ConcatAdapter }
         assertTrue(Backend.idleUntil { vm.commentList.size == 2 })
         list.scrollToPosition(1) // the first comment, under the moment
@@ -174,6 +175,38 @@ class FeedTest {
         detail.findViewById<View>(com.example.chatapp.R.id.tvSend).performClick()
         assertTrue(Backend.idleUntil { comments(other, id).size == 3 })
         assertEquals("小红", comments(other, id).last()["replyNickname"])
+    }
+
+    /** A moment's detail shows each comment's text, and for a reply whom it answers. */
+    @Test
+    fun detailShowsCommentTextsAndReplyTarget() {
+        val other = otherUser("小红")
+        val id = postedId(other, "今天的晚霞")
+        backend.server.actAs(other, "POST", "/feed/comment", mapOf("id" to id, "content" to "好看吗"))
+        backend.server.actAs(me, "POST", "/feed/comment", mapOf("id" to id, "content" to "好看", "fatherCommentId" to comments(me, id).single()["id"]))
+        val detail = openDetail(id)
+        assertTrue(Backend.idleUntil { texts(detail.window.decorView).containsAll(listOf("小红：好看吗", "me 回复 小红：好看")) })
+    }
+
+    /** My own moments page, opened as RouterManager opens it (/life/user, no uid), lists mine. */
+    @Test
+    fun myTimelineListsMyMoments() {
+        postedId(me, "我的动态")
+        RouterManager.navigate(LifeRoutes.lifeUserPath)
+        val page = Robolectric.buildActivity(UserLifeActivity::class.java, started(UserLifeActivity::class.java)).setup().get()
+        assertTrue(Backend.idleUntil { findText(page.window.decorView, "我的动态") != null })
+    }
+
+    /** The main screen's socket: a paying-state push (1015) reaches the paying cache, a love-connect limit (1016) shows its popup. */
+    @Test
+    fun payingAndLoveConnectLimitPushesParse() {
+        val paying = ArrayList<Map<String, Boolean>>()
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Map<String, Boolean>>("USER_IS_PAY").observeForever { paying += it }
+        Robolectric.buildActivity(com.garrovia.chat.home.ui.home.view.HomeActivity::class.java, backend.home).setup()
+        assertTrue("the socket joins", Backend.idleUntil { backend.server.push(me, 1015, mapOf("userId" to "u1", "status" to 1, "expireTime" to 30)) })
+        assertTrue(Backend.idleUntil { paying.any { it["u1"] == true } })
+        backend.server.push(me, 1016, mapOf("type" to 1, "title" to "今日连线已达上限", "content" to "明天再来"))
+        assertTrue(Backend.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && findText(it.window!!.decorView, "今日连线已达上限") != null } })
     }
 
     @Test

@@ -7,8 +7,8 @@ import app.ui.dp2px
 import com.garrovia.chat.common.net.entity.FeedComment
 
 /**
- * The comments under a moment, one row each. Tapping a row hands its position to onReplyClick,
- * then to the item-click listener.
+ * The comments under a moment, one row each, with its author, its text and, for a reply, whom it
+ * answers. Tapping a row hands its position to onReplyClick, then to the item-click listener.
  */
 class FeedDetailCommentAdapter(
     private val comments: List<FeedComment>,
@@ -34,7 +34,10 @@ class FeedDetailCommentAdapter(
     }
 
     override fun onBindViewHolder(holder: CommentHolder, position: Int) {
-        holder.textView.text = comments[position].nickname
+        val comment = comments[position]
+        // The author's name, then whom a reply answers, then the text.
+        holder.textView.text = if (comment.fatherNickname.isNullOrEmpty()) "${comment.nickname}：${comment.content}"
+            else "${comment.nickname} 回复 ${comment.fatherNickname}：${comment.content}"
         holder.textView.setOnClickListener {
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
