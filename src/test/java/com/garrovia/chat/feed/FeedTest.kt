@@ -184,8 +184,11 @@ class FeedTest {
         val id = postedId(other, "今天的晚霞")
         backend.server.actAs(other, "POST", "/feed/comment", mapOf("id" to id, "content" to "好看吗"))
         backend.server.actAs(me, "POST", "/feed/comment", mapOf("id" to id, "content" to "好看", "fatherCommentId" to comments(me, id).single()["id"]))
-        val detail = openDetail(id)
-        assertTrue(Backend.idleUntil { texts(detail.window.decorView).containsAll(listOf("小红：好看吗", "me 回复 小红：好看")) })
+        val detail = openDetail(id) as FeedDetailActivity
+        assertTrue(Backend.idleUntil { detail.viewModel.commentList.size == 2 })
+        val list = all(detail.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is androidx.recyclerview.widget.ConcatAdapter }
+        list.scrollToPosition(2) // the comments, under the moment
+        assertTrue(Backend.idleUntil { texts(list).containsAll(listOf("小红：好看吗", "me 回复 小红：好看")) })
     }
 
     /** My own moments page, opened as RouterManager opens it (/life/user, no uid), lists mine. */
