@@ -436,7 +436,7 @@ class BackendServer {
         "account" to (u.phone ?: ""), "sexInfo" to (if (u.sex == 1) "男" else if (u.sex == 2) "女" else ""),
         "isFemale" to (u.sex == 2), "audio" to u.s("audio"), "audioLength" to (num(u.profile["audioLength"]) ?: 0),
         "bgVideo" to u.s("bgVideo"), "bgVideoImage" to u.s("bgVideoImage"), "bodyPartExpected" to emptyList<String>(),
-        "bodyPartSatisfied" to emptyList<String>(), "career" to u.s("career"), "footPrint" to emptyList<String>(),
+        "bodyPartSatisfied" to emptyList<String>(), "career" to u.s("education"), "footPrint" to emptyList<String>(),
         "height" to u.s("height"), "weight" to u.s("weight"), "purpose" to u.s("purpose"),
         "homeCity" to cityName(num(u.profile["homeCityId"])), "homeProvince" to provinceName(num(u.profile["homeProvinceId"])),
         "nowCity" to cityName(num(u.profile["nowCityId"])), "nowProvince" to provinceName(num(u.profile["nowProvinceId"])),

@@ -160,7 +160,16 @@ public final class ActivityEditorBinding implements ViewBinding {
   @NonNull
   public final ItemView itemView13;
 
-  private ActivityEditorBinding(@NonNull ScrollView rootView, @NonNull BaseTitleBar titleBar, @NonNull View loadingLottie, @NonNull TextView userInfoPercentTv, @NonNull PortraitView portraitView, @NonNull TextView tvAvatarStar, @NonNull TextView tvAvatarHint, @NonNull TextView warningAvatarTv, @NonNull TextView tvPortraitHint, @NonNull TextView textView21, @NonNull ImageView ivRealAuthArrow, @NonNull TextView textView18, @NonNull TextView tvCoverStar, @NonNull ImageView sivOne, @NonNull ImageView sivTwo, @NonNull ImageView sivThree, @NonNull TextView checkingCoverTv, @NonNull TextView warningCoverTv, @NonNull RecyclerView recyclerView, @NonNull ImageView videoCoverIv, @NonNull ImageView videoPlayIv, @NonNull TextView tvAudioStar, @NonNull LinearLayout voiceSignLayout, @NonNull TextView textView2, @NonNull ProgressBar progressBar, @NonNull TextView voiceSignTitleTv, @NonNull TextView tvVoiceSignRecord, @NonNull TextView warningAudioSignTv, @NonNull TextView checkingAudioSignTv, @NonNull TextView textView23, @NonNull TextView wishTv, @NonNull TextView warningWishTv, @NonNull TextView checkingWishTv, @NonNull ItemView itemView1, @NonNull ItemView itemView2, @NonNull ItemView itemView3, @NonNull ItemView itemView4, @NonNull ItemView itemView5, @NonNull ItemView itemView6, @NonNull ItemView itemView7, @NonNull ItemView itemView8, @NonNull ItemView itemView9, @NonNull ItemView itemView10, @NonNull ItemView itemView11, @NonNull ItemView itemView12, @NonNull ItemView itemView13) {
+  @NonNull
+  public final ItemView itemView14;
+
+  @NonNull
+  public final ItemView itemView15;
+
+  @NonNull
+  public final ItemView itemView16;
+
+  private ActivityEditorBinding(@NonNull ScrollView rootView, @NonNull BaseTitleBar titleBar, @NonNull View loadingLottie, @NonNull TextView userInfoPercentTv, @NonNull PortraitView portraitView, @NonNull TextView tvAvatarStar, @NonNull TextView tvAvatarHint, @NonNull TextView warningAvatarTv, @NonNull TextView tvPortraitHint, @NonNull TextView textView21, @NonNull ImageView ivRealAuthArrow, @NonNull TextView textView18, @NonNull TextView tvCoverStar, @NonNull ImageView sivOne, @NonNull ImageView sivTwo, @NonNull ImageView sivThree, @NonNull TextView checkingCoverTv, @NonNull TextView warningCoverTv, @NonNull RecyclerView recyclerView, @NonNull ImageView videoCoverIv, @NonNull ImageView videoPlayIv, @NonNull TextView tvAudioStar, @NonNull LinearLayout voiceSignLayout, @NonNull TextView textView2, @NonNull ProgressBar progressBar, @NonNull TextView voiceSignTitleTv, @NonNull TextView tvVoiceSignRecord, @NonNull TextView warningAudioSignTv, @NonNull TextView checkingAudioSignTv, @NonNull TextView textView23, @NonNull TextView wishTv, @NonNull TextView warningWishTv, @NonNull TextView checkingWishTv, @NonNull ItemView itemView1, @NonNull ItemView itemView2, @NonNull ItemView itemView3, @NonNull ItemView itemView4, @NonNull ItemView itemView5, @NonNull ItemView itemView6, @NonNull ItemView itemView7, @NonNull ItemView itemView8, @NonNull ItemView itemView9, @NonNull ItemView itemView10, @NonNull ItemView itemView11, @NonNull ItemView itemView12, @NonNull ItemView itemView13, @NonNull ItemView itemView14, @NonNull ItemView itemView15, @NonNull ItemView itemView16) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.loadingLottie = loadingLottie;
@@ -207,6 +216,9 @@ public final class ActivityEditorBinding implements ViewBinding {
     this.itemView11 = itemView11;
     this.itemView12 = itemView12;
     this.itemView13 = itemView13;
+    this.itemView14 = itemView14;
+    this.itemView15 = itemView15;
+    this.itemView16 = itemView16;
   }
 
   @Override
@@ -504,7 +516,25 @@ public final class ActivityEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEditorBinding((ScrollView) rootView, titleBar, loadingLottie, userInfoPercentTv, portraitView, tvAvatarStar, tvAvatarHint, warningAvatarTv, tvPortraitHint, textView21, ivRealAuthArrow, textView18, tvCoverStar, sivOne, sivTwo, sivThree, checkingCoverTv, warningCoverTv, recyclerView, videoCoverIv, videoPlayIv, tvAudioStar, voiceSignLayout, textView2, progressBar, voiceSignTitleTv, tvVoiceSignRecord, warningAudioSignTv, checkingAudioSignTv, textView23, wishTv, warningWishTv, checkingWishTv, itemView1, itemView2, itemView3, itemView4, itemView5, itemView6, itemView7, itemView8, itemView9, itemView10, itemView11, itemView12, itemView13);
+      id = R.id.itemView14;
+      ItemView itemView14 = ViewBindings.findChildViewById(rootView, id);
+      if (itemView14 == null) {
+        break missingId;
+      }
+
+      id = R.id.itemView15;
+      ItemView itemView15 = ViewBindings.findChildViewById(rootView, id);
+      if (itemView15 == null) {
+        break missingId;
+      }
+
+      id = R.id.itemView16;
+      ItemView itemView16 = ViewBindings.findChildViewById(rootView, id);
+      if (itemView16 == null) {
+        break missingId;
+      }
+
+      return new ActivityEditorBinding((ScrollView) rootView, titleBar, loadingLottie, userInfoPercentTv, portraitView, tvAvatarStar, tvAvatarHint, warningAvatarTv, tvPortraitHint, textView21, ivRealAuthArrow, textView18, tvCoverStar, sivOne, sivTwo, sivThree, checkingCoverTv, warningCoverTv, recyclerView, videoCoverIv, videoPlayIv, tvAudioStar, voiceSignLayout, textView2, progressBar, voiceSignTitleTv, tvVoiceSignRecord, warningAudioSignTv, checkingAudioSignTv, textView23, wishTv, warningWishTv, checkingWishTv, itemView1, itemView2, itemView3, itemView4, itemView5, itemView6, itemView7, itemView8, itemView9, itemView10, itemView11, itemView12, itemView13, itemView14, itemView15, itemView16);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

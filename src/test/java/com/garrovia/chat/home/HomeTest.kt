@@ -246,6 +246,26 @@ class HomeTest {
         assertTrue(Backend.idleUntil { words().isEmpty() })
     }
 
+    /** H13: on the common words page the add entry opens /redact/topic and adds a phrase; a tap on a word edits it there; the list shows both on return. */
+    @Test
+    fun commonWordsAddAndEdit() {
+        backend.server.actAs(me, "POST", "/commonWords/create", mapOf("text" to "你好呀"))
+        RouterManager.navigate("tata://add/commonWords")
+        val list = Robolectric.buildActivity(com.garrovia.chat.home.ui.home.view.AddTopicActivity::class.java, Backend.nextStarted()).setup()
+        assertTrue(Backend.idleUntil { "你好呀" in texts(list.get()) })
+        for ((row, phrase) in listOf("添加常用语" to "在吗", "你好呀" to "晚上好")) {
+            clickable(list.get().window.decorView, row).performClick()
+            val page = startedActivity<com.garrovia.chat.home.ui.home.view.RedactTopicActivity>()
+            assertEquals(if (row == "你好呀") row else "", page.binding.phraseEdit.text.toString())
+            page.binding.phraseEdit.setText(phrase)
+            page.binding.saveBtn.performClick()
+            assertTrue(Backend.idleUntil { page.isFinishing })
+        }
+        assertEquals(listOf("晚上好", "在吗"), words().map { (it as Map<*, *>)["text"] })
+        list.pause().resume()
+        assertTrue(Backend.idleUntil { texts(list.get()).containsAll(listOf("晚上好", "在吗")) })
+    }
+
     /** H14: my fans list shows who follows me, and their row follows back. */
     @Test
     fun fansListShowsFollower() {

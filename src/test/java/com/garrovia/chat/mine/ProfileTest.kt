@@ -1,6 +1,7 @@
 package com.garrovia.chat.mine
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.garrovia.chat.mine.ui.setting.view.SettingActivity
 import com.garrovia.chat.home.ui.home.view.HomeActivity
 import app.constants.NavKeys
 import audio.AudioPlayUtil
+import com.contrarywind.view.WheelView
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -211,6 +213,30 @@ class ProfileTest {
         picker.findViewById<View>(R.id.tv_sure).performClick()
         assertTrue(Backend.idleUntil { texts(editor.binding.itemView5).contains("北京北京市") })
         assertEquals(1101, (profile()["homeCityId"] as Number).toInt())
+    }
+
+    @Test
+    fun profileRowsPickSaveAndShowTheirValues() {
+        val editor = open<EditorActivity>(route("/user/edit"))
+        Backend.idleUntil { editor.viewModel.detailState.value != null }
+        fun pick(row: View, confirm: Int, choose: (Dialog) -> Unit = {}) {
+            row.performClick()
+            assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(confirm) != null } == true })
+            ShadowDialog.getLatestDialog().also(choose).findViewById<View>(confirm).performClick()
+            Backend.idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+        }
+        pick(editor.binding.itemView4, R.id.tv_confirm) { it.findViewById<WheelView>(R.id.wvLeft).currentItem = 30 }
+        pick(editor.binding.itemView1, R.id.tv_sure)
+        pick(editor.binding.itemView15, R.id.tv_sure) { (it.findViewById<ViewGroup>(R.id.tagTfl)).getChildAt(1).performClick() }
+        pick(editor.binding.itemView14, R.id.tv_sure)
+        assertTrue(Backend.idleUntil { profile().let { it["nowCityId"] != null && it["height"] == "170cm" && it["habits"] == listOf("幽默") } })
+        val birthday = profile()["birthday"].toString()
+        assertTrue(birthday.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        editor.viewModel.loadMyDetail(editor.binding) // as on return to the page
+        assertTrue(Backend.idleUntil {
+            listOf(editor.binding.itemView14 to "北京北京市", editor.binding.itemView4 to "170cm", editor.binding.itemView15 to "幽默",
+                editor.binding.itemView1 to birthday).all { (row, value) -> texts(row).contains(value) }
+        })
     }
 
     @Test

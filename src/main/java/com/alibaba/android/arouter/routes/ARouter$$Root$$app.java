@@ -26,6 +26,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("permission", ARouter$$Group$$permission.class);
     routes.put("private", ARouter$$Group$$private.class);
+    routes.put("redact", ARouter$$Group$$redact.class);
     routes.put("see", ARouter$$Group$$see.class);
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("sys", ARouter$$Group$$sys.class);

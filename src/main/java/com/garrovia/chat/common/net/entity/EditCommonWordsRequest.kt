@@ -1,6 +1,7 @@
 package com.garrovia.chat.common.net.entity
 
 /**
- * Body of /commonWords/create. No caller builds one, so it declares no fields.
+ * Body of /commonWords/create: the phrase, with the id of the word it replaces when editing (null
+ * adds a new one).
  */
-class EditCommonWordsRequest
+data class EditCommonWordsRequest(val id: Int? = null, val text: String)
