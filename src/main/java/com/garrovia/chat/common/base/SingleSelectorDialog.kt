@@ -47,7 +47,7 @@ class SingleSelectorDialog(
         wheel.setItemsVisibleCount(5)
         wheel.setDividerType(WheelView.DividerType.WRAP)
         wheel.setLineSpacingMultiplier(3f)
-        wheel.setDividerColor(context.getColorCompat(R.attr.color_D8D8D8))
+        wheel.setDividerColor(context.getColorCompat(R.color.wheel_divider_color))
         wheel.setCyclic(false)
 
         findViewById<View>(R.id.tv_confirm).setClickListener {
