@@ -19,7 +19,8 @@ import edit.detail.vm.ProfileEditViewModel
  * Edit my profile (/user/edit): shows the profile from /user/info through ProfileEditViewModel;
  * nickname and introduction open their editors, the hometown opens the city picker, the photos
  * are edited in the grid; each other row opens its picker (the birthday picker, a wheel, the tag
- * picker, the city picker for the current city) and saves through its update call. INFO_KEY (infoKey) 1 or 2 stars the items a task asks to fill.
+ * picker, the city picker for the current city) and saves through its update call. INFO_KEY
+ * (infoKey) 1 or 2 stars the items a task asks to fill.
  */
 @Route(path = "/user/edit")
 class EditorActivity : BaseActivity<ActivityEditorBinding>() {
@@ -102,6 +103,7 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
         super.onDestroy()
     }
 
+    /** The choices of the wheel and tag rows. */
     companion object {
         val HEIGHTS = (140..210).map { "${it}cm" }
         val WEIGHTS = (35..120).map { "${it}kg" }
