@@ -258,6 +258,7 @@ class HomeTest {
             val page = startedActivity<com.garrovia.chat.home.ui.home.view.RedactTopicActivity>()
             assertEquals(if (row == "你好呀") row else "", page.binding.phraseEdit.text.toString())
             page.binding.phraseEdit.setText(phrase)
+            Thread.sleep(700) // typing: two saves closer than 600 ms are one double tap to the app's click throttle
             page.binding.saveBtn.performClick()
             assertTrue(Backend.idleUntil { page.isFinishing })
         }
