@@ -619,8 +619,16 @@ class BackendServer {
             user.token = newToken()
             loginView(user)
         }
-        post("/customer/onekeyLogin") { throw Fail(4010, "一键登录不可用，请使用手机号登录") }
-        post("/customer/thirdLogin") { throw Fail(4010, "第三方登录不可用，请使用手机号登录") }
+        post("/customer/onekeyLogin") { // the carrier (the one-click stand-in) names the phone its token was given for
+            login(com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.phoneOf(need("token")) ?: throw Fail(4010, "一键登录不可用，请使用手机号登录"))
+        }
+        post("/customer/thirdLogin") { // a WeChat (1) auth code names one WeChat account, as /user/thirdBind names it: its user, or a new one
+            if (int("type") != 1) throw Fail(4010, "第三方登录不可用，请使用手机号登录")
+            val account = "微信(" + need("code").takeLast(4) + ")"
+            val user = users.values.firstOrNull { it.third[3] == account } ?: newUser(null).also { it.third[3] = account }
+            user.token = newToken()
+            loginView(user)
+        }
         post("/user/thirdBind") { // a WeChat (1) or Alipay (5) auth code binds that account (thirdAccount type 3 or 8), for withdrawing too
             val u = me
             val code = need("code")

@@ -13,9 +13,12 @@ import app.util.MmkvUtil
 import app.util.ThrottleUtil
 import backend.BackendServer
 import com.garrovia.chat.common.net.entity.BaseRequest
+import com.example.chatapp.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -96,6 +99,15 @@ class Backend : ExternalResource() {
             var intent: Intent? = null
             idleUntil { app.nextStartedActivity?.also { intent = it } != null }
             return intent
+        }
+
+        /** WeChat's answer to the app's auth request (the user agreed; code), sent to the app's callback page as the WeChat app sends it. */
+        fun wechatAnswers(code: String) {
+            val resp = android.os.Bundle().also { SendAuth.Resp().apply { errCode = 0; this.code = code }.toBundle(it) }
+            val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(resp)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, 0, "com.tencent.mm"))
+            Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
         }
     }
 }

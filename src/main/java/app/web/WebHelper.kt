@@ -43,6 +43,7 @@ open class WebHelper {
     fun bind(webView: WebView, errorLayout: View?, progressBar: ProgressBar?, titleView: View? = null, host: Activity? = null) {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
+        webView.addJavascriptInterface(WebBridge(), WebBridge.NAME)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 progressBar?.visibility = View.VISIBLE

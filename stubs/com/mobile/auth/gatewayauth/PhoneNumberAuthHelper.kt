@@ -1,8 +1,9 @@
 // Stand-in for Aliyun one-click login (com.mobile.auth.gatewayauth.PhoneNumberAuthHelper), which no
 // registry here serves and which needs the carrier's network and Aliyun's servers: the environment
 // is reported not available and every token request fails with code "600024", posted to the main
-// thread, unless a test sets tokenSuccessJson first (then getLoginToken reports that JSON as
-// success). The auth page is never shown.
+// thread, unless a run gives this device a token for a phone (giveToken) or sets tokenSuccessJson
+// first (then getLoginToken reports that JSON as success). phoneOf answers the phone a token was
+// given for, as the carrier's server answers the app's backend. The auth page is never shown.
 package com.mobile.auth.gatewayauth
 
 import android.content.Context
@@ -75,6 +76,21 @@ class PhoneNumberAuthHelper private constructor(private var listener: TokenResul
         const val SERVICE_TYPE_LOGIN = 2
 
         @JvmField var tokenSuccessJson: String? = null
+
+        private val phones = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** A run's call: the carrier gives this device a one-click token for phone, which getLoginToken then reports. */
+        @JvmStatic
+        fun giveToken(phone: String, vendorName: String = "CMCC"): String {
+            val token = java.util.UUID.randomUUID().toString().replace("-", "")
+            phones[token] = phone
+            tokenSuccessJson = "{\"code\":\"600000\",\"token\":\"$token\",\"vendorName\":\"$vendorName\"}"
+            return token
+        }
+
+        /** The phone that token was given for, or null for a token never given. */
+        @JvmStatic
+        fun phoneOf(token: String): String? = phones[token]
 
         private var instance: PhoneNumberAuthHelper? = null
 

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.common.SplashActivity
 import com.contrarywind.view.WheelView
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.example.chatapp.R
 import com.tencent.imsdk.v2.V2TIMManager
 import com.garrovia.chat.login.ui.code.PhoneCodeActivity
@@ -59,6 +60,7 @@ class LoginTest {
     @After
     fun uninstall() {
         AppConfig.appId = "0"
+        PhoneNumberAuthHelper.tokenSuccessJson = null
     }
 
     @Test
@@ -84,6 +86,18 @@ class LoginTest {
         Backend.idleUntil { shadowOf(inputManager()).isSoftInputVisible }
         assertTrue("keyboard shown for the phone field", shadowOf(inputManager()).isSoftInputVisible)
         assertFalse(cover.isFinishing)
+    }
+
+    @Test
+    fun l2_oneClickLoginSignsInThePhoneTheCarrierNamed() {
+        PhoneNumberAuthHelper.giveToken("13800005555") // a phone new to the server
+        openCover()
+        assertEquals(RegisterInfoActivity::class.java.name, Backend.nextStarted()?.component?.className)
+        backend.server.addUser("old", 1, "1990-01-01", "13800006666")
+        PhoneNumberAuthHelper.giveToken("13800006666")
+        openCover()
+        assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
+        assertEquals("13800006666", UserManager.getInstance().userInfo?.phone)
     }
 
     @Test
@@ -160,6 +174,19 @@ class LoginTest {
         Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
         assertFalse(LoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun l5_wechatLoginThroughWechatsCallbackPage() {
+        openCover()
+        Backend.wechatAnswers("wx-auth-0001") // a WeChat account new to the server
+        assertEquals(RegisterInfoActivity::class.java.name, Backend.nextStarted()?.component?.className)
+        val uid = backend.server.addUser("old", 1, "1990-01-01")
+        backend.server.bindThird(uid, 3, "微信(0002)")
+        openCover()
+        Backend.wechatAnswers("wx-auth-0002")
+        assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
+        assertEquals(uid, UserManager.getInstance().userInfo?.uid)
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
-import com.garrovia.chat.common.net.entity.H5Bean
+import app.web.WebBridge
 import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
 import android.content.pm.Signature
 import android.text.Html
@@ -13,9 +13,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import com.garrovia.chat.login.ui.code.PhoneCodeActivity
-import com.jeremyliao.liveeventbus.LiveEventBus
-import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import android.net.Uri
 import app.api.ApiProvider
 import com.alipay.sdk.app.PayTask
@@ -204,8 +201,7 @@ class WalletTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(byteArrayOf(1))) })
         Thread.sleep(700)
         bind.findViewById<View>(R.id.bindButton).performClick()
-        // WeChat's answer comes back as the app's WeChat callback hands it on (that callback is not in the first commit)
-        LiveEventBus.get<BaseResp>("EVENT_WX_LOGIN").post(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-auth-1234" })
+        Backend.wechatAnswers("wx-auth-1234") // the user agrees in WeChat, which answers the app's callback page
         withdrawTen(R.id.rbWx, R.id.tvWxAccount, "微信(1234)")
     }
 
@@ -233,15 +229,15 @@ class WalletTest {
         page.press(R.id.visitorSwitch) // a VIP setting: refused, the VIP offer shows
         assertTrue(Backend.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.confirm_tv) != null } })
         ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.confirm_tv).performClick()
-        started() // the VIP page
-        // the VIP page asks for a 30-day VIP paid by Alipay (its JS bridge is not in the first commit)
-        LiveEventBus.get<H5Bean>("H5_VIP_CHARGE").post(H5Bean(goodsId = 21, payMethod = 2))
+        val vip = started() // the VIP page, whose script reaches the app through the bridge
+        val bridge = shadowOf(vip.window.decorView.allViews.filterIsInstance<android.webkit.WebView>().first()).getJavascriptInterface(WebBridge.NAME) as WebBridge
+        bridge.h5VipCharge(21, 2) // a 30-day VIP paid by Alipay
         assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 1 })
         Backend.idleUntil { false }
         assertEquals(false, vipInfo(me)["isVip"]) // Alipay answered: not paid
 
         PayTask.resultStatus = "9000"
-        LiveEventBus.get<H5Bean>("H5_VIP_CHARGE").post(H5Bean(goodsId = 21, payMethod = 2))
+        bridge.h5VipCharge(21, 2)
         assertTrue(Backend.idleUntil { backend.server.ordersOf(me).size == 2 })
         backend.server.markOrderPaid(backend.server.ordersOf(me).last())
         assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "购买成功" })

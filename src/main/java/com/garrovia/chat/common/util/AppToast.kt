@@ -1,11 +1,14 @@
 package com.garrovia.chat.common.util
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.annotation.StringRes
 import com.garrovia.chat.common.base.BaseApplication
 
 /**
- * The app's toasts, shown over whatever screen is current; an empty message shows nothing.
+ * The app's toasts, shown over whatever screen is current; an empty message shows nothing. A call
+ * from another thread (a route interceptor's, a network callback's) shows its toast on the main thread.
  */
 object AppToast {
 
@@ -17,6 +20,10 @@ object AppToast {
 
     private fun show(msg: String?, duration: Int, config: Toast.() -> Unit) {
         if (msg.isNullOrEmpty()) return
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { show(msg, duration, config) }
+            return
+        }
         Toast.makeText(BaseApplication.instance, msg, duration).apply(config).show()
     }
 }

@@ -24,11 +24,12 @@ import app.user.UserManager
 class MineFragment : Fragment() {
 
     private val userViewModel by viewModels<UserInfoViewModel>()
+    private var nicknameView: TextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { text = UserManager.getInstance().userInfo?.nickname })
+            addView(TextView(context).apply { text = UserManager.getInstance().userInfo?.nickname; nicknameView = this })
             addView(row("编辑资料", RoutePaths.editPath))
             addView(row("我的钱包", WalletRoutes.walletIndexPath))
             addView(row("谁看过我", RoutePaths.seeMePath))
@@ -45,6 +46,16 @@ class MineFragment : Fragment() {
                 }
             })
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        userViewModel.userBaseInfoState.observe(viewLifecycleOwner) { result -> result.data?.let { nicknameView?.text = it.nickname } }
+    }
+
+    /** Each time the tab is shown it reads the current profile (an edit elsewhere may have changed it). */
+    override fun onResume() {
+        super.onResume()
+        userViewModel.refreshUserInfo()
+    }
 
     private fun row(title: String, path: String) = TextView(requireContext()).apply {
         text = title

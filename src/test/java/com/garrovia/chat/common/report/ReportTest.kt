@@ -6,6 +6,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.FragmentActivity
 import app.route.Router
 import app.user.RouterManager
+import app.user.UserInfoViewModel
 import app.user.UserManager
 import com.example.chatapp.R
 import org.junit.Assert.assertEquals
@@ -64,5 +65,19 @@ class ReportTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.frozenToast), ShadowToast.getTextOfLatestToast())
         Backend.idleUntil { false }
         assertTrue(backend.server.easyReportsOf("78").isEmpty())
+    }
+
+    /** A frozen account is turned away from the report page with the frozen notice (the route interceptor runs on ARouter's thread). */
+    @Test
+    fun frozenAccountIsToldWhyTheReportPageStaysShut() {
+        val me = backend.signIn()
+        backend.server.setUserState(me, 7)
+        UserInfoViewModel().refreshUserInfo(false)
+        assertTrue(Backend.idleUntil { UserManager.instance.isFrozen })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        Router.navigateWithString("/common/report", backend.server.addUser("she", 2))
+        val notice = RuntimeEnvironment.getApplication().getString(R.string.frozenMessage)
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == notice })
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import app.domain.DomainConfig
 import app.user.WebNavigator
+import app.web.WebBridge
+import com.garrovia.chat.common.activity.web.WebTranslucentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +34,17 @@ class WebPageTest {
         val web = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         val page = (web.window.decorView as ViewGroup).allViews.filterIsInstance<android.webkit.WebView>().first()
         assertEquals(DomainConfig.getH5Url() + "#/nav/recharge", shadowOf(page).lastLoadedUrl)
+    }
+
+    /** The page reaches the app through the bridge the container hands it: asking to go back closes the page. */
+    @Test
+    fun pageClosesThroughItsBridge() {
+        backend.signIn()
+        WebNavigator.openWebPage("#/nav/recharge")
+        val intent = Backend.nextStarted()!!
+        val web = Robolectric.buildActivity(WebTranslucentActivity::class.java, intent).setup().get()
+        val page = (web.window.decorView as ViewGroup).allViews.filterIsInstance<android.webkit.WebView>().first()
+        (shadowOf(page).getJavascriptInterface(WebBridge.NAME) as WebBridge).onH5BackPressed()
+        assertTrue(Backend.idleUntil { web.isFinishing })
     }
 }
