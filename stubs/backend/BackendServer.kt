@@ -60,6 +60,11 @@ class BackendServer {
     private val loves = LinkedHashMap<Int, Love>() // couple posts (热恋), as the operators put them up
     private var nextId = 1
     private val punished = HashMap<String, String>() // phone -> reason
+    private var forceDialog: Map<String, Any?>? = null // the operators' forced home dialog (HomeDialogBean's fields)
+    private val activities = ArrayList<Map<String, Any?>>() // the operators' activity popups (title, imgUrl, linkUrl)
+    private val banners = ArrayList<Pair<Int, Map<String, Any?>>>() // (location, banner: imgUrl, linkUrl, navigationBar)
+    private val rewards = ArrayList<Pair<String, Map<String, Any?>>>() // (uid, reward: title, num) granted, not yet listed
+    private val trialLives = LinkedHashMap<Int, Pair<String, Boolean>>() // host trial-live applications: id -> (uid, reapplied)
     private var released: Pair<String, Boolean>? = null // newest version, forced
     private val sockets = ArrayList<Pair<String, WebSocket>>() // (uid, Socket.IO connection joined to namespace "/")
 
@@ -217,6 +222,23 @@ class BackendServer {
     /** This user bought [num] of the shop item [name] (in the H5 shop, outside the app); returns the item's id. */
     /** The operators set this account's state (6 suspended, 7 frozen), which its user info then answers. */
     fun setUserState(uid: String, state: Int) = synchronized(lock) { users[uid]?.state = state; Unit }
+
+    /** The operators' forced dialog on the home screen, with its buttons and where they lead. */
+    fun setForceDialog(title: String, content: String, rightBtnTxt: String = "知道了", leftBtnTxt: String = "", rightTo: String = "", leftTo: String = "") =
+        synchronized(lock) { forceDialog = mapOf("show" to 1, "title" to title, "content" to content, "leftBtnTxt" to leftBtnTxt, "rightBtnTxt" to rightBtnTxt, "leftTo" to leftTo, "rightTo" to rightTo, "dismissOutside" to 0) }
+
+    /** An activity popup the operators put up. */
+    fun addActivity(title: String, imgUrl: String, linkUrl: String) = synchronized(lock) { activities.add(mapOf("title" to title, "imgUrl" to imgUrl, "linkUrl" to linkUrl)); Unit }
+
+    /** A banner the operators put up at a location (the app's getBannerList location). */
+    fun addBanner(location: Int, imgUrl: String, linkUrl: String) = synchronized(lock) { banners.add(location to mapOf("imgUrl" to imgUrl, "linkUrl" to linkUrl, "navigationBar" to 0)); Unit }
+
+    /** A reward granted to a user, listed once on the home screen. */
+    fun addReward(uid: String, title: String, num: Int) = synchronized(lock) { rewards.add(uid to mapOf("title" to title, "num" to num)); Unit }
+
+    /** A user's host trial-live application (the id its re-apply link names); whether it has been re-applied. */
+    fun addTrialLive(uid: String): Int = synchronized(lock) { nextId++.also { trialLives[it] = uid to false } }
+    fun trialLiveReapplied(id: Int): Boolean = synchronized(lock) { trialLives[id]?.second == true }
 
     /** The operators put up a hot post; returns its id. */
     fun addHot(title: String, content: String, review: String = "", pics: List<String> = emptyList()): Int = synchronized(lock) {
@@ -428,7 +450,9 @@ class BackendServer {
         "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to u.vip, "isVip" to u.vip,
         "isRealName" to (u.realName != null), "isRealPortrait" to false, "isFigureAuditStatus" to false, "realVerify" to 0,
         "avatarVerify" to 0, "avatarStatus" to 0, "idCardState" to 0, "onlineState" to u.onlineState,
-        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to u.third.map { (t, a) -> mapOf("type" to t, "title" to (if (t == 8) "支付宝" else "微信"), "account" to a) }, "bankCards" to emptyList<Any>(),
+        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to u.third.map { (t, a) -> mapOf("type" to t, "title" to (if (t == 8) "支付宝" else "微信"), "account" to a) }, "bankCards" to listOfNotNull(u.withdrawTo["bankpay"]?.let { mapOf("id" to 1, "name" to it, "cardNo" to it, "bankIcon" to "") }),
+        "idCardName" to (u.realName?.first ?: ""), "idCardNumber" to (u.realName?.second?.let { it.take(3) + "****" + it.takeLast(4) } ?: ""),
+        "idCardAvatar" to (if (u.realName != null) u.avatar else ""),
         "diamond" to u.diamond.toString(), "amount" to u.amount, "userPhotos" to u.photos,
     )
 
@@ -639,6 +663,16 @@ class BackendServer {
         post("/user/thirdUnbind") { // the unbind type (1 WeChat, 5 Alipay) names the thirdAccount type 3 or 8
             me.third.remove(mapOf(1 to 3, 5 to 8)[int("type")]) ?: throw Fail(4010, "未绑定该账号"); null
         }
+        post("/user/bankCardUnbind") { // the one bank card bound for withdrawing (id 1)
+            if (int("bindId") != 1 || me.withdrawTo.remove("bankpay") == null) throw Fail(4010, "未绑定该银行卡"); null
+        }
+        post("/emcee/repeatTrialLive") { // a trial-live application of mine (siteId) applied for again
+            val u = me
+            val id = int("siteId") ?: 0
+            val t = trialLives[id]?.takeIf { it.first == u.uid } ?: throw Fail(4010, "申请不存在")
+            if (t.second) throw Fail(4010, "已重新申请，请等待审核")
+            trialLives[id] = u.uid to true; null
+        }
         get("/user/getRandomNickname") {
             val sex = int("sex") ?: 1
             val first = listOf("小", "阿", "大", "老").random()
@@ -666,7 +700,7 @@ class BackendServer {
                 if (v == null) return@forEach
                 when (k) {
                     "photos" -> user.profile["photos"] = ((if (v is String) json.fromJson(v) else v) as? List<*>)?.filterIsInstance<Map<*, *>>()
-                        ?.map { p -> val url = (p["photoBig"] ?: p["photo"])?.toString() ?: ""; mapOf("photo" to url, "photoBig" to url, "photoSmall" to url) }
+                        ?.map { p -> val url = (p["photoBig"]?.toString()?.takeIf { it.isNotBlank() } ?: p["photo"])?.toString() ?: ""; mapOf("photo" to url, "photoBig" to url, "photoSmall" to url) }
                     "nickname" -> if (v.toString().isBlank()) throw Fail(4011, "昵称不能为空") else user.profile[k] = v.toString()
                     "gender", "sex" -> user.profile["sex"] = num(v)
                     else -> user.profile[k] = if (v is Double) num(v) else v
@@ -783,7 +817,11 @@ class BackendServer {
             val ids = (any("userIdList", "toUidList", "uids") as? List<*>)?.map { it.toString() } ?: listOfNotNull(str("targetUid", "userId"))
             mapOf("list" to ids.mapNotNull { users[it] }.map { mapOf("userId" to it.uid, "uid" to it.uid, "onlineState" to it.onlineState, "status" to it.onlineState, "isActive" to if (it.onlineState == 1) 1 else 0) })
         }
-        get("/user/closefriends") { me; pageBean(emptyList(), 0) }
+        get("/user/closefriends") { // the stand-in keeps no intimacy: close friends are the mutual follows
+            val u = me
+            val (items, last) = page(follows.entries.filter { it.key.first == u.uid && follows(it.key.second, u.uid) }, int("lastId")) { it.value }
+            pageBean(items.mapNotNull { users[it.key.second]?.let { o -> card(o, u) } }, last)
+        }
         get("/visitor") {
             val u = me
             val list = u.visitors.entries.mapIndexedNotNull { i, (uid, v) -> users[uid]?.let { Triple(i + 1, it, v) } }
@@ -897,11 +935,11 @@ class BackendServer {
             )
         }
         get("/home/getCityInfo") { mapOf("isShowHometownDialog" to (if (num(me.profile["homeCityId"]) ?: 0 > 0) 0 else 1)) }
-        get("/home/forceDialog") { mapOf("show" to 0) }
-        get("/home/activeDialog") { mapOf("show" to 0, "list" to emptyList<Any>()) }
-        get("/home/getRewardList") { emptyList<Any>() }
+        get("/home/forceDialog") { me; forceDialog ?: mapOf("show" to 0) }
+        get("/home/activeDialog") { me; mapOf("show" to (if (activities.isEmpty()) 0 else 1), "list" to activities) }
+        get("/home/getRewardList") { val u = me; rewards.filter { it.first == u.uid }.also { rewards.removeAll(it) }.map { it.second } }
         get("/home/getMsgListWindows") { emptyList<Any>() }
-        get("/home/getBannerList") { mapOf("list" to emptyList<Any>(), "bannerList" to emptyList<Any>()) }
+        get("/home/getBannerList") { val at = int("location"); banners.filter { it.first == at }.map { it.second }.let { mapOf("list" to it, "bannerList" to it) } }
         get("/home/getMakeFriendCond") { me.filter }
         post("/home/editMakeFriendCond") { me.filter = body.filterValues { it != null }; null }
         get("/home/myChannelList") {
