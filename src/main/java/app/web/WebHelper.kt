@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.domain.DomainConfig
 import app.domain.H5Routes
 import com.garrovia.chat.common.activity.web.BaseWebActivity
+import com.garrovia.chat.common.activity.web.WebBridge
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
-import app.web.WebBridge
+import com.garrovia.chat.common.activity.web.WebBridge
 import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
 import android.content.pm.Signature
 import android.text.Html

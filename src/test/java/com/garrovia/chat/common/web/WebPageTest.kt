@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import app.domain.DomainConfig
 import app.user.WebNavigator
-import app.web.WebBridge
+import com.garrovia.chat.common.activity.web.WebBridge
 import com.garrovia.chat.common.activity.web.WebTranslucentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,4 +1,4 @@
-package app.web
+package com.garrovia.chat.common.activity.web
 
 import android.webkit.JavascriptInterface
 import app.event.EventNames
