@@ -935,8 +935,8 @@ class BackendServer {
             )
         }
         get("/home/getCityInfo") { mapOf("isShowHometownDialog" to (if (num(me.profile["homeCityId"]) ?: 0 > 0) 0 else 1)) }
-        get("/home/forceDialog") { me; forceDialog ?: mapOf("show" to 0) }
-        get("/home/activeDialog") { me; mapOf("show" to (if (activities.isEmpty()) 0 else 1), "list" to activities) }
+        get("/home/forceDialog") { forceDialog ?: mapOf("show" to 0) }
+        get("/home/activeDialog") { mapOf("show" to (if (activities.isEmpty()) 0 else 1), "list" to activities) }
         get("/home/getRewardList") { val u = me; rewards.filter { it.first == u.uid }.also { rewards.removeAll(it) }.map { it.second } }
         get("/home/getMsgListWindows") { emptyList<Any>() }
         get("/home/getBannerList") { val at = int("location"); banners.filter { it.first == at }.map { it.second }.let { mapOf("list" to it, "bannerList" to it) } }
