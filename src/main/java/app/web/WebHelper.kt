@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.domain.DomainConfig
 import app.domain.H5Routes
 import com.garrovia.chat.common.activity.web.BaseWebActivity
+import com.garrovia.chat.common.activity.web.WebBridge
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
@@ -43,6 +44,7 @@ open class WebHelper {
     fun bind(webView: WebView, errorLayout: View?, progressBar: ProgressBar?, titleView: View? = null, host: Activity? = null) {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
+        webView.addJavascriptInterface(WebBridge(), WebBridge.NAME)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 progressBar?.visibility = View.VISIBLE
