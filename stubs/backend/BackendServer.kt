@@ -35,6 +35,9 @@ class BackendServer {
     /** Length of the SMS codes made at the send-code paths: 4, what LoginInputCodeActivity (the main phone login) takes. */
     var smsCodeLength = 4
 
+    /** The IM app id of the server's IM account (/tecent/usersig): the same as the app's setting, AppConfig.appId. */
+    val imAppId = 1400000001
+
     /** Diamonds a greet (/gift/greet) costs the greeter: the operators' setting, 0 (free) unless a test sets it. */
     var greetPrice = 0L
 
@@ -649,7 +652,7 @@ class BackendServer {
             user.isNew = false
             baseInfo(user)
         }
-        get("/tecent/usersig") { me.let { mapOf("sign" to "sig-${it.uid}-${newToken()}", "userId" to it.uid, "sdkAppId" to 0) } }
+        get("/tecent/usersig") { me.let { mapOf("sign" to "sig-${it.uid}-${newToken()}", "userId" to it.uid, "sdkAppId" to imAppId) } }
         get("/user/baseinfo") { baseInfo(me) }
         get("/user/info") { myDetail(me) }
         post("/user/edit") {

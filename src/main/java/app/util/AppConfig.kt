@@ -121,7 +121,7 @@ object AppConfig {
         channelIdF = ""
         // Production and test builds use different service configurations.
         if (DomainConfig.productionMode) {
-            appId = "0"
+            appId = "1400000001"
             pushId = 0L
             appSecret = "YOUR_SECRET_KEY"
             channelIdC = "41172"
@@ -132,7 +132,7 @@ object AppConfig {
             channelIdE = "41212"
             channelIdF = "34666"
         } else {
-            appId = "0"
+            appId = "1400000001"
             // pushId is 0 in both modes.
             pushId = 0L
             appSecret = "YOUR_TEST_SECRET_KEY"

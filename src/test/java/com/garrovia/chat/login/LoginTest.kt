@@ -14,7 +14,6 @@ import app.route.Router
 import app.user.LoginManager
 import app.user.PhoneManager
 import app.user.UserManager
-import app.util.AppConfig
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.common.SplashActivity
@@ -32,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,11 +53,6 @@ class LoginTest {
     val backend = Backend()
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @After
-    fun uninstall() {
-        AppConfig.appId = "0"
-    }
 
     @Test
     fun l1_protocolLinksOpenTheirPagesAndCancelClosesApp() {
@@ -258,7 +251,6 @@ class LoginTest {
 
     @Test
     fun l10_kickedOfflineOrExpiredSigReturnsToCover() {
-        AppConfig.appId = "1400000001" // this build's IM app id is a placeholder (0), which the IM SDK refuses
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreeTv)) // consent starts the IM SDK
         Backend.nextStarted()

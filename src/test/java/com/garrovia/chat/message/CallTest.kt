@@ -1,6 +1,5 @@
 package com.garrovia.chat.message
 
-import app.util.AppConfig
 import app.message.VideoManager
 import com.lxj.xpopup.core.BasePopupView
 import app.binding2.BlTextBinding
@@ -66,11 +65,9 @@ class CallTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** This build's IM app id is a placeholder (0), which the IM SDK refuses; a test supplies one. */
+    /** No video call left in its manager (the app's own teardown of a call). */
     @org.junit.Before
-    fun imAppId() {
-        AppConfig.appId = "1400000001"
-        // Nor a video call left in its manager (the app's own teardown of a call).
+    fun noCallLeft() {
         VideoManager.onActivityDestroy()
     }
 

@@ -1,6 +1,5 @@
 package com.garrovia.chat.message
 
-import app.util.AppConfig
 import app.user.ActivityStackManager
 import app.user.UserManager
 import app.route.MessageRoutes
@@ -40,12 +39,6 @@ class MessageTest {
     val backend = Backend()
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** This build's IM app id is a placeholder (0), which the IM SDK refuses; a test supplies one. */
-    @org.junit.Before
-    fun imAppId() {
-        AppConfig.appId = "1400000001"
-    }
 
     private fun signIn(nickname: String, diamonds: Long = 0, sex: Int = 1): String = backend.signIn(nickname, sex = sex, diamonds = diamonds)
 
