@@ -2,10 +2,14 @@
 // had here: an okhttp MockWebServer on loopback whose dispatcher answers the app's API paths from
 // in-memory state, each answer in the app's envelope {"code", "msg", "data"}. A test starts it,
 // puts start()'s URL into app.domain.DomainConfig.apiUrl, and plays the outside world through the
-// plain methods below (the SMS code "sent", an order paid, another user).
+// plain methods below (the SMS code "sent", an order paid, another user). What the server sends over IM
+// (call notices, common phrases) goes through the IM stand-in (com.tencent.imsdk.v2).
 package backend
 
+import android.os.Handler
+import android.os.Looper
 import com.squareup.moshi.Moshi
+import com.tencent.imsdk.v2.V2TIMManager
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -380,6 +384,18 @@ class BackendServer {
         val user = User((System.currentTimeMillis() * 1000 + random.nextInt(1000)).toString() + seq, seq, phone)
         users[user.uid] = user
         return user
+    }
+
+    /**
+     * The server's IM send (its IM account's own API, here the IM stand-in, whose listeners run on the
+     * main thread as the IM SDK's do): [text] from [from] to [to]; a [router] goes in the offline push's
+     * ext, the link that the notice's tap opens.
+     */
+    private fun imSend(from: User, to: User, text: String, router: String? = null) {
+        val ext = router?.let { json.toJson(mapOf("entity" to mapOf("action" to 2, "sender" to from.uid, "nickname" to from.nickname, "content" to text, "router" to it))) }
+        Handler(Looper.getMainLooper()).post {
+            V2TIMManager.getMessageManager().deliver(from.uid, to.uid, text, from.nickname, ext?.toByteArray() ?: ByteArray(0))
+        }
     }
 
     private fun log(user: User, accountType: Int, delta: Long, title: String) {
@@ -829,8 +845,9 @@ class BackendServer {
         post("/commonWords/delete") { val id = int("id"); if (!me.words.removeIf { num(it["id"]) == id }) throw Fail(4010, "常用语不存在"); null }
         post("/commonWords/send") {
             val u = me
-            user("toUserId", "targetUid")
-            if (u.words.none { it["id"].let { v -> num(v)?.toString() ?: v.toString() } == need("id") }) throw Fail(4010, "常用语不存在"); null
+            val to = user("toUserId", "targetUid")
+            val word = u.words.firstOrNull { it["id"].let { v -> num(v)?.toString() ?: v.toString() } == need("id") } ?: throw Fail(4010, "常用语不存在")
+            imSend(u, to, (word["text"] ?: word["titleContent"] ?: "").toString()); null
         }
         get("/v2/checkin/info") { signRecord(me) }
         get("/v2/checkin/exec") {
@@ -1132,6 +1149,7 @@ class BackendServer {
             if (u.diamond < price) throw Fail(4003, "钻石不足，请充值")
             val r = Room("room" + nextId++ + newToken().take(6), u.uid, other.uid, video, price, System.currentTimeMillis())
             rooms[r.id] = r
+            imSend(u, other, if (video) "邀请你视频通话" else "邀请你语音通话", "tata://message/detail?uid=${u.uid}")
             mapOf("roomId" to r.id, "streamId" to "${r.id}-${u.uid}", "callPrice" to price.toString(), "videoCardPrice" to "0",
                 "tipList" to listOf("通话${price}钻石/分钟"), "targetNickname" to other.nickname, "needRecharge" to false, "callContent" to "")
         }
@@ -1162,7 +1180,8 @@ class BackendServer {
         post("/zego/report") { room(); null }
         get("/zego/checkHasCall") {
             val r = rooms.values.lastOrNull { it.callee == me.uid && it.endedAt == null && it.answeredAt == null }
-            mapOf("hasCall" to (if (r != null) 1 else 0), "roomId" to r?.id, "targetUid" to r?.caller, "type" to r?.let { if (it.video) 2 else 1 })
+            mapOf("hasCall" to (if (r != null) 1 else 0), "roomId" to r?.id, "targetUid" to r?.caller, "type" to r?.let { if (it.video) 2 else 1 },
+                "nickname" to r?.let { users[it.caller]?.nickname }, "avatar" to r?.let { users[it.caller]?.avatar })
         }
         get("/zego/calllog") {
             val u = me

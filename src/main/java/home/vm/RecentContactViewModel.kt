@@ -23,9 +23,12 @@ import com.garrovia.chat.common.util.AppToast
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationListener
+import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -239,6 +242,23 @@ class RecentContactViewModel : ViewModel() {
         }
     }
 
+    /** The IM's conversation listener: new and changed conversations (unread counts) update the list. */
+    inner class ConversationListener : V2TIMConversationListener() {
+        override fun onNewConversation(conversationList: List<V2TIMConversation>) = conversationChangedCoroutine(conversationList)
+
+        override fun onConversationChanged(conversationList: List<V2TIMConversation>) = conversationChangedCoroutine(conversationList)
+    }
+
+    /** Loads the conversations (after IM login) as the whole list. */
+    fun loadConversationList() {
+        V2TIMManager.getConversationManager().getConversationList(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
+            override fun onSuccess(t: V2TIMConversationResult?) = conversationListUpdateCoroutine(t?.conversationList.orEmpty())
+
+            override fun onError(code: Int, desc: String?) {
+            }
+        })
+    }
+
     object SortByUserId : (ImRecentConversation) -> Comparable<*>? {
         override operator fun invoke(sortIt: ImRecentConversation): Comparable<*>? {
             return sortIt.userId
@@ -298,6 +318,7 @@ class RecentContactViewModel : ViewModel() {
         }
         val rows = if (isReplace) changed else conversations().filter { old -> changed.none { it.userId == old.userId } } + changed
         UserManager.getInstance().setConversations(rows)
+        UserManager.getInstance().setNewConversations(rows)
         sendDataCoroutine(isReplace, rows.toMutableList())
     }
 

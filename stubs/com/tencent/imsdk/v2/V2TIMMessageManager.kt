@@ -98,8 +98,24 @@ class V2TIMMessageManager internal constructor() {
         return true
     }
 
-    /** Stores [message] in the chat of [owner] with [peer], then tells conversation and message listeners. */
-    private fun store(owner: String, peer: String, message: V2TIMMessage) {
+    /**
+     * The IM server's own send (what a backend asks of it): [text] from [fromUserID] to [toUserID],
+     * under the sender's [nickName] and with the offline push's [pushExt], lands in both users' chats;
+     * the logged-in user's listeners hear of their side.
+     */
+    fun deliver(fromUserID: String, toUserID: String, text: String, nickName: String?, pushExt: ByteArray = ByteArray(0)) {
+        val me = V2TIMManager.getInstance().getLoginUser()
+        for ((owner, peer) in listOf(fromUserID to toUserID, toUserID to fromUserID)) {
+            val message = createTextMessage(text)
+            message.isSelf = owner == fromUserID
+            message.nickName = nickName
+            message.getOfflinePushInfo().setExt(pushExt)
+            store(owner, peer, message, owner == me)
+        }
+    }
+
+    /** Stores [message] in the chat of [owner] with [peer], then tells conversation and message listeners ([tell]). */
+    private fun store(owner: String, peer: String, message: V2TIMMessage, tell: Boolean = true) {
         val isNew: Boolean
         val countsUnread = !message.isSelf && !message.isExcludedFromUnreadCount
         synchronized(this) {
@@ -116,6 +132,7 @@ class V2TIMMessageManager internal constructor() {
                 counts[peer] = (counts[peer] ?: 0) + 1
             }
         }
+        if (!tell) return
         V2TIMManager.getConversationManager()
             .notifyChanged(conversation(owner, peer), isNew, if (countsUnread) totalUnread(owner) else null)
         for (listener in listeners) {

@@ -6,6 +6,8 @@ package com.garrovia.chat.common.net.entity
  */
 data class ImChatResponse(
     val uid: String? = null,
+    val nickname: String? = null,
+    val avatar: String? = null,
     val manChatDailyExpression: List<String>? = null,
     var commonWords: List<TopicP2PFemaleBean>? = null
 )

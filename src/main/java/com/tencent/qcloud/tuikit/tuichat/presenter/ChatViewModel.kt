@@ -1,9 +1,14 @@
 package com.tencent.qcloud.tuikit.tuichat.presenter
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.user.ActivityStackManager
+import app.user.CallManager
 import app.topup.ImChatRepository
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.ImChatResponse
+import com.garrovia.chat.common.net.entity.TTCallSourceType
 import com.garrovia.chat.common.net.entity.UserOnlineListResponse
 
 class ChatViewModel: BaseViewModel() {
@@ -16,7 +21,30 @@ class ChatViewModel: BaseViewModel() {
     private val repo by lazy {
         ImChatRepository()
     }
+    /** The open chat's partner, whose chat info this model loads. */
+    private var chatUid = ""
+
+    /**
+     * A chat's call link (START_CALL_ACTION: true video, false voice) calls the chat's partner, as
+     * the profile's call button does.
+     */
+    private val callAction = Observer<Boolean> { isVideo ->
+        if (chatUid.isEmpty()) return@Observer
+        CallManager.getInstance().startCall(ActivityStackManager.getInstance().getCurrentActivity(), isVideo, chatUid,
+            netChatInfo.value?.nickname, netChatInfo.value?.avatar, TTCallSourceType.messageView, callContent = "")
+    }
+
+    init {
+        LiveEventBus.get<Boolean>("START_CALL_ACTION").observeForever(callAction)
+    }
+
+    override fun onCleared() {
+        LiveEventBus.get<Boolean>("START_CALL_ACTION").removeObserver(callAction)
+        super.onCleared()
+    }
+
     fun getChatInfo(uid: String) {
+        chatUid = uid
         launch({
             repo.getChatInfo(uid)
         }, {
