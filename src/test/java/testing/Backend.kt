@@ -13,6 +13,7 @@ import app.util.MmkvUtil
 import app.util.ThrottleUtil
 import backend.BackendServer
 import com.garrovia.chat.common.net.entity.BaseRequest
+import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -51,6 +52,7 @@ class Backend : ExternalResource() {
 
     override fun after() {
         if (LoginManager.isLoggedIn()) LoginManager.logout(true)
+        V2TIMManager.getInstance().logout(null) // nor an IM login (the IM stand-in outlives a test)
         MmkvUtil.putString("LOGIN_TOKEN", "")
         MmkvUtil.putString("IM_SIG", "")
         AppPrefs.setAgreeProtocol(false)

@@ -32,7 +32,7 @@ import com.garrovia.chat.message.view.MessageVideoActivity
 import im.zego.zegoexpress.ZegoExpressEngine
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import app.user.ImNotifier
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import app.user.UserManager
 import app.call.adapter.CallRecordAdapter
 import android.Manifest
@@ -311,19 +311,38 @@ class CallTest {
         assertTrue(Backend.idleUntil { asUser(callee, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
     }
 
-    /** The other user (with diamonds to spend) calls the signed-in user; the old voice page opens with Answer / Refuse. */
+    /**
+     * The other user (with diamonds to spend) calls the signed-in user, who is away from the app: the
+     * server's IM notice of the call, tapped, opens its link (the chat, then the call check) and the old
+     * voice page with Answer / Refuse.
+     */
     private fun incomingVoiceCall(): Pair<AudioChatActivity, String> {
         val myUid = backend.signIn("me")
         val caller = backend.server.addUser("caller", 2, diamonds = 1000)
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         shadowOf(app).clearNextStartedActivities()
+        com.garrovia.chat.common.base.BaseApplication.instance.inBackground = true
+        // Messages stamped in the second of the IM login count as old ones; wait for the next.
+        Thread.sleep(maxOf(0L, (com.garrovia.chat.common.base.BaseApplication.instance.serverTime + 1) * 1000 - System.currentTimeMillis() + 10))
         val roomId = asUser(caller, "POST", "/zego/createRoom", mapOf("targetUid" to myUid, "type" to "1"))["roomId"] as String
-        assertEquals(1, asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"])
-        // The IM tells of the incoming call: the old voice page opens with Answer / Refuse.
-        ImNotifier.startAudioCall(com.garrovia.chat.common.net.entity.AudioVideoCallBean(2, caller, roomId, faceUrl = "", nickname = "caller", callContent = ""))
+        val notices = shadowOf(app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+        assertTrue(Backend.idleUntil { notices.allNotifications.isNotEmpty() })
+        com.garrovia.chat.common.base.BaseApplication.instance.inBackground = false
+        val tap = shadowOf(notices.allNotifications.last().contentIntent).savedIntent
+        Robolectric.buildActivity(com.common.SplashActivity::class.java, tap).also { shadowOf(it.get()).setIsTaskRoot(false) }.setup()
+        assertEquals(TUIC2CChatActivity::class.java.name, Backend.nextStarted()?.component?.className)
         val page = open(Backend.nextStarted()!!, AudioChatActivity::class.java)
         holdsRoom(roomId)
         return page to myUid
+    }
+
+    @Test
+    fun incomingCallNoticeOpensTheCallPageWhereAnswerConnects() {
+        val (page, myUid) = incomingVoiceCall()
+        val roomId = ProximityScreenManager.roomResponse?.roomId
+        page.binding.ivAnswer.performClick()
+        assertTrue(Backend.idleUntil { asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"] == 0 })
+        assertEquals(0, backend.server.actAs(myUid, "POST", "/zego/answerCheck", mapOf("roomId" to roomId))["code"]) // answered, not ended
     }
 
     @Test

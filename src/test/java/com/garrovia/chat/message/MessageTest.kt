@@ -3,6 +3,8 @@ package com.garrovia.chat.message
 import app.user.ActivityStackManager
 import app.user.UserManager
 import app.route.MessageRoutes
+import app.route.Router
+import app.user.RouterManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -142,6 +144,17 @@ class MessageTest {
         assertTrue(Backend.idleUntil { texts(dialog.window!!.decorView).containsAll(listOf("常用语1", "Nice to meet you")) })
         button(dialog.window!!.decorView, "Nice to meet you").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
         assertTrue(Backend.idleUntil { !dialog.isShowing })
+        assertTrue(Backend.idleUntil { texts(chat.window.decorView).contains("Nice to meet you") }) // the server sent it over IM
+    }
+
+    @Test
+    fun receivedMessageListsItsSenderInTheShopShareRecentChats() {
+        signIn("me")
+        val friend = backend.server.addUser("friend", 2)
+        receive(friend, "hello")
+        Router.navigateWithParcelable(MessageRoutes.storeSharePath, com.garrovia.chat.common.net.entity.StoreSendBean(id = "1", name = "彩色昵称", num = 1))
+        val share = Robolectric.buildActivity(com.garrovia.chat.home.ui.storeshare.view.StoreShareActivity::class.java, Backend.nextStarted()).setup().get()
+        assertTrue(Backend.idleUntil { texts(share.window.decorView).contains(friend) })
     }
 
     @Test
@@ -280,6 +293,18 @@ class MessageTest {
         (tips.text as android.text.Spanned).getSpans(0, tips.text.length, android.text.style.ClickableSpan::class.java).single().onClick(tips)
         // Not yet verified by real name: the verification route asks for that first.
         assertTrue(Backend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("需先进行实名认证") } == true })
+    }
+
+    @Test
+    fun chatCallLinkCallsTheChatsPartner() {
+        signIn("me", diamonds = 1000)
+        val friend = backend.server.addUser("friend", 2)
+        openChat(friend)
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        RouterManager.navigate(RouterManager.AUDIO_CALL_ROUTE)
+        val call = Backend.nextStarted()!!
+        assertEquals(com.garrovia.chat.message.view.MessageVoiceActivity::class.java.name, call.component?.className)
+        assertEquals(friend, call.getParcelableExtra<com.garrovia.chat.common.net.entity.AudioVideoCallBean>("INFO_KEY")?.userId)
     }
 
     @Test
