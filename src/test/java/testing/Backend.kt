@@ -14,6 +14,7 @@ import app.util.ThrottleUtil
 import backend.BackendServer
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.example.chatapp.wxapi.WXEntryActivity
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -54,6 +55,7 @@ class Backend : ExternalResource() {
 
     override fun after() {
         if (LoginManager.isLoggedIn()) LoginManager.logout(true)
+        V2TIMManager.getInstance().logout(null) // nor an IM login (the IM stand-in outlives a test)
         MmkvUtil.putString("LOGIN_TOKEN", "")
         MmkvUtil.putString("IM_SIG", "")
         AppPrefs.setAgreeProtocol(false)

@@ -14,7 +14,6 @@ import app.route.Router
 import app.user.LoginManager
 import app.user.PhoneManager
 import app.user.UserManager
-import app.util.AppConfig
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.common.SplashActivity
@@ -29,11 +28,11 @@ import com.garrovia.chat.login.ui.phone.PhoneLoginActivity
 import com.garrovia.chat.login.ui.registerInfo.view.RegisterInfoActivity
 import com.garrovia.chat.login.ui.verify.PhoneVerifyActivity
 import androidx.lifecycle.lifecycleScope
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +58,6 @@ class LoginTest {
 
     @After
     fun uninstall() {
-        AppConfig.appId = "0"
         PhoneNumberAuthHelper.tokenSuccessJson = null
     }
 
@@ -285,7 +283,6 @@ class LoginTest {
 
     @Test
     fun l10_kickedOfflineOrExpiredSigReturnsToCover() {
-        AppConfig.appId = "1400000001" // this build's IM app id is a placeholder (0), which the IM SDK refuses
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreeTv)) // consent starts the IM SDK
         Backend.nextStarted()
