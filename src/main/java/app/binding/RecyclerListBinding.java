@@ -59,7 +59,7 @@ public final class RecyclerListBinding implements ViewBinding {
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without attaching. bind then receives the root itself.
-    View root = inflater.inflate(R.layout.recycler_list, parent, false);
+    View root = inflater.inflate(R.layout.popup_bottom_list, parent, false);
     // A null parent with attachToParent true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

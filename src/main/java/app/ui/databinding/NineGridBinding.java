@@ -77,7 +77,7 @@ public final class NineGridBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false, so the parent only supplies layout params. Attaching here
         // and again below would add the root twice.
-        View root = inflater.inflate(R.layout.nine_grid, parent, false);
+        View root = inflater.inflate(R.layout.nine_grid_pinned, parent, false);
         if (attachToParent) {
             // Reached only when attachToParent is true. A null parent then throws here.
             parent.addView(root);

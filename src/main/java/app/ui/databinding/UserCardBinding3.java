@@ -148,7 +148,7 @@ public final class UserCardBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false here. The parent is used only for layout params, and attaching is
         // done below so it never happens twice.
-        View root = inflater.inflate(R.layout.user_card, parent, false);
+        View root = inflater.inflate(R.layout.user_card_praise, parent, false);
         if (attachToParent) {
             // Only reached when attachToParent is true. A null parent then throws
             // NullPointerException here.

@@ -149,6 +149,23 @@ class FeedTest {
     }
 
     @Test
+    fun myLikesListsTheMomentsILiked() {
+        val id = postedId(otherUser("小红"), "晚霞")
+        backend.server.actAs(me, "POST", "/feed/praise", mapOf("id" to id, "praiseState" to 1))
+        ARouter.getInstance().build(LifeRoutes.lifePraisePath).navigation() // no INFO_KEY: type 0, my likes
+        val page = Robolectric.buildActivity(PraiseLogActivity::class.java, started(PraiseLogActivity::class.java)).setup().get()
+        assertTrue(Backend.idleUntil { findText(page.window.decorView, "小红") != null })
+    }
+
+    @Test
+    fun myTimelineShowsThePinnedMoments() {
+        val id = postedId(me, "置顶的动态")
+        backend.server.actAs(me, "POST", "/feed/pinned", mapOf("id" to id, "isPinned" to 1))
+        val page = openTimeline(me)
+        assertTrue(Backend.idleUntil { page.findViewById<ViewGroup>(com.example.chatapp.R.id.grid_one)?.let { it.isShown && it.childCount > 0 } == true })
+    }
+
+    @Test
     fun detailShowsMomentAndSendsCommentAndReply() {
         val other = otherUser("小红")
         val id = postedId(other, "今天的晚霞")
