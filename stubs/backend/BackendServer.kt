@@ -1040,7 +1040,7 @@ class BackendServer {
                 val f = feeds[p.feedId] ?: return@mapNotNull null
                 val who = users[if (f.uid == u.uid) p.uid else f.uid] ?: return@mapNotNull null
                 mapOf("age" to who.age, "avatar" to who.avatar, "feedFirstPic" to f.pics.firstOrNull(), "id" to p.id, "nickname" to who.nickname,
-                    "remark" to (u.remarks[who.uid] ?: ""), "sex" to who.sex, "time" to time(p.time), "uid" to who.uid, "content" to f.content,
+                    "remark" to (u.remarks[who.uid] ?: ""), "sex" to who.sex, "time" to (if (markSeen) time(p.time) else (p.time / 1000).toString()), "uid" to who.uid, "content" to f.content, // my likes (praiseList) gives seconds: PraiseAdapter formats them
                     "isRead" to (if (!markSeen || p.id <= seen) 1 else 0), "idCardState" to 0, "isVideo" to (if (f.video != null) 1 else 0),
                     "feedId" to f.id.toString(), "isVip" to false, "heartBeatStatus" to 0, "isActive" to (if (who.onlineState == 1) 1 else 0),
                     "emceeType" to 0, "pic" to f.pics.map { mapOf("size" to 0, "height" to 0, "width" to 0, "url" to it, "smallPic" to it) },
