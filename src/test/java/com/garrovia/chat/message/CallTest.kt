@@ -314,9 +314,11 @@ class CallTest {
     /**
      * The other user (with diamonds to spend) calls the signed-in user, who is away from the app: the
      * server's IM notice of the call, tapped, opens its link (the chat, then the call check) and the old
-     * voice page with Answer / Refuse.
+     * voice page with Answer / Refuse (a video call: the old video page).
      */
-    private fun incomingVoiceCall(): Pair<AudioChatActivity, String> {
+    private fun incomingVoiceCall(): Pair<AudioChatActivity, String> = incomingCall(AudioChatActivity::class.java, "1")
+
+    private fun <T : Activity> incomingCall(pageClass: Class<T>, type: String): Pair<T, String> {
         val myUid = backend.signIn("me")
         val caller = backend.server.addUser("caller", 2, diamonds = 1000)
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -324,16 +326,26 @@ class CallTest {
         com.garrovia.chat.common.base.BaseApplication.instance.inBackground = true
         // Messages stamped in the second of the IM login count as old ones; wait for the next.
         Thread.sleep(maxOf(0L, (com.garrovia.chat.common.base.BaseApplication.instance.serverTime + 1) * 1000 - System.currentTimeMillis() + 10))
-        val roomId = asUser(caller, "POST", "/zego/createRoom", mapOf("targetUid" to myUid, "type" to "1"))["roomId"] as String
+        val roomId = asUser(caller, "POST", "/zego/createRoom", mapOf("targetUid" to myUid, "type" to type))["roomId"] as String
         val notices = shadowOf(app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
         assertTrue(Backend.idleUntil { notices.allNotifications.isNotEmpty() })
         com.garrovia.chat.common.base.BaseApplication.instance.inBackground = false
         val tap = shadowOf(notices.allNotifications.last().contentIntent).savedIntent
         Robolectric.buildActivity(com.common.SplashActivity::class.java, tap).also { shadowOf(it.get()).setIsTaskRoot(false) }.setup()
         assertEquals(TUIC2CChatActivity::class.java.name, Backend.nextStarted()?.component?.className)
-        val page = open(Backend.nextStarted()!!, AudioChatActivity::class.java)
-        holdsRoom(roomId)
+        val page = open(Backend.nextStarted()!!, pageClass)
+        if (type == "1") holdsRoom(roomId)
         return page to myUid
+    }
+
+    @Test
+    fun incomingVideoCallAnsweredJoinsItsRoomOnTheVideoPage() {
+        val (page, myUid) = incomingCall(com.garrovia.chat.im.view.VideoChatActivity::class.java, "2")
+        page.binding.ivAnswer.performClick()
+        val call = open(Backend.nextStarted()!!, MessageVideoActivity::class.java)
+        assertTrue(Backend.idleUntil { !call.binding.startButton.isVisible }) // in the room, publishing
+        assertEquals(0, asUser(myUid, "GET", "/zego/checkHasCall")["hasCall"])
+        assertEquals(0, backend.server.actAs(myUid, "POST", "/zego/answerCheck", mapOf("roomId" to VideoManager.roomResponse?.roomId))["code"]) // answered, not ended
     }
 
     @Test

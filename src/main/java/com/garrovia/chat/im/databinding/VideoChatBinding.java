@@ -38,7 +38,16 @@ public final class VideoChatBinding implements ViewBinding {
   @NonNull
   public final ImageView ivHangUp;
 
-  private VideoChatBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivPortrait, @NonNull TextView tvNickname, @NonNull LinearLayout clWarning, @NonNull TextView tvTip, @NonNull ImageView ivCloseWarning, @NonNull ImageView ivHangUp) {
+  @NonNull
+  public final LinearLayout llIncoming;
+
+  @NonNull
+  public final TextView ivRefuse;
+
+  @NonNull
+  public final TextView ivAnswer;
+
+  private VideoChatBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivPortrait, @NonNull TextView tvNickname, @NonNull LinearLayout clWarning, @NonNull TextView tvTip, @NonNull ImageView ivCloseWarning, @NonNull ImageView ivHangUp, @NonNull LinearLayout llIncoming, @NonNull TextView ivRefuse, @NonNull TextView ivAnswer) {
     this.rootView = rootView;
     this.ivPortrait = ivPortrait;
     this.tvNickname = tvNickname;
@@ -46,6 +55,9 @@ public final class VideoChatBinding implements ViewBinding {
     this.tvTip = tvTip;
     this.ivCloseWarning = ivCloseWarning;
     this.ivHangUp = ivHangUp;
+    this.llIncoming = llIncoming;
+    this.ivRefuse = ivRefuse;
+    this.ivAnswer = ivAnswer;
   }
 
   @Override
@@ -109,7 +121,25 @@ public final class VideoChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoChatBinding((FrameLayout) rootView, ivPortrait, tvNickname, clWarning, tvTip, ivCloseWarning, ivHangUp);
+      id = R.id.llIncoming;
+      LinearLayout llIncoming = ViewBindings.findChildViewById(rootView, id);
+      if (llIncoming == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRefuse;
+      TextView ivRefuse = ViewBindings.findChildViewById(rootView, id);
+      if (ivRefuse == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAnswer;
+      TextView ivAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (ivAnswer == null) {
+        break missingId;
+      }
+
+      return new VideoChatBinding((FrameLayout) rootView, ivPortrait, tvNickname, clWarning, tvTip, ivCloseWarning, ivHangUp, llIncoming, ivRefuse, ivAnswer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

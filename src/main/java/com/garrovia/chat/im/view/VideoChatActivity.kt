@@ -1,9 +1,13 @@
 package com.garrovia.chat.im.view
 
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.image.ImageLoader
 import app.message.VideoManager
+import app.topup.VideoChatRepository
+import app.ui.launchRequest
+import app.user.ImNotifier
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.AudioVideoCallBean
@@ -13,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /**
  * 视频聊天页面 (the older /video/chat page): the peer's picture and name, the warning banner
- * with VideoManager's countdown, and hang-up.
+ * with VideoManager's countdown, and hang-up; an incoming call (type 2) offers answer and refuse instead.
  */
 @Route(path = "/video/chat")
 class VideoChatActivity : BaseActivity<VideoChatBinding>() {
@@ -24,6 +28,8 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
     fun setWarningClosed(closed: Boolean) {
         warningClosed = closed
     }
+
+    private val callViewModel: VideoChatRepository by lazy { VideoChatRepository() }
 
     override fun createBinding(): VideoChatBinding = VideoChatBinding.inflate(layoutInflater)
 
@@ -41,6 +47,8 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
         VideoManager.callBean = callBean
         binding.tvNickname.text = callBean.nickname
         ImageLoader.loadImage(binding.ivPortrait, callBean.faceUrl)
+        binding.llIncoming.isVisible = callBean.type == 2
+        binding.ivHangUp.isVisible = callBean.type != 2
     }
 
     override fun initData() {}
@@ -53,10 +61,34 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             VideoManager.hangUp()
             finish()
         }
+        binding.ivAnswer.setOnClickListener { checkCanAnswer(VideoManager.callBean ?: return@setOnClickListener) }
+        binding.ivRefuse.setOnClickListener {
+            val roomId = VideoManager.callBean?.roomId
+            lifecycleScope.launchRequest({ callViewModel.audioRefuseAnswer(roomId) }) {
+                VideoManager.onActivityDestroy()
+                finish()
+            }
+        }
         VideoManager.countdownTickListener = { text ->
             if (!warningClosed) {
                 binding.clWarning.visibility = View.VISIBLE
                 lifecycleScope.launch { ShowTextCoroutine(this@VideoChatActivity, text).invokeSuspend() }
+            }
+        }
+    }
+
+    /**
+     * As the voice page answers: the server checks the call can still be answered and is told it is
+     * answered; the video page then takes it as an answered call (type 3), joining its room itself.
+     */
+    private fun checkCanAnswer(bean: AudioVideoCallBean) {
+        lifecycleScope.launchRequest({
+            callViewModel.checkCallCall(bean.roomId)?.also { if (it.isSuccess) callViewModel.answerOrHangup(bean.roomId, "", 1) }
+        }) { result ->
+            if (result.isSuccess) {
+                bean.type = 3
+                ImNotifier.notifyIncomingCall(bean)
+                finish()
             }
         }
     }
