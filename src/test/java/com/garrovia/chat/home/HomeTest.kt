@@ -72,9 +72,9 @@ class HomeTest {
         val popup = ShadowDialog.getLatestDialog()
         popup.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.range_bar_second).setProgress(30f, 51f)
         popup.findViewById<View>(R.id.title_view).performClick()
-        // The home tab's list alone: the moments tab beside it recommends users by name too.
-        val list = find(home.window.decorView) { it is androidx.recyclerview.widget.RecyclerView && it.adapter is app.home.adapter.BannerAdapter }!!
-        assertTrue(Backend.idleUntil { "Alice" !in texts(list) && "Bobby" in texts(list) })
+        // The channel's list alone: the moments tab beside it recommends users by name too.
+        val list = { find(home.window.decorView) { it is androidx.recyclerview.widget.RecyclerView && it.adapter is app.home.adapter.CyvaNiaAdapter } }
+        assertTrue(Backend.idleUntil { list()?.let { "Alice" !in texts(it) && "Bobby" in texts(it) } == true })
     }
 
     /** H3: the channel editor adds a recommended channel to mine and saves the order; the locked channel stays. */
