@@ -72,9 +72,13 @@ class HomeTest {
         val popup = ShadowDialog.getLatestDialog()
         popup.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.range_bar_second).setProgress(30f, 51f)
         popup.findViewById<View>(R.id.title_view).performClick()
-        // The channel's list alone: the moments tab beside it recommends users by name too.
-        val list = { find(home.window.decorView) { it is androidx.recyclerview.widget.RecyclerView && it.adapter is app.home.adapter.CyvaNiaAdapter } }
-        assertTrue(Backend.idleUntil { list()?.let { "Alice" !in texts(it) && "Bobby" in texts(it) } == true })
+        // The channels' lists alone: the moments tab beside it recommends users by name too.
+        fun listed(v: View): List<String> = when {
+            v is androidx.recyclerview.widget.RecyclerView && v.adapter is app.home.adapter.CyvaNiaAdapter -> texts(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { listed(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Alice" !in it && "Bobby" in it } })
     }
 
     /** H3: the channel editor adds a recommended channel to mine and saves the order; the locked channel stays. */
