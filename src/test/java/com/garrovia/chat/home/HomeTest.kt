@@ -67,17 +67,17 @@ class HomeTest {
         val bob = backend.server.addUser("Bobby", 2, "1990-01-01")
         backend.server.actAs(bob, "POST", "/userMessageSetting/edit", mapOf("videoCallPrice" to "40"))
         val home = open<HomeActivity>("/home/homePage")
-        assertTrue(Backend.idleUntil { "Alice" in texts(home) && "Bobby" in texts(home) })
-        home.findViewById<View>(R.id.badgeImage).performClick()
-        val popup = ShadowDialog.getLatestDialog()
-        popup.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.range_bar_second).setProgress(30f, 51f)
-        popup.findViewById<View>(R.id.title_view).performClick()
-        // The channels' lists alone: the moments tab beside it recommends users by name too.
+        // The channels' lists alone: the moments tab beside them recommends users by name too.
         fun listed(v: View): List<String> = when {
             v is androidx.recyclerview.widget.RecyclerView && v.adapter is app.home.adapter.CyvaNiaAdapter -> texts(v)
             v is ViewGroup -> (0 until v.childCount).flatMap { listed(v.getChildAt(it)) }
             else -> emptyList()
         }
+        assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Alice" in it && "Bobby" in it } })
+        home.findViewById<View>(R.id.badgeImage).performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        popup.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.range_bar_second).setProgress(30f, 51f)
+        popup.findViewById<View>(R.id.title_view).performClick()
         assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Alice" !in it && "Bobby" in it } })
     }
 
