@@ -53,7 +53,7 @@ class HomeTest {
         backend.server.addUser("Alice", 2, "1998-01-01")
         assertEquals(HomeActivity::class.java.name, backend.home?.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, backend.home).setup().get()
-        assertTrue("the home list shows Alice", Backend.idleUntil { "Alice" in texts(home) })
+        assertTrue("the home list shows Alice", Backend.idleUntil { "Alice" in listed(home.window.decorView) })
 
         // The tab-bar deep links reopen the main screen on a tab: index=2 is the moments tab (key 1).
         RouterManager.navigate("tata://tabbar/index=2")
@@ -67,12 +67,6 @@ class HomeTest {
         val bob = backend.server.addUser("Bobby", 2, "1990-01-01")
         backend.server.actAs(bob, "POST", "/userMessageSetting/edit", mapOf("videoCallPrice" to "40"))
         val home = open<HomeActivity>("/home/homePage")
-        // The channels' lists alone: the moments tab beside them recommends users by name too.
-        fun listed(v: View): List<String> = when {
-            v is androidx.recyclerview.widget.RecyclerView && v.adapter is app.home.adapter.CyvaNiaAdapter -> texts(v)
-            v is ViewGroup -> (0 until v.childCount).flatMap { listed(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Alice" in it && "Bobby" in it } })
         home.findViewById<View>(R.id.badgeImage).performClick()
         val popup = ShadowDialog.getLatestDialog()
@@ -489,6 +483,13 @@ class HomeTest {
     }
 
     private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The home channels' card lists alone: the moments tab beside them recommends users by name too. */
+    private fun listed(v: View): List<String> = when {
+        v is androidx.recyclerview.widget.RecyclerView && v.adapter is app.home.adapter.CyvaNiaAdapter -> texts(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { listed(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
