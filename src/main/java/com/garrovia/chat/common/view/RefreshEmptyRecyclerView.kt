@@ -124,8 +124,9 @@ class RefreshEmptyRecyclerView @JvmOverloads constructor(
             refreshLayout.finishLoadMore()
             val page = (response.data as? ListBean<*>)?.list
             if (response.isSuccess) refreshLayout.setNoMoreData(page.isNullOrEmpty() && items.isNotEmpty())
-            emptyView?.visibility = if (items.isEmpty()) VISIBLE else GONE
             block(response.data)
+            // After the owner has added the page's items, so the empty view shows only for an empty list.
+            emptyView?.visibility = if (items.isEmpty()) VISIBLE else GONE
         }
     }
 
