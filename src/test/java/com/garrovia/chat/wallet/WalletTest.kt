@@ -217,7 +217,8 @@ class WalletTest {
         assertTrue(Backend.idleUntil { !card.isShowing })
         backend.server.push(me, 1019) // nothing granted since: no popup
         Backend.idleUntil { false }
-        assertTrue(ShadowDialog.getLatestDialog() === card)
+        // No second card popup (another of the home screen's dialogs may show meanwhile).
+        assertTrue(ShadowDialog.getShownDialogs().none { it !== card && it.isShowing && it.findViewById<TextView>(R.id.tvItemTitle1) != null })
     }
 
     @Test
