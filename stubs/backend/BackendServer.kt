@@ -243,9 +243,8 @@ class BackendServer {
     /** A reward granted to a user, listed once on the home screen. */
     fun addReward(uid: String, title: String, num: Int) = synchronized(lock) { rewards.add(uid to mapOf("title" to title, "num" to num)); Unit }
 
-    /** A user's host trial-live application (the id its re-apply link names); whether it has been re-applied. */
+    /** A user's host trial-live application (the id its re-apply link names). */
     fun addTrialLive(uid: String): Int = synchronized(lock) { nextId++.also { trialLives[it] = uid to false } }
-    fun trialLiveReapplied(id: Int): Boolean = synchronized(lock) { trialLives[id]?.second == true }
 
     /** The operators put up a hot post; returns its id. */
     fun addHot(title: String, content: String, review: String = "", pics: List<String> = emptyList()): Int = synchronized(lock) {
