@@ -70,6 +70,7 @@ class BackendServer {
     private var forceDialog: Map<String, Any?>? = null // the operators' forced home dialog (HomeDialogBean's fields)
     private val activities = ArrayList<Map<String, Any?>>() // the operators' activity popups (title, imgUrl, linkUrl)
     private val banners = ArrayList<Pair<Int, Map<String, Any?>>>() // (location, banner: imgUrl, linkUrl, navigationBar)
+    private val dailyExpressions = ArrayList<String>() // the operators' daily phrases that men send in chat
     private val rewards = ArrayList<Pair<String, Map<String, Any?>>>() // (uid, reward: title, num) granted, not yet listed
     private val trialLives = LinkedHashMap<Int, Pair<String, Boolean>>() // host trial-live applications: id -> (uid, reapplied)
     private var released: Pair<String, Boolean>? = null // newest version, forced
@@ -240,6 +241,9 @@ class BackendServer {
     /** A banner the operators put up at a location (the app's getBannerList location). */
     fun addBanner(location: Int, imgUrl: String, linkUrl: String) = synchronized(lock) { banners.add(location to mapOf("imgUrl" to imgUrl, "linkUrl" to linkUrl, "navigationBar" to 0)); Unit }
 
+    /** A daily phrase the operators put up, which men pick in chat (/chat/info, /commonWords/send). */
+    fun addDailyExpression(text: String) = synchronized(lock) { dailyExpressions.add(text); Unit }
+
     /** A reward granted to a user, listed once on the home screen. */
     fun addReward(uid: String, title: String, num: Int) = synchronized(lock) { rewards.add(uid to mapOf("title" to title, "num" to num)); Unit }
 
@@ -402,7 +406,7 @@ class BackendServer {
 
     private fun newUser(phone: String?): User {
         val seq = 100000 + users.size + 1
-        val user = User((System.currentTimeMillis() * 1000 + random.nextInt(1000)).toString() + seq, seq, phone)
+        val user = User(System.currentTimeMillis().toString() + seq, seq, phone)
         users[user.uid] = user
         return user
     }
@@ -415,7 +419,7 @@ class BackendServer {
     private fun imSend(from: User, to: User, text: String, router: String? = null) {
         val ext = router?.let { json.toJson(mapOf("entity" to mapOf("action" to 2, "sender" to from.uid, "nickname" to from.nickname, "content" to text, "router" to it))) }
         Handler(Looper.getMainLooper()).post {
-            V2TIMManager.getMessageManager().deliver(from.uid, to.uid, text, from.nickname, ext?.toByteArray() ?: ByteArray(0))
+            V2TIMManager.getMessageManager().deliver(from.uid, to.uid, text, from.nickname, ext?.toByteArray() ?: ByteArray(0), from.avatar)
         }
     }
 
@@ -891,8 +895,10 @@ class BackendServer {
         post("/commonWords/send") {
             val u = me
             val to = user("toUserId", "targetUid")
-            val word = u.words.firstOrNull { it["id"].let { v -> num(v)?.toString() ?: v.toString() } == need("id") } ?: throw Fail(4010, "常用语不存在")
-            imSend(u, to, (word["text"] ?: word["titleContent"] ?: "").toString()); null
+            // A woman's word goes by its id, a man's daily phrase by its text.
+            val word = u.words.firstOrNull { it["id"].let { v -> num(v)?.toString() ?: v.toString() } == need("id") }
+            val text = word?.let { (it["text"] ?: it["titleContent"] ?: "").toString() } ?: need("id").takeIf { it in dailyExpressions } ?: throw Fail(4010, "常用语不存在")
+            imSend(u, to, text); null
         }
         get("/v2/checkin/info") { signRecord(me) }
         get("/v2/checkin/exec") {
@@ -1159,7 +1165,7 @@ class BackendServer {
                 "inMyBlackList" to (if (u.black.containsKey(other.uid)) 1 else 0), "intimacy" to 0,
                 "videoCallPrice" to other.videoPrice.toString(), "voiceCallPrice" to other.voicePrice.toString(),
                 "isActive" to (if (other.onlineState == 1) 1 else 0), "onlineState" to other.onlineState,
-                "commonWords" to u.words, "manChatDailyExpression" to emptyList<Any>(), "diamond" to u.diamond.toString())
+                "commonWords" to u.words, "manChatDailyExpression" to dailyExpressions.toList(), "diamond" to u.diamond.toString())
         }
         get("/v2/addressBook/info") {
             val u = me

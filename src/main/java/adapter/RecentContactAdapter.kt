@@ -9,8 +9,8 @@ import com.garrovia.chat.common.net.entity.ImRecentConversation
 import databinding.ItemFriendsFollowFansBinding
 
 /**
- * Recent conversations to pick as the recipient of a shop item: one row per conversation with its
- * shown name; a tap hands the conversation over.
+ * Recent conversations (the message tab's, or to pick as the recipient of a shop item): one row per
+ * conversation with its picture, shown name and unread count; a tap hands the conversation over.
  */
 class RecentContactAdapter(
     private val context: Context,
@@ -26,9 +26,11 @@ class RecentContactAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
         val binding = holder.binding
+        binding.ivAvatar.setAvatar(null, item.faceUrl) {}
         binding.tvNickName.text = item.showName.orEmpty().ifEmpty { item.userId }
         binding.sexAgeView.visibility = View.GONE
-        binding.tvSign.visibility = View.GONE
+        binding.tvSign.text = "${item.unreadCount}条未读"
+        binding.tvSign.visibility = if (item.unreadCount > 0) View.VISIBLE else View.GONE
         binding.cbView.visibility = View.GONE
         binding.tvFollow.visibility = View.GONE
         binding.root.setOnClickListener { onClick(item) }

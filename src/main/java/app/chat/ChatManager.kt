@@ -17,12 +17,14 @@ class ChatManager private constructor() {
 
     private var initialized = false
 
+    /** The recent-contacts model; the message tab shows its conversation list. */
+    val recentContacts = RecentContactViewModel()
+
     fun init(application: Application) {
         if (initialized) return
         initialized = true
         // The recent-contacts model's listener shows the notice and posts the call, gift and
         // punishment events the call pages observe.
-        val recentContacts = RecentContactViewModel()
         V2TIMManager.getMessageManager().addAdvancedMsgListener(recentContacts.AdvancedMsgListener())
         // Its conversation listener keeps UserManager's conversation lists; the first list loads after IM login.
         V2TIMManager.getConversationManager().addConversationListener(recentContacts.ConversationListener())

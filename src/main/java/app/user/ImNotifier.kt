@@ -178,7 +178,7 @@ object ImNotifier {
                     }
                     notifiedUserIds.add(message.getUserID())
                     val context = foregroundActivity
-                    NewMessageUtil.showNewMessage(context, message, content, cloudCustomBean)
+                    NewMessageUtil.showNewMessage(context, message, content, cloudCustomBean, router)
                     DeviceInfo.playAlertSound(BaseApplication.instance)
                     // 5 秒后允许再次提示该用户
                     MainScope().launch {

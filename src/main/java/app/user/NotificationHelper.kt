@@ -49,11 +49,10 @@ object NotificationHelper {
         val intent = Intent(context, splashActivity)
 
         intent.putExtra("router", router)
-        // Request code 0 without FLAG_UPDATE_CURRENT: intents differing only in extras match an
-        // existing PendingIntent, whose original "router" extra is kept.
+        // Each notice's own request code, with FLAG_UPDATE_CURRENT, keeps its own "router" extra.
         val pendingIntent: PendingIntent? = PendingIntent.getActivity(
-            context, 0,
-            intent, PendingIntent.FLAG_IMMUTABLE
+            context, notificationId,
+            intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
 

@@ -314,9 +314,10 @@ class RecentContactViewModel : ViewModel() {
     /** Replaces the rows, or puts the changed ones in place of their old rows, then sends the list. */
     private fun updateConversations(conversationList: List<V2TIMConversation>, isReplace: Boolean) {
         val changed = conversationList.filter { it.isValidConversation() }.map {
-            ImRecentConversation().apply { userId = it.userID; unreadCount = it.unreadCount; timestamp = it.lastMessage?.getTimestamp() ?: 0 }
+            ImRecentConversation().apply { userId = it.userID; showName = it.showName; faceUrl = it.faceUrl; unreadCount = it.unreadCount; timestamp = it.lastMessage?.getTimestamp() ?: 0 }
         }
         val rows = if (isReplace) changed else conversations().filter { old -> changed.none { it.userId == old.userId } } + changed
+        ImNotifier.unreadCount = rows.sumOf { it.unreadCount }
         UserManager.getInstance().setConversations(rows)
         UserManager.getInstance().setNewConversations(rows)
         sendDataCoroutine(isReplace, rows.toMutableList())

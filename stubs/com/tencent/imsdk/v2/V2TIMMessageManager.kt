@@ -100,15 +100,16 @@ class V2TIMMessageManager internal constructor() {
 
     /**
      * The IM server's own send (what a backend asks of it): [text] from [fromUserID] to [toUserID],
-     * under the sender's [nickName] and with the offline push's [pushExt], lands in both users' chats;
-     * the logged-in user's listeners hear of their side.
+     * under the sender's [nickName] and [faceUrl] and with the offline push's [pushExt], lands in both
+     * users' chats; the logged-in user's listeners hear of their side.
      */
-    fun deliver(fromUserID: String, toUserID: String, text: String, nickName: String?, pushExt: ByteArray = ByteArray(0)) {
+    fun deliver(fromUserID: String, toUserID: String, text: String, nickName: String?, pushExt: ByteArray = ByteArray(0), faceUrl: String? = null) {
         val me = V2TIMManager.getInstance().getLoginUser()
         for ((owner, peer) in listOf(fromUserID to toUserID, toUserID to fromUserID)) {
             val message = createTextMessage(text)
             message.isSelf = owner == fromUserID
             message.nickName = nickName
+            message.faceUrl = faceUrl
             message.getOfflinePushInfo().setExt(pushExt)
             store(owner, peer, message, owner == me)
         }
@@ -142,8 +143,10 @@ class V2TIMMessageManager internal constructor() {
 
     @Synchronized
     internal fun conversation(owner: String, peer: String): V2TIMConversation {
-        val last = chats[owner]?.get(peer).orEmpty().lastOrNull { !it.isExcludedFromLastMessage }
-        return V2TIMConversation(peer, last, unread[owner]?.get(peer) ?: 0)
+        val chat = chats[owner]?.get(peer).orEmpty()
+        val last = chat.lastOrNull { !it.isExcludedFromLastMessage }
+        val peerMessage = chat.lastOrNull { !it.isSelf && !it.nickName.isNullOrEmpty() }
+        return V2TIMConversation(peer, last, unread[owner]?.get(peer) ?: 0, peerMessage?.nickName ?: peer, peerMessage?.faceUrl)
     }
 
     /** The conversations of [owner], latest message first. */

@@ -365,6 +365,20 @@ class CallTest {
     }
 
     @Test
+    fun twoCallersNoticesInTheBackgroundStayTwoAndEachOpensItsOwnCaller() {
+        val myUid = backend.signIn("me")
+        val callers = listOf(backend.server.addUser("Rose", 2, diamonds = 1000), backend.server.addUser("Tom", 2, diamonds = 1000))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        com.garrovia.chat.common.base.BaseApplication.instance.inBackground = true
+        Thread.sleep(maxOf(0L, (com.garrovia.chat.common.base.BaseApplication.instance.serverTime + 1) * 1000 - System.currentTimeMillis() + 10))
+        for (caller in callers) asUser(caller, "POST", "/zego/createRoom", mapOf("targetUid" to myUid, "type" to "1"))
+        val notices = shadowOf(app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+        assertTrue(Backend.idleUntil { notices.allNotifications.size == 2 })
+        assertEquals(callers.map { "tata://message/detail?uid=$it" }.toSet(),
+            notices.allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("router") }.toSet())
+    }
+
+    @Test
     fun callStopsOnLowBalanceOrRefusedPermission() {
         val (home, callee) = signedInOnHome(diamonds = 0)
         // Not enough diamonds for the callee's price: the diamond list opens, no call page.

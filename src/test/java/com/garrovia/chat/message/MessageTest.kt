@@ -85,6 +85,24 @@ class MessageTest {
     }
 
     @Test
+    fun messageTabListsConversationsWithNamesAndUnreadCountsAndARowOpensItsChat() {
+        signIn("me")
+        val rose = backend.server.addUser("Rose", 2)
+        receive(rose, "hi", nick = "Rose")
+        receive(rose, "there", nick = "Rose")
+        receive(backend.server.addUser("Tom", 2), "hello", nick = "Tom")
+        val screen = home()
+        val tab = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(MessageRoutes.messageContactPath).navigation() as androidx.fragment.app.Fragment
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        assertTrue(Backend.idleUntil { texts(screen.window.decorView).containsAll(listOf("Tom", "1条未读", "Rose", "2条未读")) })
+        button(screen.window.decorView, "Rose").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        val intent = Backend.nextStarted()!!
+        assertEquals(rose, intent.getParcelableExtra<com.garrovia.chat.common.net.entity.ImBean>("INFO_KEY")?.userId)
+        Robolectric.buildActivity(TUIC2CChatActivity::class.java, intent).setup()
+        assertTrue(Backend.idleUntil { !texts(screen.window.decorView).contains("2条未读") })
+    }
+
+    @Test
     fun privateMessageButtonOpensChatThatSendsAndReceives() {
         signIn("me")
         val friend = backend.server.addUser("friend", 2)
@@ -151,10 +169,10 @@ class MessageTest {
     fun receivedMessageListsItsSenderInTheShopShareRecentChats() {
         signIn("me")
         val friend = backend.server.addUser("friend", 2)
-        receive(friend, "hello")
+        receive(friend, "hello", nick = "Rose")
         Router.navigateWithParcelable(MessageRoutes.storeSharePath, com.garrovia.chat.common.net.entity.StoreSendBean(id = "1", name = "彩色昵称", num = 1))
         val share = Robolectric.buildActivity(com.garrovia.chat.home.ui.storeshare.view.StoreShareActivity::class.java, Backend.nextStarted()).setup().get()
-        assertTrue(Backend.idleUntil { texts(share.window.decorView).contains(friend) })
+        assertTrue(Backend.idleUntil { texts(share.window.decorView).contains("Rose") })
     }
 
     @Test
@@ -176,6 +194,21 @@ class MessageTest {
         banner.findViewById<View>(R.id.drag_layout).performClick()
         val intent = Backend.nextStarted()!!
         assertEquals(TUIC2CChatActivity::class.java.name, intent.component?.className)
+    }
+
+    @Test
+    fun callBannerInFrontOpensTheCallPage() {
+        val me = signIn("me")
+        val caller = backend.server.addUser("Rose", 2, diamonds = 1000)
+        home()
+        fun banners() = windowViews().filter { it.findViewById<View>(R.id.drag_layout) != null }
+        val before = banners().toSet()
+        Thread.sleep(maxOf(0L, (BaseApplication.instance.serverTime + 1) * 1000 - System.currentTimeMillis() + 10))
+        backend.server.actAs(caller, "POST", "/zego/createRoom", mapOf("targetUid" to me, "type" to "1"))
+        assertTrue(Backend.idleUntil { (banners() - before).isNotEmpty() })
+        (banners() - before).single().findViewById<View>(R.id.drag_layout).performClick()
+        assertEquals(TUIC2CChatActivity::class.java.name, Backend.nextStarted()?.component?.className)
+        assertEquals(com.garrovia.chat.im.view.AudioChatActivity::class.java.name, Backend.nextStarted()?.component?.className)
     }
 
     @Test

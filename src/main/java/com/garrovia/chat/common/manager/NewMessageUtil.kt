@@ -16,6 +16,7 @@ import com.garrovia.chat.common.net.entity.CloudCustomBean
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.binding.MessageItemBinding
 import app.user.ImNotifier
+import app.user.RouterManager
 import resource.R
 import app.ui.dp2px
 import app.ui.navigationBarHeight
@@ -90,6 +91,8 @@ object NewMessageUtil {
         it: View
     ) {
         removeViewWithLog(windowManager, binding.root)
+        // A message whose notice carries a link follows it, as the system notice's tap does.
+        if (info.router.isNotEmpty()) return RouterManager.navigate(info.router)
         // The banner is dismissed even without an id, but then no notification is shown.
         val id = info.id ?: return
         val head = info.head.orEmpty()
@@ -102,9 +105,10 @@ object NewMessageUtil {
         activity: FragmentActivity,
         info: V2TIMMessage,
         textElemText: String,
-        bean: CloudCustomBean?
+        bean: CloudCustomBean?,
+        router: String
     ) {
-        val messageInfo = MessageInfo(info.userID, info.faceUrl, info.nickName, textElemText, bean)
+        val messageInfo = MessageInfo(info.userID, info.faceUrl, info.nickName, textElemText, bean, router)
         // Failure to show the banner is ignored.
         runCatching { addView(activity, messageInfo) }
     }
@@ -115,7 +119,8 @@ object NewMessageUtil {
         val head: String?,
         val name: String?,
         val content: String?,
-        val customBean: CloudCustomBean?
+        val customBean: CloudCustomBean?,
+        val router: String
     )
 
 

@@ -20,6 +20,10 @@ import qp.ContactDivider
 import qp.ContactIndexHeader
 import adapter.ContactRecyclerAdapter
 import contacts.ContactListAdapter
+import adapter.RecentContactAdapter
+import app.chat.ChatManager
+import app.user.ImNotifier
+import com.garrovia.chat.common.net.entity.ImRecentConversation
 
 @Route(path = "/message/message_contact")
 class MessageContactFragment : BaseFragment<SideIndexListBinding>() {
@@ -63,7 +67,16 @@ class MessageContactFragment : BaseFragment<SideIndexListBinding>() {
 
     private var layoutManager: LinearLayoutManager? = null
 
+    /** The recent conversations above the friends, latest first; a row opens its chat. */
+    private fun showConversations(list: List<ImRecentConversation>) {
+        binding.rvList.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+        binding.rvList.adapter = RecentContactAdapter(requireContext(), list.sortedByDescending { it.timestamp }) {
+            ImNotifier.sendImMessage(it.userId, it.faceUrl.orEmpty(), it.showName)
+        }
+    }
+
     override fun initView() {
+        binding.rvList.layoutManager = LinearLayoutManager(context)
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.sideIndexLetter.setOverlayView(binding.firstTextView).setOnLetterSelectedListener(object : SideIndexLetter.OnLetterSelectedListener {
@@ -96,6 +109,10 @@ class MessageContactFragment : BaseFragment<SideIndexListBinding>() {
         viewModel.contactListData.observe(context as LifecycleOwner) { response ->
             onContactsResponse(response)
         }
+        // ChatManager's model hands on the whole conversation list, then each change of it.
+        val recent = ChatManager.getInstance().recentContacts
+        recent.refreshListData().observe(viewLifecycleOwner) { showConversations(it) }
+        recent.updateListData().observe(viewLifecycleOwner) { showConversations(it) }
 
     }
 
