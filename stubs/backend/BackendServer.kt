@@ -151,6 +151,8 @@ class BackendServer {
         val amount get() = String.format(Locale.US, "%.2f", income / 10.0)
         val videoPrice get() = num(settings["videoCallPrice"]) ?: 0
         val voicePrice get() = num(settings["voiceCallPrice"]) ?: 0
+        /** The call a profile or list offers, from the user's call settings: 1 video, 2 voice only, 0 none. */
+        val callButton get() = if (num(settings["isEnableVideoCall"]) == 1) 1 else if (num(settings["isEnableVoiceCall"]) == 1) 2 else 0
         val photos: List<Map<String, Any?>>
             get() = (profile["photos"] as? List<*>)?.filterIsInstance<Map<String, Any?>>() ?: emptyList()
     }
@@ -468,7 +470,7 @@ class BackendServer {
         "state" to u.state, "emceeType" to 0, "teenState" to u.teenState, "vip" to u.vip, "isVip" to u.vip,
         "isRealName" to (u.realName != null), "isRealPortrait" to false, "isFigureAuditStatus" to false, "realVerify" to 0,
         "avatarVerify" to 0, "avatarStatus" to 0, "idCardState" to 0, "onlineState" to u.onlineState,
-        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to u.third.map { (t, a) -> mapOf("type" to t, "title" to (if (t == 8) "支付宝" else "微信"), "account" to a) }, "bankCards" to listOfNotNull(u.withdrawTo["bankpay"]?.let { mapOf("id" to 1, "name" to it, "cardNo" to it, "bankIcon" to "") }),
+        "inviteCode" to (u.inviteCode ?: ""), "thirdAccount" to listOf(3, 8).map { t -> mapOf("type" to t, "title" to (if (t == 8) "支付宝" else "微信"), "account" to (u.third[t] ?: if (t == 8) "去绑定" else "")) }, "bankCards" to listOfNotNull(u.withdrawTo["bankpay"]?.let { mapOf("id" to 1, "name" to it, "cardNo" to it, "bankIcon" to "") }),
         "idCardName" to (u.realName?.first ?: ""), "idCardNumber" to (u.realName?.second?.let { it.take(3) + "****" + it.takeLast(4) } ?: ""),
         "idCardAvatar" to (if (u.realName != null) u.avatar else ""),
         "diamond" to u.diamond.toString(), "amount" to u.amount, "userPhotos" to u.photos,
@@ -483,9 +485,18 @@ class BackendServer {
         "homeCity" to cityName(num(u.profile["homeCityId"])), "homeProvince" to provinceName(num(u.profile["homeProvinceId"])),
         "nowCity" to cityName(num(u.profile["nowCityId"])), "nowProvince" to provinceName(num(u.profile["nowProvinceId"])),
         "isAudioChecking" to false, "isErrorPortrait" to false, "isWarningAudioSign" to false,
-        "isWarningPortrait" to false, "isWarningWish" to false, "isWishChecking" to false, "star" to "",
+        "isWarningPortrait" to false, "isWarningWish" to false, "isWishChecking" to false, "star" to star(u.s("birthday")),
         "type" to 0, "userInfoPercent" to profilePercent(u), "headSculptureStatus" to 0, "careerTips" to "", "userInfoRewardTips" to "",
     )
+
+    /** The star sign of a yyyy-MM-dd birthday, "" without one. */
+    private fun star(birthday: String): String {
+        val (m, d) = birthday.split("-").let { it.getOrNull(1)?.toIntOrNull() to it.getOrNull(2)?.toIntOrNull() }
+        if (m == null || m !in 1..12 || d == null) return ""
+        val signs = listOf("摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座")
+        val starts = listOf(20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22) // the day in each month the next sign starts
+        return signs[if (d >= starts[m - 1]) m else m - 1]
+    }
 
     private fun profilePercent(u: User): Int {
         val keys = listOf("nickname", "avatar", "birthday", "sign", "height", "weight", "purpose", "photos", "audio", "nowCityId")
@@ -533,7 +544,7 @@ class BackendServer {
         "inMyBlackList" to (if (viewer.black.containsKey(u.uid)) 1 else 0), "goddessLevelIcon" to "",
         "remark" to (viewer.remarks[u.uid] ?: ""), "isActive" to (if (u.onlineState == 1) 1 else 0),
         "scoreInfo" to scoreInfo(u), "fansNum" to follows.keys.count { it.second == u.uid }, "emceeType" to 0,
-        "callButton" to (if (u === viewer) 0 else 1), "footPrint" to emptyList<String>(), "nowCity" to cityName(num(u.profile["nowCityId"])),
+        "callButton" to (if (u === viewer) 0 else u.callButton), "footPrint" to emptyList<String>(), "nowCity" to cityName(num(u.profile["nowCityId"])),
     )
 
     private fun scoreInfo(u: User): Map<String, Any?> {
@@ -595,13 +606,25 @@ class BackendServer {
             "awardDiamond" to bonus.toString(), "subtitle" to (if (bonus > 0) "赠送${bonus}钻石" else ""), "tagIcon" to "", "title" to "${diamonds}钻石")
     }
 
-    private fun orderView(o: Order) = mapOf(
-        "sn" to o.sn, "transSn" to o.sn, "appid" to "", "partnerid" to "", "prepayid" to o.sn, "noncestr" to o.sn.takeLast(8),
-        "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "", "wxpackage" to "Sign=WXPay",
-        "order" to o.sn, "payState" to (if (o.paid) 1 else 0), "useLLP" to 0, "payChannel" to 1, "payUrl" to "${baseUrl}pay/${o.sn}",
-        "productType" to 1, "productId" to o.goodsId.toString(), "price" to o.price * 100, "productName" to "${o.diamonds}钻石",
-        "productDesc" to "${o.diamonds}钻石", "developerPayload" to o.sn, "needSandboxTest" to "0",
-    )
+    /** The server's Alipay app (its id) and the key that signs its Alipay auth strings. */
+    private val alipayAppId = (2_000_000_000 + random.nextInt(100_000_000)).toString()
+    private val alipayKey by lazy { java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair() }
+
+    /** The WeChat Pay merchant this server takes payments for (its partner id), and the merchant key that signs its orders. */
+    private val wechatPartnerId = (1_000_000_000 + random.nextInt(900_000_000)).toString()
+    private val wechatPayKey = newToken()
+
+    /** An order's view; its WeChat pay fields are signed as WeChat Pay checks them (MD5 of the sorted pairs and the merchant key). */
+    private fun orderView(o: Order): Map<String, Any?> {
+        val pay = sortedMapOf("appid" to app.util.AppConfig.wechatAppId, "partnerid" to wechatPartnerId, "prepayid" to o.sn,
+            "noncestr" to o.sn.takeLast(8), "timestamp" to (System.currentTimeMillis() / 1000).toString(), "package" to "Sign=WXPay")
+        val sign = java.security.MessageDigest.getInstance("MD5").digest((pay.map { "${it.key}=${it.value}" } + "key=$wechatPayKey").joinToString("&").toByteArray())
+        return pay - "package" + mapOf("sn" to o.sn, "transSn" to o.sn, "sign" to sign.joinToString("") { "%02X".format(it) }, "wxpackage" to pay["package"],
+            "order" to o.sn, "payState" to (if (o.paid) 1 else 0), "useLLP" to 0, "payChannel" to 1, "payUrl" to "${baseUrl}pay/${o.sn}",
+            "productType" to 1, "productId" to o.goodsId.toString(), "price" to o.price * 100, "productName" to "${o.diamonds}钻石",
+            "productDesc" to "${o.diamonds}钻石", "developerPayload" to o.sn, "needSandboxTest" to "0",
+        )
+    }
 
     private fun balance(u: User) = mapOf("amount" to u.amount, "diamond" to u.diamond.toString(), "gold" to u.amount)
 
@@ -677,6 +700,11 @@ class BackendServer {
             val type = when (int("type")) { 1 -> 3; 5 -> 8; else -> throw Fail(4010, "不支持的绑定方式") }
             u.third[type] = (if (type == 3) "微信" else "支付宝") + "(" + code.takeLast(4) + ")"
             myDetail(u)
+        }
+        get("/user/alipayLoginAuthSign") { // the auth string the app hands to Alipay's auth SDK, signed (RSA2) with the server's Alipay key
+            val content = "apiname=com.alipay.account.auth&app_id=$alipayAppId&method=alipay.open.auth.sdk.code.get&scope=kuaijie&sign_type=RSA2&target_id=${me.uid}-${nextId++}"
+            val sign = java.security.Signature.getInstance("SHA256withRSA").run { initSign(alipayKey.private); update(content.toByteArray()); sign() }
+            mapOf("signContent" to content, "sign" to java.net.URLEncoder.encode(java.util.Base64.getEncoder().encodeToString(sign), "UTF-8"))
         }
         post("/user/thirdUnbind") { // the unbind type (1 WeChat, 5 Alipay) names the thirdAccount type 3 or 8
             me.third.remove(mapOf(1 to 3, 5 to 8)[int("type")]) ?: throw Fail(4010, "未绑定该账号"); null
@@ -847,7 +875,7 @@ class BackendServer {
             mapOf("vip" to false, "lastId" to last, "list" to items.map { (_, v, tv) ->
                 mapOf("userId" to v.uid, "avatar" to v.avatar, "nickname" to v.nickname, "remark" to (u.remarks[v.uid] ?: ""),
                     "age" to v.age.toString(), "sex" to v.sex, "isActive" to (if (v.onlineState == 1) 1 else 0), "profile" to v.s("sign"),
-                    "times" to tv.first, "updateTime" to time(tv.second), "isVip" to false, "followState" to followStatus(u.uid, v.uid), "callButton" to 1)
+                    "times" to tv.first, "updateTime" to time(tv.second), "isVip" to false, "followState" to followStatus(u.uid, v.uid), "callButton" to v.callButton)
             })
         }
         post("/follow") {
@@ -872,7 +900,7 @@ class BackendServer {
                 users[if (e.key.first == u.uid) e.key.second else e.key.first]?.let { o ->
                     mapOf("uid" to o.uid, "nickname" to o.nickname, "remark" to (u.remarks[o.uid] ?: ""), "avatar" to o.avatar, "age" to o.age,
                         "sex" to o.sex, "isFollowed" to (if (follows(u.uid, o.uid)) 1 else 0), "followState" to followStatus(u.uid, o.uid),
-                        "isVip" to false, "sign" to o.s("sign"), "isActive" to (if (o.onlineState == 1) 1 else 0), "callButton" to 1)
+                        "isVip" to false, "sign" to o.s("sign"), "isActive" to (if (o.onlineState == 1) 1 else 0), "callButton" to o.callButton)
                 }
             }, last)
         }
@@ -1111,7 +1139,7 @@ class BackendServer {
                     "feedId" to f.id.toString(), "isVip" to false, "heartBeatStatus" to 0, "isActive" to (if (who.onlineState == 1) 1 else 0),
                     "emceeType" to 0, "pic" to f.pics.map { mapOf("size" to 0, "height" to 0, "width" to 0, "url" to it, "smallPic" to it) },
                     "praiseCount" to f.praisedBy.size, "followState" to followStatus(u.uid, who.uid), "video" to (f.video ?: ""),
-                    "videoFirst" to "", "callButton" to 1)
+                    "videoFirst" to "", "callButton" to who.callButton)
             }, last)
         }
         val praisesOfMine: (User) -> List<Praise> = { u -> praises.filter { p -> feeds[p.feedId]?.uid == u.uid && p.uid != u.uid && p.id > u.praiseClearedId } }

@@ -1,6 +1,10 @@
 package testing
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Handler
 import android.os.Looper
 import app.api.ApiProvider
@@ -14,8 +18,11 @@ import app.util.ThrottleUtil
 import backend.BackendServer
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.example.chatapp.wxapi.WXEntryActivity
+import com.example.chatapp.wxapi.WXPayEntryActivity
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -103,13 +110,35 @@ class Backend : ExternalResource() {
             return intent
         }
 
+        /**
+         * WeChat installed as the WeChat SDK checks it: its package, signed with the certificate the SDK
+         * expects of WeChat (read from the SDK), and the pay entry that WeChat's manifest names.
+         */
+        fun wechatInstalled() {
+            val sdk = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").let { it.getResourceAsStream(it.simpleName + ".class")!!.readBytes() }
+            val certificate = Regex("308202eb[0-9a-f]+").find(String(sdk, Charsets.ISO_8859_1))!!.value
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = "com.tencent.mm"
+                signatures = arrayOf(Signature(certificate))
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = "com.tencent.mm"
+                    metaData = android.os.Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry") }
+                }
+            })
+        }
+
         /** WeChat's answer to the app's auth request (the user agreed; code), sent to the app's callback page as the WeChat app sends it. */
-        fun wechatAnswers(code: String) {
-            val resp = android.os.Bundle().also { SendAuth.Resp().apply { errCode = 0; this.code = code }.toBundle(it) }
-            val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(resp)
+        fun wechatAnswers(code: String) = wechatCallsBack(WXEntryActivity::class.java, SendAuth.Resp().apply { errCode = 0; this.code = code })
+
+        /** WeChat's answer to the app's pay request ([errCode] 0 paid, -2 cancelled), sent to the app's pay callback page. */
+        fun wechatPays(errCode: Int) = wechatCallsBack(WXPayEntryActivity::class.java, PayResp().also { it.errCode = errCode })
+
+        private fun wechatCallsBack(page: Class<out Activity>, answer: BaseResp) {
+            val resp = android.os.Bundle().also { answer.toBundle(it) }
+            val intent = Intent(RuntimeEnvironment.getApplication(), page).putExtras(resp)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, 0, "com.tencent.mm"))
-            Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
+            Robolectric.buildActivity(page, intent).setup()
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for FlowLayout's TagFlowLayout (com.zhy.view.flowlayout), which no registry here serves:
-// a FlowLayout filled from a TagAdapter; a tap toggles the tag's selection and is reported.
+// a FlowLayout filled from a TagAdapter, starting with the adapter's selected list; a tap toggles
+// the tag's selection and is reported.
 package com.zhy.view.flowlayout
 
 import android.content.Context
@@ -29,6 +30,7 @@ open class TagFlowLayout @JvmOverloads constructor(
             field?.onDataChanged = null
             field = value
             selected.clear()
+            value?.let { selected.addAll(it.preCheckedList) }
             value?.onDataChanged = { showTags() }
             showTags()
         }

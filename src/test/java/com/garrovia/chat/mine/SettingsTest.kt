@@ -198,7 +198,7 @@ class SettingsTest {
         assertTrue(texts(dialog.window!!.decorView).any { "仅有5次解绑机会" in it })
         dialog.findViewById<View>(R.id.confirm_tv).performClick()
         assertTrue(Backend.idleUntil { texts(page.binding.itemAliBind).contains(page.getString(R.string.m_UnboundWechat)) })
-        assertEquals(emptyList<Any>(), backend.server.actAs(uid, "GET", "/user/baseinfo").data()["thirdAccount"])
+        assertEquals(listOf("", "去绑定"), (backend.server.actAs(uid, "GET", "/user/baseinfo").data()["thirdAccount"] as List<*>).map { (it as Map<*, *>)["account"] })
     }
 
     @Test
@@ -242,6 +242,18 @@ class SettingsTest {
         assertTrue("bound phone shown, item closed", Backend.idleUntil { !page.binding.itemPhoneBind.isEnabled })
         page.binding.itemWeiXinBind.performClick()
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unboundWeChatRowStartsTheAuthAndBinds() {
+        Backend.wechatInstalled()
+        settings.binding.itemBindAccount.performClick()
+        val page = open<BindAccountActivity>(Backend.nextStarted())
+        assertTrue(Backend.idleUntil { texts(page.binding.itemWeiXinBind).contains(page.getString(R.string.m_UnboundWechat)) })
+        page.binding.itemWeiXinBind.performClick()
+        assertEquals("the auth request goes to WeChat", "com.tencent.mm", Backend.nextStarted()?.component?.packageName)
+        Backend.wechatAnswers("wx-auth-9876") // the user agrees in WeChat
+        assertTrue(Backend.idleUntil { texts(page.binding.itemWeiXinBind).contains("微信(9876)") })
     }
 
     @Test

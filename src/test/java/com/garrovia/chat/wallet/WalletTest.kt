@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
-import android.content.pm.PackageInfo
+import app.domain.H5Routes
+import app.user.WebNavigator
+import com.alipay.sdk.app.AuthTask
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.garrovia.chat.common.activity.web.WebBridge
 import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
-import android.content.pm.Signature
 import android.text.Html
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -29,6 +31,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.chatapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
@@ -111,6 +115,30 @@ class WalletTest {
         assertEquals(topup.getString(R.string.alipay_not_installed), ShadowToast.getTextOfLatestToast())
         Backend.idleUntil { false }
         assertTrue(backend.server.ordersOf(me).isEmpty())
+    }
+
+    @Test
+    fun weChatPayReachesWeChatAndItsAnswerEndsThePayment() {
+        val me = backend.signIn()
+        Backend.wechatInstalled()
+        WebNavigator.openWebPage(H5Routes.getNewVipRechargeUrl())
+        val vip = started()
+        val bridge = shadowOf(vip.window.decorView.allViews.filterIsInstance<android.webkit.WebView>().first()).getJavascriptInterface(WebBridge.NAME) as WebBridge
+        bridge.h5VipCharge(21, 1) // a 30-day VIP paid by WeChat
+        assertEquals("the SDK takes the order to WeChat", "com.tencent.mm", Backend.nextStarted()?.component?.packageName)
+        Backend.wechatPays(BaseResp.ErrCode.ERR_USER_CANCEL)
+        Backend.idleUntil { false }
+        assertNotEquals("购买成功", ShadowToast.getTextOfLatestToast())
+
+        val topup = open("/wallet/topup")
+        assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "0" })
+        topup.findViewById<RecyclerView>(R.id.paymentRecyclerView).laidOut().getChildAt(0).performClick() // WeChat
+        topup.findViewById<View>(R.id.payBtn).performClick()
+        assertEquals("com.tencent.mm", Backend.nextStarted()?.component?.packageName)
+        Backend.wechatPays(BaseResp.ErrCode.ERR_OK) // paid in WeChat; the backend learns it from WeChat Pay
+        backend.server.markOrderPaid(backend.server.ordersOf(me).last())
+        assertTrue(Backend.idleUntil { topup.text(R.id.diamondTv) == "60" })
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -198,11 +226,32 @@ class WalletTest {
         assertTrue(Backend.idleUntil { bind.findViewById<View>(R.id.bindButton) != null })
         bind.findViewById<View>(R.id.bindButton).performClick()
         assertEquals(bind.getString(R.string.not_install_wechat_client), ShadowToast.getTextOfLatestToast())
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(byteArrayOf(1))) })
+        Backend.wechatInstalled()
         Thread.sleep(700)
         bind.findViewById<View>(R.id.bindButton).performClick()
         Backend.wechatAnswers("wx-auth-1234") // the user agrees in WeChat, which answers the app's callback page
         withdrawTen(R.id.rbWx, R.id.tvWxAccount, "微信(1234)")
+    }
+
+    @Test
+    fun withdrawToAlipayBoundByItsAuth() {
+        val me = earner()
+        val teller = open("/wallet/teller")
+        assertTrue(Backend.idleUntil { teller.text(R.id.tvAmount) == "52.00" })
+        teller.press(R.id.rbAli)
+        teller.findViewById<EditText>(R.id.etWithdrawNum).setText("10")
+        teller.findViewById<View>(R.id.btnWithdraw).performClick() // Alipay not bound: its H5 bind page, whose script asks the app
+        val web = started().window.decorView.allViews.filterIsInstance<android.webkit.WebView>().first()
+        val bridge = shadowOf(web).getJavascriptInterface(WebBridge.NAME) as WebBridge
+        bridge.webNotifyBindAli() // Alipay refuses the auth: nothing handed to the page
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "授权失败" })
+        AuthTask.resultStatus = "9000"
+        AuthTask.result = "success=true&result_code=200&auth_code=ali-auth-5678"
+        bridge.webNotifyBindAli()
+        assertTrue(Backend.idleUntil { shadowOf(web).lastEvaluatedJavascript?.contains("ali-auth-5678") == true })
+        backend.server.actAs(me, "POST", "/user/thirdBind", mapOf("code" to "ali-auth-5678", "type" to 5)) // the page binds the code it was handed
+        Thread.sleep(700) // a second tap on the withdraw button within 600 ms (wall clock) is dropped
+        withdrawTen(R.id.rbAli, R.id.tvAliAccount, "支付宝(5678)")
     }
 
     @Test
@@ -277,9 +326,15 @@ class WalletTest {
     /** A tap on a withdraw-method radio button (the page acts only on a pressed one). */
     private fun Activity.press(id: Int) = findViewById<View>(id).run { isPressed = true; performClick(); isPressed = false }
 
+    /** The screens a test opened, closed after it so none keeps listening to the app's events (a VIP page's pay, an H5 page's bind). */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun tearDown() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         PayTask.resultStatus = "4000"
+        AuthTask.resultStatus = "4000"
+        AuthTask.result = ""
     }
 
     private fun balance() = runBlocking(Dispatchers.IO) { ApiProvider.walletApi.getBalance()!! }
@@ -307,7 +362,7 @@ class WalletTest {
         val intent = Backend.nextStarted()!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { screens.add(it) }.get()
     }
 
     private fun texts(view: View): List<String> = when (view) {

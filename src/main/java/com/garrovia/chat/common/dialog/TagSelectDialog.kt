@@ -16,12 +16,14 @@ import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 
 /**
- * Bottom-sheet tag picker: a tap toggles a tag; confirm hands over the selected tags in list order.
+ * Bottom-sheet tag picker, opened with the saved tags ticked: a tap toggles a tag; confirm hands
+ * over the selected tags in list order.
  */
 @SuppressLint("ViewConstructor")
 class TagSelectDialog(
     context: Context,
     val title: String,
+    val saved: List<String>?,
     val tags: List<String>,
     val onSelected: (List<String>) -> Unit,
 ) : BottomPopupView(context) {
@@ -40,7 +42,7 @@ class TagSelectDialog(
                 item.tagTv.setBackgroundResource(R.drawable.placeholder_button)
                 return item.root
             }
-        }
+        }.apply { setSelectedList(tags.indices.filter { tags[it] in saved.orEmpty() }.toSet()) }
         findViewById<View>(R.id.tv_sure).setClickListener {
             dismiss()
             onSelected(tagTfl.selectedList.sorted().map { tags[it] })
@@ -48,8 +50,8 @@ class TagSelectDialog(
     }
 
     companion object {
-        fun show(context: Context, title: String, tags: List<String>, onSelected: (List<String>) -> Unit) {
-            XPopup.Builder(context).asCustom(TagSelectDialog(context, title, tags, onSelected)).show()
+        fun show(context: Context, title: String, saved: List<String>?, tags: List<String>, onSelected: (List<String>) -> Unit) {
+            XPopup.Builder(context).asCustom(TagSelectDialog(context, title, saved, tags, onSelected)).show()
         }
     }
 }

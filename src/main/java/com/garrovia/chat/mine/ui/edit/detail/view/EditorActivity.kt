@@ -71,8 +71,8 @@ class EditorActivity : BaseActivity<ActivityEditorBinding>() {
             SingleSelectorDialog.show(this, "性别", detail()?.sexInfo(), SEXES) { viewModel.updateSex(SEXES.indexOf(it) + 1) }
         }
         binding.itemView14.setClickListener { viewModel.pickNowCity(this, binding) }
-        binding.itemView15.setClickListener { TagSelectDialog.show(this, "标签", TAGS, viewModel::updateTags) }
-        binding.itemView16.setClickListener { TagSelectDialog.show(this, "爱好", HOBBIES, viewModel::updateHobbies) }
+        binding.itemView15.setClickListener { TagSelectDialog.show(this, "标签", detail()?.habits, TAGS, viewModel::updateTags) }
+        binding.itemView16.setClickListener { TagSelectDialog.show(this, "爱好", detail()?.habbies, HOBBIES, viewModel::updateHobbies) }
     }
 
     override fun observeData() {
