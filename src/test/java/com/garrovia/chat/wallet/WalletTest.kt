@@ -260,8 +260,9 @@ class WalletTest {
         open("/home/homePage") // its socket takes the server's pushes
         backend.server.addVideoCard(me, "新人视频卡")
         assertTrue("the socket joins", Backend.idleUntil { backend.server.push(me, 1019) })
-        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvItemTitle1)?.text == "新人视频卡" })
-        val card = ShadowDialog.getLatestDialog()
+        val shownCard = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvItemTitle1)?.text == "新人视频卡" } }
+        assertTrue(Backend.idleUntil { shownCard() != null })
+        val card = shownCard()!!
         card.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(Backend.idleUntil { !card.isShowing })
         backend.server.push(me, 1019) // nothing granted since: no popup
