@@ -1,5 +1,6 @@
 package com.garrovia.chat.common.widget
 
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -13,7 +14,8 @@ import app.domain.R
 
 /**
  * A page's title bar: back icon at the start, the title in the middle and, at the end, a "more"
- * icon (hidden until a page shows it) and a text button (shown once it has text).
+ * icon (hidden until a page shows it) and a text button (shown once it has text). A layout may give
+ * the title and the text button's word (app:titleText, app:rightText).
  */
 class BaseTitleBar @JvmOverloads constructor(
     context: Context,
@@ -48,6 +50,13 @@ class BaseTitleBar @JvmOverloads constructor(
         addView(tvRightBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL).apply {
             marginEnd = barHeight / 3
         })
+        // Back closes the host page unless the page sets its own action (setIvBackClick).
+        ivBackBar?.setOnClickListener { (context as? Activity)?.finish() }
+        context.obtainStyledAttributes(attrs, R.styleable.BaseTitleBar).apply {
+            setTitle(getString(R.styleable.BaseTitleBar_titleText))
+            setRightText(getString(R.styleable.BaseTitleBar_rightText))
+            recycle()
+        }
     }
 
     fun setTitle(title: String?) {
