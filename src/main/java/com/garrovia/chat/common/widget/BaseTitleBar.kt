@@ -39,6 +39,7 @@ class BaseTitleBar @JvmOverloads constructor(
     }
     private val tvRightBar = TextView(context).apply {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        gravity = Gravity.CENTER
         isVisible = false
     }
 
@@ -47,7 +48,7 @@ class BaseTitleBar @JvmOverloads constructor(
         addView(ivBackBar, LayoutParams(barHeight, barHeight, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(tvTitleBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(ivRightMoreBar, LayoutParams(barHeight, barHeight, Gravity.END or Gravity.CENTER_VERTICAL))
-        addView(tvRightBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL).apply {
+        addView(tvRightBar, LayoutParams(LayoutParams.WRAP_CONTENT, barHeight, Gravity.END or Gravity.CENTER_VERTICAL).apply {
             marginEnd = barHeight / 3
         })
         // Back closes the host page unless the page sets its own action (setIvBackClick).
