@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * The page the WeChat app calls back (<package>.wxapi.WXEntryActivity): hands its intent to the
  * WeChat SDK and posts each response (an auth's SendAuth.Resp) on [EventNames.EVENT_WX_LOGIN].
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private val api by lazy { WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId, true) }
 

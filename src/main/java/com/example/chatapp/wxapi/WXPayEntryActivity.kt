@@ -1,39 +1,15 @@
 package com.example.chatapp.wxapi
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import app.event.EventNames
-import app.util.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * The page the WeChat app calls back after a payment (<package>.wxapi.WXPayEntryActivity): hands its
- * intent to the WeChat SDK and posts each pay response on [EventNames.WECHAT_PAY_RESULT], true when
+ * The page the WeChat app calls back after a payment (<package>.wxapi.WXPayEntryActivity): as
+ * [WXEntryActivity], but posts each pay response on [EventNames.WECHAT_PAY_RESULT], true when
  * WeChat answers paid (ERR_OK), false when cancelled or failed.
  */
-class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
-
-    private val api by lazy { WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId, true) }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        api.handleIntent(intent, this)
-        finish()
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        api.handleIntent(intent, this)
-        finish()
-    }
-
-    override fun onReq(req: BaseReq) {}
+class WXPayEntryActivity : WXEntryActivity() {
 
     override fun onResp(resp: BaseResp) {
         LiveEventBus.get<Boolean>(EventNames.WECHAT_PAY_RESULT).post(resp.errCode == BaseResp.ErrCode.ERR_OK)
