@@ -290,6 +290,7 @@ class BackendServer {
             user.isNew = false
             user.diamond = diamonds
             user.profile.putAll(mapOf("nickname" to nickname, "sex" to sex, "birthday" to birthday, "avatar" to avatar))
+            imImport(user)
             user.uid
         }
 
@@ -424,6 +425,9 @@ class BackendServer {
             V2TIMManager.getMessageManager().deliver(from.uid, to.uid, text, from.nickname, ext?.toByteArray() ?: ByteArray(0), from.avatar)
         }
     }
+
+    /** The server's account import into the IM: the user's name and picture, as its messages carry them. */
+    private fun imImport(user: User) = V2TIMManager.getInstance().importAccount(user.uid, user.nickname, user.avatar)
 
     private fun log(user: User, accountType: Int, delta: Long, title: String) {
         user.logs.add(
@@ -739,6 +743,7 @@ class BackendServer {
             user.profile.putAll(mapOf("nickname" to nickname, "avatar" to (str("avatar") ?: ""), "sex" to sex, "birthday" to (str("birthday") ?: "")))
             str("inviteCode")?.takeIf { it.isNotEmpty() }?.let { user.inviteCode = it }
             user.isNew = false
+            imImport(user)
             baseInfo(user)
         }
         get("/tecent/usersig") { me.let { mapOf("sign" to "sig-${it.uid}-${newToken()}", "userId" to it.uid, "sdkAppId" to imAppId) } }
@@ -756,9 +761,10 @@ class BackendServer {
                     else -> user.profile[k] = if (v is Double) num(v) else v
                 }
             }
+            imImport(user)
             myDetail(user)
         }
-        post("/user/setAavatar") { me.profile["avatar"] = need("avatar"); baseInfo(me) }
+        post("/user/setAavatar") { me.profile["avatar"] = need("avatar"); imImport(me); baseInfo(me) }
         get("/v2/getMyInfo") {
             val u = me
             mapOf(

@@ -39,15 +39,13 @@ open class BaseRepository {
         return response
     }
 
-    suspend fun <T> execute(block: suspend () -> T?): ApiResponse<T> =
-        request(showLoading = false, showError = false, block = block)
-
     /** request with its defaults, under the names some repositories use. */
     suspend fun <T> call(showLoading: Boolean = true, block: suspend () -> T?): ApiResponse<T> =
         request(showLoading = showLoading, block = block)
 
     suspend fun <T> apiCall(block: suspend () -> T?): ApiResponse<T> = request(block = block)
 
-    suspend fun <T> execute(showError: Boolean, block: suspend () -> T?): ApiResponse<T> =
+    /** request without the loading state; like request, it shows the backend's message unless told false. */
+    suspend fun <T> execute(showError: Boolean = true, block: suspend () -> T?): ApiResponse<T> =
         request(showLoading = false, showError = showError, block = block)
 }

@@ -4,7 +4,8 @@ package com.tencent.imsdk.v2
 
 /**
  * A one-to-one conversation as it stood when it was read from the store; the other user's shown name
- * and picture are those that the other user's latest message carried (the name falls back to the id).
+ * and picture are those that the other user's latest message carried, else those that the server
+ * imported for that user (the name falls back to the id).
  */
 class V2TIMConversation internal constructor(
     val userID: String,

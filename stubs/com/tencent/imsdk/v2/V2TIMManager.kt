@@ -49,6 +49,17 @@ class V2TIMManager private constructor() {
 
     fun getLoginUser(): String? = loginUser
 
+    // user -> (name, picture), as the app's server imports its accounts into the IM
+    private val accounts = java.util.concurrent.ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** The server's account import (and profile update): the IM's name and picture of [userID]. */
+    fun importAccount(userID: String, nickName: String, faceUrl: String) {
+        accounts[userID] = nickName to faceUrl
+    }
+
+    /** The imported name and picture of [userID], or null when the server imported none. */
+    internal fun account(userID: String): Pair<String, String>? = accounts[userID]
+
     /** Sends [text] to [userID]; returns the new message's id, or null when it could not be sent. */
     fun sendC2CTextMessage(text: String, userID: String, callback: V2TIMValueCallback<V2TIMMessage>?): String? =
         getMessageManager().send(getMessageManager().createTextMessage(text), userID, callback)

@@ -146,7 +146,8 @@ class V2TIMMessageManager internal constructor() {
         val chat = chats[owner]?.get(peer).orEmpty()
         val last = chat.lastOrNull { !it.isExcludedFromLastMessage }
         val peerMessage = chat.lastOrNull { !it.isSelf && !it.nickName.isNullOrEmpty() }
-        return V2TIMConversation(peer, last, unread[owner]?.get(peer) ?: 0, peerMessage?.nickName ?: peer, peerMessage?.faceUrl)
+        val account = V2TIMManager.getInstance().account(peer)
+        return V2TIMConversation(peer, last, unread[owner]?.get(peer) ?: 0, peerMessage?.nickName ?: account?.first ?: peer, peerMessage?.faceUrl ?: account?.second)
     }
 
     /** The conversations of [owner], latest message first. */

@@ -137,9 +137,12 @@ class LoginTest {
         assertFalse("3-char code", codePage.binding.btnConfirm.isEnabled)
         codePage.binding.etCode.setText("0000".takeIf { it != backend.server.smsCodeFor("13800001112") } ?: "1111")
         assertTrue("4-char code", codePage.binding.btnConfirm.isEnabled)
+        val toasts = ShadowToast.shownToastCount()
         tap(codePage.binding.btnConfirm)
         assertNull("a wrong code opens nothing", Backend.nextStarted())
         assertFalse(LoginManager.isLoggedIn())
+        assertEquals("the server's word, once", "验证码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 
     @Test

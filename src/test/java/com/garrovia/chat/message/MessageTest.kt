@@ -3,6 +3,7 @@ package com.garrovia.chat.message
 import app.user.ActivityStackManager
 import app.user.UserManager
 import app.route.MessageRoutes
+import app.user.LoginManager
 import app.route.Router
 import app.user.RouterManager
 import android.app.NotificationManager
@@ -100,6 +101,19 @@ class MessageTest {
         assertEquals(rose, intent.getParcelableExtra<com.garrovia.chat.common.net.entity.ImBean>("INFO_KEY")?.userId)
         Robolectric.buildActivity(TUIC2CChatActivity::class.java, intent).setup()
         assertTrue(Backend.idleUntil { !texts(screen.window.decorView).contains("2条未读") })
+    }
+
+    @Test
+    fun messageTabAfterAChangeOfAccountListsOnlyTheNewAccountsConversations() {
+        signIn("Alice")
+        receive(backend.server.addUser("Rose", 2), "hi", nick = "Rose")
+        LoginManager.logout()
+        signIn("Bob")
+        val screen = home()
+        val tab = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(MessageRoutes.messageContactPath).navigation() as androidx.fragment.app.Fragment
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        assertTrue(Backend.idleUntil { texts(screen.window.decorView).contains("0个好友") })
+        assertFalse(texts(screen.window.decorView).contains("Rose"))
     }
 
     @Test

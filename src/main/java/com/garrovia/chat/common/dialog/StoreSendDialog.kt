@@ -30,8 +30,6 @@ object StoreSendDialog {
                     if (result?.isSuccess == true) {
                         AppToast.show("赠送成功")
                         onSent(item)
-                    } else {
-                        AppToast.show(result?.msg)
                     }
                 }
             }

@@ -23,6 +23,7 @@ import contacts.ContactListAdapter
 import adapter.RecentContactAdapter
 import app.chat.ChatManager
 import app.user.ImNotifier
+import app.user.UserManager
 import com.garrovia.chat.common.net.entity.ImRecentConversation
 
 @Route(path = "/message/message_contact")
@@ -109,10 +110,11 @@ class MessageContactFragment : BaseFragment<SideIndexListBinding>() {
         viewModel.contactListData.observe(context as LifecycleOwner) { response ->
             onContactsResponse(response)
         }
-        // ChatManager's model hands on the whole conversation list, then each change of it.
+        // ChatManager's model tells of the whole list and of each change; both LiveData keep their
+        // last value, so the rows shown are always the current account's, from UserManager.
         val recent = ChatManager.getInstance().recentContacts
-        recent.refreshListData().observe(viewLifecycleOwner) { showConversations(it) }
-        recent.updateListData().observe(viewLifecycleOwner) { showConversations(it) }
+        recent.refreshListData().observe(viewLifecycleOwner) { showConversations(UserManager.getInstance().getConversations()) }
+        recent.updateListData().observe(viewLifecycleOwner) { showConversations(UserManager.getInstance().getConversations()) }
 
     }
 

@@ -53,7 +53,7 @@ class TUIC2CChatActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val bean = intent.getParcelableExtra<ImBean>("INFO_KEY")
         chatId = intent.getStringExtra("chatId") ?: bean?.userId.orEmpty()
-        val chatName = bean?.nickName?.takeIf { it.isNotEmpty() } ?: chatId
+        val chatName = bean?.nickName?.takeIf { it.isNotEmpty() } ?: V2TIMManager.getInstance().account(chatId)?.first ?: chatId
         title = chatName
 
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }

@@ -44,14 +44,12 @@ class TipsActivity : BaseActivity<TipsItemBinding>() {
                 if (!tip.isEmpty()) viewModel.bindTip(binding, tip)
                 viewModel.setLoadingVisible(binding, false)
             }
-            onFailed { _, msg -> AppToast.show(msg) }
         }
         viewModel.replyLiveData.observeState(this) {
             onSuccess {
                 AppToast.show("回复成功")
                 finish()
             }
-            onFailed { _, msg -> AppToast.show(msg) }
         }
     }
 }
