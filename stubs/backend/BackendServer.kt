@@ -795,6 +795,7 @@ class BackendServer {
             val bank = u.bankPending.takeIf { int("type") == 13 } // 13: the code sent for a withdraw bank card
             checkSms(bank?.first ?: u.phone, str("code"))
             if (bank != null) { u.withdrawTo["bankpay"] = "尾号" + bank.second.takeLast(4); u.bankPending = null }
+            if (int("type") == 11) { u.teenState = 0; u.teenPassword = null } // 11: the code sent for a forgotten teenager password
             null
         }
         get("/user/getHideRealInfo") { me.realName?.let { (n, id) -> mapOf("trueName" to n.take(1) + "*".repeat(n.length - 1), "idNumber" to id.take(3) + "****" + id.takeLast(4)) } ?: throw Fail(4020, "请先完成实名认证") }

@@ -3,6 +3,7 @@ package viewmodel
 import androidx.lifecycle.viewModelScope
 import app.route.Router
 import app.ui.launchRequest
+import app.user.UserManager
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.CodeResponse
 import com.garrovia.chat.common.net.entity.LoginResponse
@@ -21,6 +22,7 @@ class PhoneCodeViewModel : BaseViewModel() {
     private val codeResult = ResultLiveData<CodeResponse>()
     private val loginResult = ResultLiveData<LoginResponse>()
     private val bindResult = ResultLiveData<Any>()
+    private val checkResult = ResultLiveData<Any>()
 
     private var binding: PhoneCodeBinding? = null
 
@@ -29,6 +31,9 @@ class PhoneCodeViewModel : BaseViewModel() {
     fun loginState() = loginResult
 
     fun bindState() = bindResult
+
+    /** A verified code that closes the page: 11 (teenager mode turned off) and 13 (bank card bound). */
+    fun checkState() = checkResult
 
     /** The page's views: a code the server refuses is cleared from the input. */
     fun attachBinding(binding: PhoneCodeBinding) {
@@ -56,6 +61,9 @@ class PhoneCodeViewModel : BaseViewModel() {
             onCodeAnswer(it.isSuccess)
             // siteType 8 (settings, login password): the verified code goes on to the password page.
             if (it.isSuccess && type == 8) Router.navigateWithString("/mine/setPassword", code)
+            // 11: the server has turned teenager mode off with the code; 13: it has bound the card.
+            if (it.isSuccess && type == 11) UserManager.getInstance().disableTeenMode()
+            if (it.isSuccess && (type == 11 || type == 13)) checkResult.value = it
         }
     }
 

@@ -128,7 +128,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
         when (v?.id) {
             // Sends a DEL down/up pair to the input, so one character before the cursor is removed
             // as the keyboard would remove it.
-            R.id.lin_send_btn -> {
+            R.id.ivDelete -> {
                 // 模拟退格键删除一个字符
                 val keyEventDown = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
                 val keyEventUp = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)
@@ -404,8 +404,8 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                     }
                     onPanel { panel ->
                         if (panel is PanelView) {
-                            // The emoji icon is selected only while panel_emoji is the open panel.
-                            binding.ivEmoji.isSelected = panel.id == R.id.panel_emoji
+                            // The emoji icon is selected only while panelEmotion is the open panel.
+                            binding.ivEmoji.isSelected = panel.id == R.id.panelEmotion
                         }
                     }
                 }

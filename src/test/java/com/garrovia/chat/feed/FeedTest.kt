@@ -176,6 +176,15 @@ class FeedTest {
         val vm = (detail as FeedDetailActivity).viewModel
         assertTrue(Backend.idleUntil { vm.currentMoment?.content == "今天的晚霞" && vm.commentList.size == 1 })
         val input = detail.findViewById<android.widget.EditText>(com.example.chatapp.R.id.etText)
+        val trigger = detail.findViewById<View>(com.example.chatapp.R.id.ivEmoji)
+        trigger.performClick() // the emoji panel opens, its trigger marked
+        assertTrue(trigger.isSelected)
+        val grid = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(com.example.chatapp.R.id.rvEmoji)
+        assertTrue(Backend.idleUntil { grid.childCount > 0 })
+        grid.getChildAt(0).performClick()
+        assertEquals("😀", input.text.toString())
+        detail.findViewById<View>(com.example.chatapp.R.id.ivDelete).performClick() // 删除
+        assertEquals("", input.text.toString())
         input.setText("真美")
         detail.findViewById<View>(com.example.chatapp.R.id.tvSend).performClick()
         assertTrue(Backend.idleUntil { comments(other, id).size == 2 })

@@ -100,6 +100,27 @@ class SettingsTest {
     }
 
     @Test
+    fun forgottenTeenagerPasswordTurnsTheModeOffWithAnSmsCode() {
+        settings.binding.itemTeenager.performClick()
+        val page = open<TeenagerModeActivity>(Backend.nextStarted())
+        page.binding.toggleButton.performClick()
+        enterTeenCode(teenDialog(), "1234")
+        assertTrue(Backend.idleUntil { UserManager.getInstance().isTeenMode })
+        Thread.sleep(700) // taps within 600 ms of the last one are dropped (ThrottleUtil)
+        page.binding.toggleButton.performClick()
+        val content = teenDialog().findViewById<TextView>(R.id.dialogContent)
+        (content.text as android.text.Spanned).getSpans(0, content.text.length, android.text.style.ClickableSpan::class.java).single().onClick(content)
+        val codePage = open<PhoneCodeActivity>(Backend.nextStarted())
+        codePage.binding.code1Edit.setText(backend.server.smsCodeFor(phone))
+        codePage.binding.code1Edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(Backend.idleUntil { codePage.isFinishing })
+        assertFalse(UserManager.getInstance().isTeenMode)
+        assertEquals(0, backend.server.actAs(uid, "GET", "/user/baseinfo").data()["teenState"].asInt())
+        page.onBackPressed()
+        assertTrue("back leaves once the mode is off", page.isFinishing)
+    }
+
+    @Test
     fun setLoginPasswordAfterSmsCode() {
         settings.binding.itemPassword.performClick()
         val codePage = open<PhoneCodeActivity>(Backend.nextStarted())

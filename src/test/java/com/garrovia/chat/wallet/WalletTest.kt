@@ -211,6 +211,7 @@ class WalletTest {
         val code = started() as PhoneCodeActivity
         code.binding.code1Edit.setText(backend.server.smsCodeFor("13800001111"))
         code.binding.code1Edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue("the bound card closes the code page", Backend.idleUntil { code.isFinishing })
         withdrawTen(R.id.rbBank, R.id.tvBankAccount, "尾号3445")
     }
 

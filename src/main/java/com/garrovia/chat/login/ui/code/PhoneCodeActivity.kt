@@ -147,6 +147,9 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
                 }
             }
         }
+        viewModel.checkState().observeState(this) {
+            onSuccess { finish() }
+        }
         viewModel.bindState().observeState(this) {
             onSuccess {
                 // Real-name verification is opened before the phone is saved and this screen
