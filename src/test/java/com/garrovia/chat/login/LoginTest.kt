@@ -56,9 +56,18 @@ class LoginTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The covers and screens a test opened, closed after it: a WeChat answer reaches every cover left open. */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    private fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
+
     @After
     fun uninstall() {
         PhoneNumberAuthHelper.tokenSuccessJson = null
+        closeScreens()
     }
 
     @Test
@@ -184,6 +193,7 @@ class LoginTest {
         assertEquals(RegisterInfoActivity::class.java.name, Backend.nextStarted()?.component?.className)
         val uid = backend.server.addUser("old", 1, "1990-01-01")
         backend.server.bindThird(uid, 3, "微信(0002)")
+        closeScreens() // the first cover, which would log in with the same answer
         openCover()
         Backend.wechatAnswers("wx-auth-0002")
         assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
@@ -321,7 +331,7 @@ class LoginTest {
         AppPrefs.setAgreeProtocol(true)
         // the user allows the phone-state prompt that the cover's login buttons raise
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        screens.add(Robolectric.buildActivity(SplashActivity::class.java).setup())
         return startNext() as LoginCoverActivity
     }
 
@@ -354,7 +364,7 @@ class LoginTest {
         val intent = Backend.nextStarted() ?: throw AssertionError("no screen started")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { screens.add(it) }.get()
     }
 
     private fun inputManager() = app.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
