@@ -107,7 +107,7 @@ class TopupViewModel : BaseViewModel() {
                 topupApi.checkPayState(sn)
             }, {
                 if (it.isSuccess) {
-                    if (it.data?.isPaySuccess == true) {
+                    if (it.data?.isPaySuccess == true && orderSn == sn) {
                         paying = false
                         paySuccess.value = true
                         orderRepo.refreshUserInfo()
@@ -121,7 +121,7 @@ class TopupViewModel : BaseViewModel() {
                             AppToast.show(message)
                         }
                         // Stops the remaining ticks once payment is confirmed. Checks already
-                        // launched may still return and repeat the success handling.
+                        // launched are ignored once orderSn no longer matches this order.
                         timer?.cancel()
                         orderSn = null
                     }
@@ -135,7 +135,7 @@ class TopupViewModel : BaseViewModel() {
         override fun onFinish() {
             // Clearing orderSn when polling ends makes any later checkPayState call do nothing
             // until a new order sets it.
-            orderSn = null
+            if (orderSn == sn) orderSn = null
         }
     }
 
@@ -156,6 +156,7 @@ class TopupViewModel : BaseViewModel() {
                     topupApi.checkPayState(currentOrderSn)
                 }
             }, {
+                if (orderSn != currentOrderSn) return@launch
                 if (it.isSuccess && it.data?.isPaySuccess == true) {
                     paying = false
                     paySuccess.value = true
@@ -271,6 +272,7 @@ class TopupViewModel : BaseViewModel() {
                 // 在result回调时记录日志
                 EventTracker.track(EventType.recharge, "Recharge Topup-->payBtn>result:" + JsonMapper.plainGson.toJson(it.data))
                 loadingPopup?.dismiss()
+                loadingPopup = null
             })
         } else {
             // Platforms other than these three create no order, so the flag is released at once.
@@ -336,5 +338,11 @@ class TopupViewModel : BaseViewModel() {
         }, {
             goodsList.value = it
         })
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        loadingPopup = null
+        super.onCleared()
     }
 }
