@@ -323,6 +323,17 @@ public final class ProfileDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.btn_submit, R.id.reason_list, R.id.rating_bar,
+          R.id.content_edit, R.id.date_text, R.id.time_text, R.id.price_text, R.id.count_text,
+          R.id.status_text, R.id.portrait_view, R.id.tag_text, R.id.name_text, R.id.subtitle_text,
+          R.id.tv_follow, R.id.ll_comment, R.id.tv_bottom_hint, R.id.tv_feed_title,
+          R.id.tv_feed_content}) {
+        id = extraId;
+        if (rootView.findViewById(id) == null) {
+          break missingId;
+        }
+      }
+
       // Arguments follow the constructor order exactly, and the root must be a LinearLayout or the
       // cast throws.
       return new ProfileDetailBinding((LinearLayout) rootView, accountAuthDetail,
