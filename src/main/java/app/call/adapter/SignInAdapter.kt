@@ -33,6 +33,7 @@ class SignInAdapter(
         binding.ivIcon.loadImage(item.pic)
         if (item.num == 0) {
             binding.tvNum.isVisible = false
+            binding.tvNum.text = "x${item.num}"
         } else {
             binding.tvNum.isVisible = true
             binding.tvNum.text = "x${item.num}"
