@@ -24,6 +24,8 @@ class UserPickAdapter(val list: List<UserBean>) : RecyclerView.Adapter<UserPickA
         val binding = holder.d
         binding.portraitIv.setPortrait()
         binding.portraitIv.setPortraitUrl(user.avatar)
+        binding.checkBox.isChecked = user.isPicked
+        binding.portraitIv.setPortrait(if (user.isPicked) R.drawable.portrait_picked else R.drawable.portrait_unpicked)
         binding.nickname.text = user.nickname
         // The checkbox is tagged with the user's uid.
         binding.checkBox.tag = user.uid
