@@ -672,8 +672,20 @@ public final class HomePageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.chat;
+      LinearLayout chat = ViewBindings.findChildViewById(rootView, id);
+      if (chat == null) {
+        break missingId;
+      }
+
+      id = R.id.userAction;
+      LinearLayout userAction = ViewBindings.findChildViewById(rootView, id);
+      if (userAction == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the root is not a RelativeLayout. It runs only after
-      // all 47 lookups succeeded, so a missing view is always reported first.
+      // all lookups succeeded, so a missing view is always reported first.
       return new HomePageBinding((RelativeLayout) rootView, actionBarTitle, appBar, avatar,
           banner, nickname, infoCard, numberView, bio, headerContainer, coverImage, avatarBadge,
           followCount, fansCount, genderIcon, ageText, locationText, levelIcon, vipIcon,
