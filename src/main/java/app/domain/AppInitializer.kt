@@ -116,7 +116,7 @@ object AppInitializer {
                 ): Map<String, String> {
                     val extraData = LinkedHashMap<String, String>()
                     val crashExtraMessage: String? = WebView.getCrashExtraMessage(application)
-                    extraData.put("x5crashInfo", crashExtraMessage!!)
+                    crashExtraMessage?.let { extraData.put("x5crashInfo", it) }
                     return extraData
                 }
 
@@ -234,6 +234,8 @@ object AppInitializer {
             }
             CommonConfigManager.notifyLaunchStage(CommonConfigManager.LaunchStage.AUTHORIZE)
             RPVerify.init(context)
+            //活体检测
+            ZIMFacade.install(context)
             FaceunityManager.initFaceunity(context)
             initImSdk(context)
             ZegoRtcManager.createEngine2()
