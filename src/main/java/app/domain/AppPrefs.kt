@@ -83,12 +83,12 @@ object AppPrefs {
     }
 
     /**
-     * The UM SDK id is persisted even when empty. If it is empty, the stored UM_DEVICE_KEY value
+     * The UM SDK id is persisted only when non-empty. If it is empty, the stored UM_DEVICE_KEY value
      * replaces it in memory and storage.
      */
     fun getUmDeviceId(): String? {
         return umDeviceId.takeIf { !it.isNullOrEmpty() }
-            ?: fetchUmId().apply { setUmDeviceId(this) }.takeIf { !it.isNullOrEmpty() }
+            ?: fetchUmId().takeIf { !it.isNullOrEmpty() }?.apply { setUmDeviceId(this) }
             ?: SpUtil.helper.getString("UM_DEVICE_KEY", "").apply { setUmDeviceId(this) }
     }
 
