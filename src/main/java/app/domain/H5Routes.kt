@@ -17,7 +17,7 @@ object H5Routes {
     private val inviteUrl =
         DomainConfig.getH5Url() + "#/nav/invite"
     private val invitationRulesUrl =
-        DomainConfig.getH5Url() + "#/navinvitationRules"
+        DomainConfig.getH5Url() + "#/nav/invitationRules"
     /**
      * This is a flag string handed out by getTitleColorWhite, not a URL.
      */
