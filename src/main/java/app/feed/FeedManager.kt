@@ -40,6 +40,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okio.sink
 
@@ -206,7 +207,7 @@ class FeedManager {
     }
 
     private fun downloadPic2Phone(activity: FragmentActivity, url: String) {
-        activity.lifecycleScope.launch(Dispatchers.Main) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 //生成文件去处路径path，生成file
                 val downloadFile = File(StoragePath.getDownloadDir())
@@ -243,8 +244,8 @@ class FeedManager {
                     // downloaded to disk and only the failure toast is shown.
                     val insertUri = resolver.insert(collection, values)
                     if (insertUri != null) {
-                        resolver.openOutputStream(insertUri)?.let { 
-                            resBody.source().readAll(it.sink())
+                        resolver.openOutputStream(insertUri)?.sink()?.use {
+                            resBody.source().readAll(it)
                         }
                         // On Q and above the values are cut down to IS_PENDING=0, so the update
                         // only publishes the entry. Below Q the update writes the original values
@@ -254,15 +255,15 @@ class FeedManager {
                             values.put(MediaStore.Images.Media.IS_PENDING, 0)
                         }
                         resolver.update(insertUri, values,null, null)
-                        AppToast.show(activity.getString(R.string.save_success))
+                        withContext(Dispatchers.Main) { AppToast.show(activity.getString(R.string.save_success)) }
                         MediaScannerConnection.scanFile(activity, arrayOf(file.path), arrayOf("image/jpeg"), null)
                     } else {
-                        AppToast.show(activity.getString(R.string.save_failed))
+                        withContext(Dispatchers.Main) { AppToast.show(activity.getString(R.string.save_failed)) }
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppToast.show(activity.getString(R.string.save_failed))
+                withContext(Dispatchers.Main) { AppToast.show(activity.getString(R.string.save_failed)) }
             }
         }
     }
