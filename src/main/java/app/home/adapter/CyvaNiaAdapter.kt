@@ -88,31 +88,36 @@ class CyvaNiaAdapter (
         }
     }
 
-    // Each position is its own view type, so onCreateViewHolder can look up the item by viewType
+    // Each item kind is its own view type, so onCreateViewHolder can pick the holder by viewType
     override fun getItemViewType(position: Int): Int {
-        return position
+        val item = items[position]
+        return when {
+            item is HomeListBannerBean -> 0
+            item is HomeCommendBannerBean -> 1
+            item.paperTapeOn -> 2
+            parentType == 1 -> 3
+            else -> 4
+        }
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // viewType is the position, so this reads the item at that index when the holder is first
-        // built. The holder class is chosen once per position and is reused only for that same
-        // position.
-        val item = items[viewType]
+        // viewType is the item kind, so the holder class is chosen per kind and is reused only
+        // for items of that same kind.
         val layoutInflater = LayoutInflater.from(parent.context)
-        when {
-            item is HomeListBannerBean -> {
+        when (viewType) {
+            0 -> {
                 return BannerHolder(BannerBinding.inflate(layoutInflater))
             }
-            item is HomeCommendBannerBean -> {
+            1 -> {
                 return CommendBannerHolder(CommendBannerBinding.inflate(layoutInflater), pageBean.bannerList)
             }
-            item.paperTapeOn -> {
+            2 -> {
                 return PaperTapeHolder(PaperTapeBinding.inflate(layoutInflater))
             }
-            parentType == 1 -> {
+            3 -> {
                 return BusyHolder(BusyBinding.inflate(LayoutInflater.from(parent.context)))
             }
             else -> return DetailHolder(DetailBinding.inflate(LayoutInflater.from(parent.context)))
