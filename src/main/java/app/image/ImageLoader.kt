@@ -2,13 +2,18 @@ package app.image
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.ImageViewTarget
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.tools.MediaUtils
+import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 import java.io.File
 
@@ -93,7 +98,32 @@ object ImageEngineProvider {
             longImageView: SubsamplingScaleImageView?,
             callback: OnImageCompleteCallback?
         ) {
-            Glide.with(context).load(url).into(imageView)
+            Glide.with(context).asBitmap().load(url).into(object : ImageViewTarget<Bitmap>(imageView) {
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    super.onLoadStarted(placeholder)
+                    callback?.onShowLoading()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    callback?.onHideLoading()
+                }
+
+                override fun setResource(resource: Bitmap?) {
+                    callback?.onHideLoading()
+                    if (resource == null) return
+                    val isLong = longImageView != null && MediaUtils.isLongImg(resource.width, resource.height)
+                    longImageView?.visibility = if (isLong) View.VISIBLE else View.GONE
+                    imageView.visibility = if (isLong) View.GONE else View.VISIBLE
+                    if (isLong) {
+                        longImageView?.isQuickScaleEnabled = true
+                        longImageView?.isZoomEnabled = true
+                        longImageView?.setImage(ImageSource.bitmap(resource))
+                    } else {
+                        imageView.setImageBitmap(resource)
+                    }
+                }
+            })
         }
 
         override fun loadFolderImage(context: Context, url: String, imageView: ImageView) =
