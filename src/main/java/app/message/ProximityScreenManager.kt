@@ -113,6 +113,7 @@ object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
             startTime = 0L
             callActive = false
             proximityEnabled = true
+            proximityState = 0
             timedOut = false
             UserManager.getInstance().setReportTargetId(null)
         }
@@ -132,8 +133,8 @@ object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
                     // re-releasing the lock.
                     if (proximityState != PROXIMITY_STATE_NEAR) {
                         proximityState = PROXIMITY_STATE_NEAR
-                        // Acquired without a timeout; it is released on the next far reading or in
-                        // stopProximity.
+                        // Acquired without a timeout; it is released on the next far reading, in
+                        // unregisterSensor or in stopProximity.
                         wakeLock?.takeIf { !it.isHeld }?.acquire()
                     }
                 } else {// 远离手机
@@ -212,6 +213,8 @@ object ProximityScreenManager : BaseVgaManager(), SensorEventListener {
      */
     fun unregisterSensor() {
         sensorManager?.unregisterListener(this)
+        wakeLock?.takeIf { it.isHeld }?.release()
+        proximityState = 0
     }
 
     /**
