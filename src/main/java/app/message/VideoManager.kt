@@ -92,7 +92,7 @@ object VideoManager : BaseVgaManager() {
                         val size = messageList.size
                         // The size is read once and removals shrink the list, so the bounds check
                         // keeps the index inside the list on every pass.
-                        for (index in 0 until size) {
+                        for (index in size - 1 downTo 0) {
                             if (messageList.size > index &&
                                 System.currentTimeMillis() - messageList[index].msgTime >= 5000
                             ) {
@@ -158,7 +158,6 @@ object VideoManager : BaseVgaManager() {
         autoAnswered = false
         videoCardEnabled = true
         timedOut = false
-        releaseOnWorker = true
         setRemoteAudioMuted(true)
         messageList.clear()
 
@@ -172,9 +171,12 @@ object VideoManager : BaseVgaManager() {
                 faceunityManager.release {}
             } else {
                 Log.i("!!!!!", "onActivityDestroy 444")
+                faceunityManager.release {}
                 faceunityManager.releaseOnUiThread()
             }
         }
+
+        releaseOnWorker = true
 
         Log.i("!!!!!", "onActivityDestroy 555")
 
