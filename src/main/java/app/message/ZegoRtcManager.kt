@@ -169,9 +169,9 @@ open class ZegoRtcManager {
                     else -> {}
                 }
                 
-                // Runs for any nonzero code whatever the state, so a CONNECTING or DISCONNECTED
-                // error also reaches onRoomConnecting or onRoomDisconnected.
-                if (errorCode != 0) {
+                // Runs for any nonzero code except during CONNECTING, so a DISCONNECTED error also
+                // reaches onRoomDisconnected, while a reconnect attempt reaches only onRoomConnecting.
+                if (errorCode != 0 && state != ZegoRoomState.CONNECTING) {
                     eventListener?.onLoginRoomFailed(errorCode)
                 }
             }
