@@ -95,9 +95,12 @@ class PhotoGridAdapter(
                     // The index is looked up by path, so earlier removals can't leave a stale
                     // position. With duplicate paths, the first match is removed.
                     val index = photos.indexOf(photo)
+                    if (index < 0) return@setClickListener
+                    val wasFull = photos.size == photoCount
                     photos.removeAt(index)
                     sizeChangedListener?.invoke(photos.size)
                     notifyItemRemoved(index)
+                    if (wasFull) notifyItemInserted(photos.size)
                 }
             }
         } else if (position == photos.size) {
