@@ -81,7 +81,7 @@ class ActivityStackManager {
      * 获取当前显示的 Fragment
      */
     val topFragment: Fragment?
-        get() = fragmentStack?.lastElement()
+        get() = fragmentStack?.lastOrNull()
 
     @get:JvmName("isHomeActivityValue")
     val isHomeActivity: Boolean
