@@ -3,6 +3,8 @@ package app.user
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.garrovia.chat.common.net.entity.CustomBean
 import com.garrovia.chat.common.view.GiftView
 import java.util.WeakHashMap
@@ -23,6 +25,9 @@ class BigGiftManager private constructor() {
         handler.post {
             val activity = ActivityStackManager.getInstance().getCurrentActivity() ?: return@post
             val view = giftViews.getOrPut(activity) {
+                activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) giftViews.remove(activity)
+                })
                 GiftManager.getInstance().createGiftView(activity, null, activity)
             }
             GiftManager.getInstance().playSvga(view, svga, bean.svgaLevel)
