@@ -298,6 +298,8 @@ object CommonConfigManager {
                         // A body that fails to parse leaves the current domains as they are.
                         result.invoke()
                     }
+                } else {
+                    result.invoke()
                 }
             }
 
