@@ -83,6 +83,11 @@ class ImReportManager private constructor() {
                     callback.invoke()
                 }
                 Logger.i("report_IM", "add all over ${msgMap.size}")
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    this@ImReportManager.addingAll = false
+                    callback.invoke()
+                }
             }
         }
     }
@@ -176,8 +181,8 @@ class ImReportManager private constructor() {
             }
 
             override fun onError(code: Int, desc: String?) {
-                // This exception is caught by runCatching in add/addAll, so the callback is not
-                // invoked and addingAll stays as it was.
+                // This exception is caught by runCatching in addAll, which still resets addingAll
+                // and invokes the callback.
                 cont.resumeWithException(RuntimeException(desc))
             }
         })
