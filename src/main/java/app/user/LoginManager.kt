@@ -36,7 +36,6 @@ object LoginManager {
         // call always passes.
         if (System.currentTimeMillis() - lastCoverTime > 800) { // 选择一个合适的容差时间
             logout()
-            Router.navigate("/login/loginCover")
             lastCoverTime = System.currentTimeMillis()
         }
     }
@@ -140,6 +139,7 @@ object LoginManager {
     }
 
     fun logout(outSdk: Boolean = false) {
+        cancelPendingJobs()
         if (outSdk) {
             clearSession()
         } else {
