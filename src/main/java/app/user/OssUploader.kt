@@ -144,6 +144,8 @@ object OssUploader {
                             AnalyticsTracker.log("OSS || oss 初始化失败 Endpoint ${token.endpoint} AccessKeyId ${token.accessKeyId}")
                             onUploadListener("")
                         }
+                    } else {
+                        onUploadListener("")
                     }
                 } else {
                     AnalyticsTracker.log("OSS || token 获取失败 ${response.code} 失败信息 ${response.msg}")
