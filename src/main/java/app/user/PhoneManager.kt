@@ -16,7 +16,7 @@ class PhoneManager {
         PhoneApi()
     }
     /**
-     * Set before a request starts and cleared only in onSuccess.
+     * Set before a request starts and cleared when the request completes.
      */
     private var sendingCode = false
 
@@ -76,10 +76,14 @@ class PhoneManager {
         // Sends an empty phone string when userInfo or its phone is null.
         RequestLauncher.launch(scope,
             block = {
-                api.sendCode(
-                    codeType = codeType,
-                    phone = UserManager.getInstance().userInfo?.phone ?: ""
-                )
+                try {
+                    api.sendCode(
+                        codeType = codeType,
+                        phone = UserManager.getInstance().userInfo?.phone ?: ""
+                    )
+                } finally {
+                    sendingCode = false
+                }
             },
             onSuccess = {bean: ApiResponse<CodeResponse> ->
                 sendingCode = false
