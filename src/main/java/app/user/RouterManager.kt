@@ -58,7 +58,7 @@ object RouterManager {
                 ReportHelper.report(id, ReportHelper.ReportType.ImTips)
             }
 
-            else -> navigate(router)
+            else -> navigate(router, params)
         }
     }
 
@@ -241,11 +241,11 @@ object RouterManager {
 
                         // 编辑资料
                         path.startsWith("/user/edit") -> {
-                            // Any path containing "type" must end in "?type=<int>". A value that
-                            // is not a number throws NumberFormatException. Without it, the type
-                            // defaults to 0.
+                            // Any path containing "type" should carry "?type=<int>"; a query after
+                            // it is ignored. A value that is not a number gives 0. Without it, the
+                            // type defaults to 0.
                             val type = if (path.contains("type")) {
-                                path.replace("/user/edit?type=", "").trim().toInt()
+                                path.replace("/user/edit?type=", "").substringBefore("&").trim().toIntOrNull() ?: 0
                             } else {
                                 0
                             }
@@ -254,10 +254,9 @@ object RouterManager {
 
                         // 直播重新申请
                         path.startsWith("/emcee/repeatTrialLive") -> {
-                            // The same rule holds here: "?id=<int>" is required once "id" appears,
-                            // and the default is 0.
+                            // "?id=<int>" is read the same way, and the default is 0.
                             val id = if (path.contains("id")) {
-                                path.replace("/emcee/repeatTrialLive?id=", "").trim().toInt()
+                                path.replace("/emcee/repeatTrialLive?id=", "").substringBefore("&").trim().toIntOrNull() ?: 0
                             } else {
                                 0
                             }
