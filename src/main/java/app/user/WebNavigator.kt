@@ -1,5 +1,6 @@
 package app.user
 
+import android.net.Uri
 import app.domain.H5Routes
 import app.route.CommonRoutes
 import app.route.Router
@@ -23,9 +24,9 @@ object WebNavigator {
         openWebPage(
             String.format(
                 H5Routes.getKefuUrl(),
-                userId.ifEmpty { user?.uid ?: "" },
-                nickname.ifEmpty { user?.nickname ?: "" },
-                avatar.ifEmpty { user?.avatar ?: "" }
+                Uri.encode(userId.ifEmpty { user?.uid ?: "" }),
+                Uri.encode(nickname.ifEmpty { user?.nickname ?: "" }),
+                Uri.encode(avatar.ifEmpty { user?.avatar ?: "" })
             )
         )
     }
