@@ -179,8 +179,8 @@ object BitmapUtil {
             e.printStackTrace()
         }
 
-        // Sent even when writing failed, and it points at the folder rather than the new file.
-        activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://${getImageDirectory()}")))
+        // Sent even when writing failed; it points at the new file.
+        activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)))
     }
 
     /**
