@@ -37,7 +37,7 @@ object ClickUtil {
     fun isLastCallApply(timeGap: Long = 2000,scope: CoroutineScope = MainScope(),applyCall: () -> Unit){
         // The first caller's applyCall is the one that runs, not the latest.
         lastCallJob ?: let {
-            lastCallJob = scope.launch(Dispatchers.Default) {
+            val job = scope.launch(Dispatchers.Default) {
                 delay(timeGap)
                 withContext(Dispatchers.Main){
                     applyCall()
@@ -46,6 +46,8 @@ object ClickUtil {
                 // Clearing the job lets the next call schedule a new one.
                 lastCallJob = null
             }
+            lastCallJob = job
+            job.invokeOnCompletion { if (lastCallJob === job) lastCallJob = null }
         }
     }
 }
