@@ -16,6 +16,7 @@ class CountdownTicker(
     private var elapsed: Long = 0L
 
     fun start() {
+        timer?.cancel()
         // Effectively endless timer that only drives the tick callback.
         timer = object : CountDownTimer(Long.MAX_VALUE, interval) {
             override fun onTick(millisUntilFinished: Long) {
