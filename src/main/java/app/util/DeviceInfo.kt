@@ -61,14 +61,14 @@ public object DeviceInfo {
             "\nSettings.System.TIME_12_24,：${Settings.System.getString(context.contentResolver,
                 Settings.System.TIME_12_24)}" +
             "\nBuild.VERSION.SDK_INT,：${Build.VERSION.SDK_INT}" +
-            "\nBuild.SUPPORTED_32_BIT_ABIS,：${Build.SUPPORTED_32_BIT_ABIS.toString()}" +
-            "\nBuild.SUPPORTED_64_BIT_ABIS,：${Build.SUPPORTED_64_BIT_ABIS.toString()}" +
+            "\nBuild.SUPPORTED_32_BIT_ABIS,：${Build.SUPPORTED_32_BIT_ABIS.joinToString()}" +
+            "\nBuild.SUPPORTED_64_BIT_ABIS,：${Build.SUPPORTED_64_BIT_ABIS.joinToString()}" +
             "\nBuild.BOOTLOADER,：${Build.BOOTLOADER}" +
             "\nBuild.VERSION.RELEASE,：${Build.VERSION.RELEASE}" +
-            "\nBuild.SUPPORTED_ABIS,：${Build.SUPPORTED_ABIS}" +
+            "\nBuild.SUPPORTED_ABIS,：${Build.SUPPORTED_ABIS.joinToString()}" +
             "\nBuild.BOARD,：${Build.BOARD}" +
             "\nBuild.BRAND,：${Build.BRAND}" +
-            "\nBuild.CPU_ABI,：${Build.SUPPORTED_ABIS}" +
+            "\nBuild.CPU_ABI,：${Build.SUPPORTED_ABIS.joinToString()}" +
             "\nBuild.DEVICE,：${Build.DEVICE}" +
             "\nBuild.HOST,：${Build.HOST}" +
             "\nBuild.ID,：${Build.ID}" +
@@ -224,7 +224,7 @@ public object DeviceInfo {
         if (isSoundEnabled && isRinging) {
             var ringtone: Ringtone? = null
             ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            ringtone.play()
+            ringtone?.play()
 
         } else {
             vibrateShort(context)
@@ -303,10 +303,11 @@ public object DeviceInfo {
     }
 
     public fun stopVibration(context: Context) {
-        // Clearing the flag ends the loop at its next run; cancel stops the pattern already
-        // playing.
+        // Clearing the flag and removing pending runs ends the loop; cancel stops the pattern
+        // already playing.
         vibrationEnabled = false
         if (handler != null) {
+            handler!!.removeCallbacksAndMessages(null)
             handler = null
         }
 
