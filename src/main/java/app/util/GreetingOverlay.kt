@@ -107,6 +107,10 @@ object GreetingOverlay {
 
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    parent.removeView(inflate.root)
+                }
+
             })
         } else {
             showTodayGreeting(parent, remaining)
