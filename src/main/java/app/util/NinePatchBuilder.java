@@ -263,7 +263,7 @@ public class NinePatchBuilder {
             yDivisions.add(height);
         }
 
-        final int PATCH_COUNT = 9;
+        final int PATCH_COUNT = (xDivisions.size() + 1) * (yDivisions.size() + 1);
 
         // 8 ints of header plus one int per division and per patch color
         int chunkSize = 4 * (xDivisions.size() + 8 + yDivisions.size() + PATCH_COUNT);
@@ -292,8 +292,8 @@ public class NinePatchBuilder {
             byteBuffer.putInt(div);
         }
         // One color entry per patch. 0x00000001 marks a patch as not a single color, so it is
-        // drawn from the bitmap. Nine entries match a 3x3 grid, which means one pair per axis.
-        for (int i = 0; i < 9; i++) {
+        // drawn from the bitmap. There is one entry for each cell of the grid the divisions form.
+        for (int i = 0; i < PATCH_COUNT; i++) {
             byteBuffer.putInt(0x00000001);
         }
 
