@@ -294,12 +294,11 @@ object ResourceUtil {
             )
         }
 
-        // 尺寸像素值取自应用上下文，再按传入 context 的 scaledDensity 换算
+        // 尺寸像素值取自应用上下文，再按传入 context 的 density 换算
         fun pxToDpWithContext(i: Int, context: Context?): Float {
-            val scaledDensity = context!!.resources.displayMetrics.scaledDensity
-            // With 48 px and scaledDensity 3.0 this returns 16.5. The added 0.5 is never
-            // truncated, so the result is always fractional.
-            return getDimensionPixelSize(i) / scaledDensity + 0.5f
+            val density = context!!.resources.displayMetrics.density
+            // With 48 px and density 3.0 this returns 16.0.
+            return getDimensionPixelSize(i) / density
         }
 
         fun setApplication(application: Application?) {
