@@ -83,7 +83,7 @@ class TimeUtil {
 
         @JvmStatic
         fun formatDateTimeWithMillis(time: Long): String {
-            return DateFormat.format("yyyy-MM-dd kk:mm.sss", time).toString()
+            return SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(Date(time))
         }
 
         fun formatMonthDayChinese(time: Long): String {
@@ -94,7 +94,12 @@ class TimeUtil {
             var timeOffset = ""
             try {
                 // Any formatting exception is swallowed and an empty string is returned.
-                timeOffset = DateFormat.format("HH:mm:ss", timeValue).toString()
+                timeOffset = String.format(
+                    "%02d:%02d:%02d",
+                    timeValue / (60 * 60 * 1000),
+                    timeValue % (60 * 60 * 1000) / (60 * 1000),
+                    (timeValue % (60 * 1000)) / 1000
+                )
             } catch (e: Exception) {
             }
             return timeOffset
