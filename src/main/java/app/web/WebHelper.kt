@@ -48,6 +48,7 @@ open class WebHelper {
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 progressBar?.visibility = View.VISIBLE
+                errorLayout?.visibility = View.GONE
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
