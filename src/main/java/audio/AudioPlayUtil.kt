@@ -37,10 +37,16 @@ class AudioPlayUtil {
         }
         this.listener = listener
         isBusy = true
-        start(MediaPlayer().apply {
-            setDataSource(url)
-            prepareAsync()
-        })
+        val mediaPlayer = MediaPlayer()
+        try {
+            mediaPlayer.setDataSource(url)
+            mediaPlayer.prepareAsync()
+        } catch (e: Exception) {
+            mediaPlayer.release()
+            finish(false)
+            return
+        }
+        start(mediaPlayer)
     }
 
     fun play(@RawRes resId: Int) {
@@ -94,13 +100,19 @@ class AudioPlayUtil {
             stop()
             val file = File(BaseApplication.instance.cacheDir, "voice_${System.currentTimeMillis()}.m4a")
             path = file.absolutePath
-            recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(file.absolutePath)
-                prepare()
-                start()
+            val mediaRecorder = MediaRecorder()
+            recorder = try {
+                mediaRecorder.apply {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setOutputFile(file.absolutePath)
+                    prepare()
+                    start()
+                }
+            } catch (e: Exception) {
+                mediaRecorder.release()
+                throw e
             }
         }
 
