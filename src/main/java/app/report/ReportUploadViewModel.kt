@@ -16,7 +16,6 @@ import kotlinx.coroutines.withContext
 
 class ReportUploadViewModel : BaseViewModel() {
     val repository by lazy { ReportRepository() }
-    private val imageUrls by lazy { mutableListOf<String>() }
 
     fun submitReport(
         activity: ReportActivity,
@@ -30,9 +29,9 @@ class ReportUploadViewModel : BaseViewModel() {
             // The chat log is uploaded before any image, so both submit paths send the same
             // chatLog.
             val chatLog = withContext(Dispatchers.IO) { ImReportManager.getInstance().uploadReport(activity, msgList) }
-            // Cleared so URLs left from an earlier submission don't count toward the size check
-            // below.
-            imageUrls.clear()
+            // Each call collects into its own list, so URLs from an earlier submission stay out
+            // of this report.
+            val imageUrls = mutableListOf<String>()
             if (imgs.isNotEmpty()) {
                 imgs.forEach {
                     OssUploader.uploadFileWithCallback(

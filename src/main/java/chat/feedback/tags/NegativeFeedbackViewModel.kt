@@ -13,10 +13,6 @@ class NegativeFeedbackViewModel : BaseViewModel() {
         chat.feedback.tags.ReportRepository()
     }
 
-    private val images by lazy {
-        arrayListOf<String>()
-    }
-
     fun submitFeedback(
         activity: NegativeFeedbackActivity,
         scoreId: String,
@@ -25,9 +21,9 @@ class NegativeFeedbackViewModel : BaseViewModel() {
         imgs: List<String>
     ) {
         viewModelScope.launch {
-            // The list is shared across calls, so it is cleared first to keep URLs from an earlier
-            // submission out of this report.
-            images.clear()
+            // Each call collects into its own list, so URLs from an earlier submission stay out
+            // of this report.
+            val images = arrayListOf<String>()
             if (imgs.isNotEmpty()) {
                 imgs.forEach {
                     // Each completed upload appends one result, so the list follows callback order
@@ -63,7 +59,7 @@ class NegativeFeedbackViewModel : BaseViewModel() {
                 }
             } else
                 launch({
-                    // With no images, the just-cleared empty list is sent.
+                    // With no images, the empty list is sent.
                     submitter.reportUser(scoreId, reason, content, images)
                 }, {
                     if (it.isSuccess) {
