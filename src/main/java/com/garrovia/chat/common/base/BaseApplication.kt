@@ -268,6 +268,7 @@ open class BaseApplication : Application(){
             LogUtil.i("BaseApplication", "onAppForeground")
             LiveEventBus.get<Boolean>("APP_BACKGROUND").post(false)
             ImNotifier.notifyAppForeground()
+            DisplayEffectManager.setEnabled(true)
         }
 
         override fun onStop(owner: LifecycleOwner) {
@@ -276,7 +277,7 @@ open class BaseApplication : Application(){
             LogUtil.i("BaseApplication", "onAppBackground")
             LiveEventBus.get<Boolean>("APP_BACKGROUND").post(true)
             ImNotifier.notifyAppBackground()
-            // The display effect is disabled when the app goes to the background and is not
+            // The display effect is disabled when the app goes to the background and is
             // re-enabled in onStart.
             DisplayEffectManager.setEnabled(false)
         }
