@@ -6,6 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.http.entity.ApiResponse
 import app.ui.RequestLauncher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -58,6 +59,7 @@ abstract class BaseViewModel : ViewModel() {
                     complete()
                     stopLoadingV2()
                 }
+                .catch { it.printStackTrace() }
                 .collect {
                     resultCallback(it)
                 }
