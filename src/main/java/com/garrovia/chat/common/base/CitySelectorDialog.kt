@@ -59,9 +59,8 @@ class CitySelectorDialog constructor(
         }
 
         wvCity.visibility = View.VISIBLE
-        // The city wheel starts on the first province's cities, so list must hold at least one
-        // province here.
-        wvCity.adapter = CityWheelAdapter(list[0].cites)
+        // The city wheel starts on the first province's cities, or on none when list is empty.
+        wvCity.adapter = CityWheelAdapter(list.firstOrNull()?.cites ?: emptyList())
         wvCity.currentItem = 0
         wvCity.setItemsVisibleCount(5)
         wvCity.setDividerType(DividerType.WRAP)
@@ -107,6 +106,7 @@ class CitySelectorDialog constructor(
         if (dialog.list[index].cites.isNullOrEmpty()){
             wvCity.adapter = CityWheelAdapter(listOf(
                 CityBean(dialog.list[index].id, dialog.list[index].name)))
+            wvCity.currentItem = 0
         }else{
             wvCity.adapter = CityWheelAdapter(dialog.list[index].cites)
             // The kept index is reset to 0 once it reaches the new adapter's getItemsCount(), e.g.
@@ -120,7 +120,7 @@ class CitySelectorDialog constructor(
     fun onSureClick(dialog: CitySelectorDialog, wvProvince: WheelView, wvCity: WheelView, v: View){
         // The wheels are read through the passed references after dismissing.
         dialog.dismiss()
-        val sP = dialog.list[wvProvince.currentItem]
+        val sP = dialog.list.getOrNull(wvProvince.currentItem) ?: return
         try {
             // A province without cities reports city id 0 and an empty name, not the province
             // entry shown on the city wheel.
