@@ -55,8 +55,9 @@ class TwoSelectorDialog(
             findViewById<TextView>(R.id.tv_title).text = it
         }
 
-        // Only the confirm button's colour is set here; its text comes from the layout
+        // The confirm button's colour is set here; its text comes from sure when given, else the layout
         findViewById<TextView>(R.id.tv_confirm).setTextColor(context.getColorCompat(R.attr.main_color))
+        sure?.let { findViewById<TextView>(R.id.tv_confirm).text = it }
 
         val wvLeft = findViewById<WheelView>(R.id.wvLeft)
         wvLeft.visibility = View.VISIBLE
