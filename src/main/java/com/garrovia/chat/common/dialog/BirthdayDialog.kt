@@ -40,9 +40,9 @@ class BirthdayDialog(
         }
 
         fun getDaysInMonth(year: Int, month: Int): Int {
-            // In the year exactly 18 years back, every month gets currentDay days, so no date
-            // after today's day of the month can be picked in that year.
-            if (year == currentYear - 18) {
+            // In the year exactly 18 years back, the current month gets currentDay days, so no
+            // date after today can be picked in that year.
+            if (year == currentYear - 18 && month == currentMonth + 1) {
                 // 这里增加年月的最大值限制
                 return currentDay
             }
@@ -118,7 +118,7 @@ class BirthdayDialog(
         // 初始化年月日
         wvYear.adapter = YearAdapter(currentYear)
         wvYear.currentItem =
-            currentYear.toString().substring(0, currentYear.toString().length - 1).toInt() -
+            (currentYear - 18) -
                     currentYear + yearRange
         wvYear.setItemsVisibleCount(5)
         wvYear.setDividerType(WheelView.DividerType.WRAP)
