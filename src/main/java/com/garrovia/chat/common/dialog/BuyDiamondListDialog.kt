@@ -97,6 +97,13 @@ class BuyDiamondListDialog(
         super.dismiss()
         // Clearing this lets the next show() call build a fresh dialog.
         weakInstance = null
+        if (currentInstance === this) currentInstance = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (weakInstance?.get() === this) weakInstance = null
+        if (currentInstance === this) currentInstance = null
     }
 
     override fun getImplLayoutId() = R.layout.dialog_buy_diamond_list
