@@ -125,6 +125,7 @@ class BuyDiamondNewDialog(
     private fun onBalancePayResult(success: Boolean) {
         if (success) {
             AppToast.show("余额支付成功")
+            paid = true
             dismiss()
             onConfirm.invoke()
         } else {
@@ -134,6 +135,7 @@ class BuyDiamondNewDialog(
 
     private fun onPaySuccess(paySuccess: Boolean) {
         AppToast.show("支付成功")
+        paid = true
         dismiss()
         onConfirm.invoke()
     }
@@ -371,6 +373,11 @@ class BuyDiamondNewDialog(
     override fun dismiss() {
         super.dismiss()
         dialogRef = null
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (currentDialog === this) currentDialog = null
     }
 
     companion object {
