@@ -161,8 +161,8 @@ class CallPriceSetDialog : BottomPopupView {
                 if (UserManager.instance.isSpecialEmcee && !isVideo||UserManager.instance.isEmceeType1Or2&&isVideo){
                     BaseDialog.show(context,
                         "温馨提示","7日内只能更改一次价格，\n是否确认修改?",context.getString(R.string.cancel), "确定",onShow = {
-                            tvPrice.text = callPriceEntity.suggestionPrice.toString()
-                            seekBar.setProgress(callPriceEntity.suggestionPrice.toFloat())
+                            tvPrice.text = selectedPrice.toString()
+                            seekBar.setProgress(selectedPrice.toFloat())
                     },
                     onConfirm = {
                         dismiss()
