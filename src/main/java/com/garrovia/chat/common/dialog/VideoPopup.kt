@@ -181,7 +181,7 @@ open class VideoPopup(
     }
 
     private fun refreshLoader() {
-        (imageLoader as FeedImageLoader).release()
+        (imageLoader as FeedImageLoader).resume()
     }
 
     private fun onCloseClicked(view: View) {
