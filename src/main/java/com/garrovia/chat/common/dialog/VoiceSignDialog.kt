@@ -151,6 +151,9 @@ class VoiceSignDialog(
             recordButton.reset()
             voiceTimeTv.text="0s"
             voiceTipsTv.text="点击开始录制"
+            isEditing=false
+            recordingLength=0
+            localAudioPath=null
         }
         doneIv.setClickListener {
             recordButton.stop()
