@@ -8,6 +8,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.user.FollowManager
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+private val frameTargets = WeakHashMap<ImageView, CustomTarget<Drawable>>()
 
 /**
  * Shows a user's name: the remark the viewer gave them when there is one, else the nickname drawn
@@ -21,15 +25,18 @@ fun TextView.setNickname(nickname: String?, colors: List<String>?, remark: Strin
  */
 fun ImageView.setAvatar(url: String?, frameUrl: String? = null) {
     Glide.with(this).load(url).apply(RequestOptions.circleCropTransform()).into(this)
+    frameTargets.remove(this)?.let { Glide.with(this).clear(it) }
     foreground = null
     if (frameUrl.isNullOrEmpty()) return
-    Glide.with(this).load(frameUrl).into(object : CustomTarget<Drawable>() {
+    // The map holds the target, so the target holds the view only weakly, or the entry would never go.
+    val view = WeakReference(this)
+    frameTargets[this] = Glide.with(this).load(frameUrl).into(object : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            foreground = resource
+            view.get()?.foreground = resource
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
-            foreground = null
+            view.get()?.foreground = null
         }
     })
 }
