@@ -296,6 +296,10 @@ fun ImageView.loadImage(
                 .into(object : ImageViewTarget<Drawable>(this) {
                     override fun setResource(resource: Drawable?) {
                         setImageDrawable(resource)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         // onFail is posted, so it runs on the UI thread after the drawable has
                         // been set.
                         post { onFail() }
@@ -1088,8 +1092,9 @@ fun View.setWalletBindClick(type: Int) {
                                 onConfirm = {}
                             )
                         }
+                    } else {
+                        Router.navigateWithInfo("/wallet/teller/bind", PostcardTellerType1)
                     }
-                    Router.navigateWithInfo("/wallet/teller/bind", PostcardTellerType1)
                 }
             }
 
@@ -1245,7 +1250,9 @@ fun MagicIndicator.setupIndicator(
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                return LinePagerIndicator(context).apply {
+                val custom = indicator()
+                if (custom !is LinePagerIndicator) return custom
+                return custom.apply {
                     setMode(2)
                     setLineHeight(dp2px(4).toFloat())
                     setLineWidth(dp2px(15).toFloat())
