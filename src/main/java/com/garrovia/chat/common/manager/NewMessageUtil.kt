@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.extension.setNameWithColors
@@ -61,15 +62,27 @@ object NewMessageUtil {
             removeViewWithLog(windowManager, binding.root)
         }, 5000)
 
-        LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").observe(activity) {
+        val dismissObserver = Observer<Boolean> {
             removeViewWithLog(windowManager, binding.root)
         }
+        LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").observe(activity, dismissObserver)
 
         // Removes the window on destroy so it cannot outlive the activity.
-        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 removeViewWithLog(windowManager, binding.root)
                 super.onDestroy(owner)
+            }
+        }
+        activity.lifecycle.addObserver(lifecycleObserver)
+
+        // Once the banner leaves its window, its observers are no longer needed.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").removeObserver(dismissObserver)
+                activity.lifecycle.removeObserver(lifecycleObserver)
             }
         })
     }
