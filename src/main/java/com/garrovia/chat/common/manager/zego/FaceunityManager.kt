@@ -54,6 +54,7 @@ class FaceunityManager {
     companion object {
         const val TAG = "FaceunityManager"
         var isEffects: Boolean = true
+        @Volatile
         var isFURenderKitRelease: Boolean = true
         var zipPath = ""
         var logDir = ""
@@ -145,6 +146,7 @@ class FaceunityManager {
         }
     }
 
+    @Synchronized
     fun initFaceUnityManager(){
         // The flag lives in the companion, so it is shared by every instance; a kit still marked
         // in use is shut down with B() before reuse.
@@ -244,6 +246,7 @@ class FaceunityManager {
         dealTask()
     }
 
+    @Synchronized
     fun release(onReleased:() -> Unit = {}) {
         track("faceunityonDestroy", "onDestroy-->fuGetSystemError: $fuGetSystemError")
         LogUtil.d(TAG, "onDestroy-->fuGetSystemError: $fuGetSystemError")
