@@ -982,7 +982,7 @@ class BackendServer {
             val used = u.channelIds.mapNotNull { id -> channels.firstOrNull { it.first == id } }
             val f = u.filter
             mapOf(
-                "todayIsSignIn" to (if (signRecord(u)["todaySignIn"] == 1) 0 else 1), "version" to "",
+                "todayIsSignIn" to signRecord(u)["todaySignIn"], "version" to "",
                 "recommendModule" to emptyList<Any>(), "maxFilterPrice" to 50,
                 "homeTabTitles" to listOf(mapOf("id" to 1, "type" to 1, "title" to "直播", "needRecommend" to 0,
                     "child" to used.map { mapOf("id" to it.first, "type" to it.first, "title" to it.second, "url" to "") }),

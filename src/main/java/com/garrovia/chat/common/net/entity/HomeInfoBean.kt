@@ -45,6 +45,6 @@ data class HomeInfoBean(
     }
 
     //true 已经签到，false立即签到
-    fun isSign() = todayIsSignIn == 0
+    fun isSign() = todayIsSignIn == 1
 
 }
