@@ -191,17 +191,16 @@ data class UserDetailBean(
      * 执行关注
      */
     fun doFollow() {
-        // A value of 4 makes isFollow true and isFollowMe false, so a previous 1 or 3 is not
-        // carried over.
-        followStatus = 4
+        // A value of 3 or 4 makes isFollow true; 3 keeps isFollowMe true when it already was.
+        followStatus = if (isFollowMe()) 3 else 4
     }
 
     /**
      * 执行没有关注
      */
     fun doNoFollow() {
-        // A value of 2 makes isNoFollow true and isFollowMe false.
-        followStatus = 2
+        // A value of 1 or 2 makes isNoFollow true; 1 keeps isFollowMe true when it already was.
+        followStatus = if (isFollowMe()) 1 else 2
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
