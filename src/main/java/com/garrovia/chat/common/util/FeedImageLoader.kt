@@ -45,6 +45,7 @@ class FeedImageLoader(private val isVideo: Boolean = false) : XPopupImageLoader 
                 useController = false
                 setOnClickListener { onToggleControls() }
             }
+            release()
             playerView = view
             start()
             return view
