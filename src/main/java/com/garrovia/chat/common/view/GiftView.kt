@@ -23,6 +23,8 @@ class GiftView @JvmOverloads constructor(
     var level: Int = 1
         private set
 
+    private var loadToken = 0
+
     init {
         visibility = View.GONE
     }
@@ -31,19 +33,23 @@ class GiftView @JvmOverloads constructor(
     fun play(url: String?, level: Int?) {
         if (url.isNullOrEmpty()) return
         this.level = level ?: 1
+        val token = ++loadToken
         SVGAParser.shareParser().decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
+                if (token != loadToken) return
                 this@GiftView.videoItem = videoItem
                 visibility = View.VISIBLE
             }
 
             override fun onError() {
+                if (token != loadToken) return
                 release()
             }
         })
     }
 
     fun release() {
+        loadToken++
         videoItem = null
         visibility = View.GONE
     }
