@@ -15,6 +15,8 @@ class GradientLineIndicator(context: Context) : LinePagerIndicator(context) {
     private var endColor = 0
 
     var mode: Int = 0
+        @JvmName("currentMode")
+        get
         @JvmName("changeMode")
         set(value) {
             field = value
