@@ -20,6 +20,8 @@ class PortraitView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs) {
 
+    private var frameTarget: CustomTarget<Drawable>? = null
+
     fun setAvatar(url: String?) = setPortraitUrl(url)
 
     /** Same as setAvatar(url, frameUrl). */
@@ -30,9 +32,11 @@ class PortraitView @JvmOverloads constructor(
     /** The portrait with a headwear frame drawn over it when one is given. */
     fun setAvatar(url: String?, frameUrl: String?) {
         setPortraitUrl(url)
+        frameTarget?.let { Glide.with(this).clear(it) }
+        frameTarget = null
         foreground = null
         if (frameUrl.isNullOrEmpty()) return
-        Glide.with(this).load(frameUrl).into(object : CustomTarget<Drawable>() {
+        frameTarget = Glide.with(this).load(frameUrl).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 foreground = resource
             }
