@@ -67,6 +67,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(contex
                         homeIdAction?.invoke(s)
                         true
                     }
+                } else {
+                    if (selectAction == null) holder.binding.label.setOnClickListener(null)
+                    holder.binding.label.setOnLongClickListener(null)
                 }
             }
 
