@@ -132,6 +132,10 @@ class GiftBagFragment : BaseFragment<FragmentGiftBagBinding>() {
         binding.llEmpty.visibility = if (gifts != null && gifts.isEmpty()) View.VISIBLE else View.GONE
 
         // 初始化礼包列表
+        if (resetSelection || selectedIndex >= (gifts?.size ?: 0)) {
+            selectedGift = null
+            selectedIndex = -1
+        }
         if (selectedGift == null || resetSelection) {
             setupGiftList()
         }
@@ -202,7 +206,11 @@ class GiftBagFragment : BaseFragment<FragmentGiftBagBinding>() {
 
     }
 
+    private var balanceObserved = false
+
     fun observeBalance() {
+        if (balanceObserved) return
+        balanceObserved = true
         // 监听余额变化
         GiftManager.instance().balanceLiveData().observeSticky(this) { this.onBalanceChanged(it) }
 
