@@ -153,6 +153,7 @@ class GiftFragment : BaseFragment<FragmentGiftBinding>() {
         // (for example after sending) just refreshes the list. The selection, chosen count and
         // indicator are kept.
         if (selectedGift == null) {
+            selectedCountIndex = 0
             selectedNum = panelGifts?.numOptions?.get(0) ?: 1
             setupViews()
         }
