@@ -21,6 +21,7 @@ import com.garrovia.chat.common.net.entity.SocketDataBean
  */
 class TaskRedPacketDialog(context: Context,   val data: SocketDataBean? = null) : CenterPopupView(context) {
     private var binding: AvatarListBinding? = null
+    private var opened = false
     override fun getImplLayoutId(): Int = R.layout.dialogTaskRedPacket
     override fun onCreate() {
         super.onCreate()
@@ -92,6 +93,8 @@ class TaskRedPacketDialog(context: Context,   val data: SocketDataBean? = null) 
      * 点击了打开
      */
     private fun onOpenClick(dialog: TaskRedPacketDialog, it: View) {
+        if (dialog.opened) return
+        dialog.opened = true
         // Removed before dismissing, so openRedPacket runs after this entry is gone.
         RedPacketPopupManager.getInstance().removeSocketData(dialog.data)
         dialog.data?.taskId?.let {
