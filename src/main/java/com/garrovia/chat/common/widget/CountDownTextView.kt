@@ -52,8 +52,7 @@ class CountDownTextView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        timer?.cancel()
-        timer = null
+        cancelCountDown()
         super.onDetachedFromWindow()
     }
 }
