@@ -27,6 +27,8 @@ class ClearEditText @JvmOverloads constructor(
 
     private var noClearViewClick: (() -> Unit)? = null
 
+    private var endIcon: Drawable? = null
+
     init {
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -45,20 +47,21 @@ class ClearEditText @JvmOverloads constructor(
         fun icon(res: Int) = if (res == 0) null else ContextCompat.getDrawable(context, res)?.apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }
-        setCompoundDrawablesRelative(icon(startRes), null, icon(endRes), null)
+        endIcon = icon(endRes)
+        setCompoundDrawablesRelative(icon(startRes), null, endIcon, null)
         updateClearIcon()
     }
 
     private fun updateClearIcon() {
         val show = hasFocus() && !text.isNullOrEmpty()
         val d = compoundDrawablesRelative
-        setCompoundDrawablesRelative(d[0], d[1], if (show) clearIcon else null, d[3])
+        setCompoundDrawablesRelative(d[0], d[1], if (show) clearIcon else endIcon, d[3])
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             val icon = compoundDrawablesRelative[2]
-            if (icon != null && event.x >= width - paddingEnd - icon.bounds.width()) {
+            if (icon != null && icon === clearIcon && event.x >= width - paddingEnd - icon.bounds.width()) {
                 setText("")
                 return true
             }
