@@ -31,6 +31,7 @@ import app.util.KeyboardUtils2 as KeyboardUtils3
 import app.util.MmkvUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.lxj.xpopup.enums.PopupStatus
@@ -354,13 +355,18 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
         if (isVideo) {
             // The first item is loaded on Dispatchers.IO, and the view is only touched inside
             // withContext(Dispatchers.Main).
-            MainScope().launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 if (mediaAdapter.photos.isNotEmpty()) {
-                    val bitmap = Glide.with(this@LifePostActivity)
-                        .asBitmap()
-                        .load(mediaAdapter.photos[0])
-                        .submit()
-                        .get()
+                    val bitmap = try {
+                        Glide.with(this@LifePostActivity)
+                            .asBitmap()
+                            .load(mediaAdapter.photos[0])
+                            .submit()
+                            .get()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@launch
+                    }
 
                     withContext(Dispatchers.Main) {
                         // Wider-than-tall becomes 210x156dp. Portrait and square become 156x210dp.
@@ -404,8 +410,8 @@ class LifePostActivity : BaseActivity<ContactEditBinding>() {
             binding.groupTag.isVisible = true
             binding.thirdText.text = topic.title
         }
-        // Runs for a null topic too. After any bindTopic call the add button stays hidden until
-        // onClearTagClick shows it.
-        binding.btnAddTag.isVisible = false
+        // Only a non-null topic hides the add button. It stays hidden until onClearTagClick
+        // shows it.
+        if (topic != null) binding.btnAddTag.isVisible = false
     }
 }
