@@ -122,6 +122,13 @@ abstract class BaseFeedListFragment<VB : ViewBinding> : Fragment() {
         playerView = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        playerView?.player = null
+        playerView = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         playerJob?.cancel()
