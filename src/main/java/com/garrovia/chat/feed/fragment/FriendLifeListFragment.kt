@@ -113,7 +113,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
 
             if (mViewModel.moments.isNotEmpty() && isVisible) {
                 val recyclerView = binding.list.content.recyclerView
-                recyclerView.postDelayed({ autoPlayVideo(recyclerView, 0) }, 1000)
+                recyclerView.postDelayed(autoPlayTask, 1000)
                 // This records that autoplay is owed, so onResume can repeat the delayed scan.
                 pendingScroll = true
             }
@@ -303,12 +303,13 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
         super.onPause()
         videoPlayer?.pause()
         mViewModel.resetLoadStartTime()
-        // This drops the pending delayed autoplay so it cannot start video while paused; it clears
-        // every message queued on the view's handler, not only that one.
-        binding.list.content.recyclerView.handler?.removeCallbacksAndMessages(null)
+        // This drops the pending delayed autoplay so it cannot start video while paused.
+        binding.list.content.recyclerView.removeCallbacks(autoPlayTask)
     }
 
     private var pendingScroll = false
+
+    private val autoPlayTask = Runnable { autoPlayVideo(binding.list.content.recyclerView, 0) }
 
     /**
      * The checks run in priority order: an empty list that is showing recommendations reloads,
@@ -323,7 +324,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
             mViewModel.loadFriendFeed(true)
         } else if (pendingScroll) {
             val recyclerView = binding.list.content.recyclerView
-            recyclerView.postDelayed({ autoPlayVideo(recyclerView, 0) }, 1000)
+            recyclerView.postDelayed(autoPlayTask, 1000)
         } else {
             if (videoPlayer?.playbackState == Player.STATE_READY) {
                 videoPlayer?.play()
@@ -338,6 +339,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
     override fun autoPlayVideo(recyclerView: RecyclerView, position: Int) {
         // Exceptions here are swallowed, for example when moments has shrunk since the view was
         // bound.
+        pendingScroll = false
         runCatching {
             val visibleChildCount = recyclerView.childCount
             val rect = Rect()

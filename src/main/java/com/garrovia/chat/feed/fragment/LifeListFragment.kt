@@ -422,6 +422,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
     }
 
     override fun autoPlayVideo(recyclerView: RecyclerView, timeMills: Int) {
+        pendingScroll = false
         // Any failure, such as a position outside feeds after a removal, is swallowed and leaves
         // playback as it was.
         runCatching {
