@@ -198,6 +198,7 @@ class FriendLifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>
                     recommendHeader?.recyclerView?.adapter = mRecommendAdapter
                     recommendHeader?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 }
+                recommendHeader?.refreshLayout?.finishRefresh()
                 // While recommended users exist, the main list's refresh layout is hidden.
                 if (mViewModel.recommendUsers.isNotEmpty()) {
                     binding.list.content.refreshLayout.visibility = View.GONE

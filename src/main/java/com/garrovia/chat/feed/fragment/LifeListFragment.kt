@@ -92,6 +92,8 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
 
     private var pendingScroll = false
 
+    private val autoPlayRunnable = Runnable { autoPlayVideo(binding.recyclerView.content.list, 0) }
+
     private val footerAdapter by lazy {
         FeedTopicAdapter(this, viewModel.topics)
     }
@@ -176,9 +178,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
                 binding.recyclerView.content.list.apply {
                     // The one-second delay lets the grid lay out before visibility is measured;
                     // pendingScroll lets onResume repeat the attempt.
-                    postDelayed({
-                        autoPlayVideo(this, 0)
-                    }, 1000)
+                    postDelayed(autoPlayRunnable, 1000)
                     pendingScroll = true
                 }
             }
@@ -230,6 +230,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
                 } else {
                     recommendAdapter?.notifyDataSetChanged()
                 }
+                recommendBinding?.refreshLayout?.finishRefresh()
                 if (viewModel.recommendUsers.isNotEmpty()) {
                     // When recommended users exist, the feed list is hidden so the recommend
                     // layout shows.
@@ -285,7 +286,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
         viewModel.resetLoadStartTime()
         // Drops delayed autoPlayVideo posts still queued from this list so nothing starts playing
         // while paused.
-        binding.recyclerView.content.list.handler?.removeCallbacksAndMessages(null)
+        binding.recyclerView.content.list.removeCallbacks(autoPlayRunnable)
     }
 
     override fun onResume() {
@@ -304,9 +305,7 @@ class LifeListFragment : BaseFeedListFragment<RefreshEmptyRecyclerBinding>() {
             viewModel.loadLifeFeed(true, filter)
         } else if (pendingScroll) {
             binding.recyclerView.content.list.apply {
-                postDelayed({
-                    autoPlayVideo(this, 0)
-                }, 1000)
+                postDelayed(autoPlayRunnable, 1000)
             }
         } else if (player?.playbackState == Player.STATE_READY) {
             player?.play()
