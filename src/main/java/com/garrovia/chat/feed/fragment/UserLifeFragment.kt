@@ -39,6 +39,9 @@ class UserLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
         }
     }
     var dialog: CommentInputDialog?=null
+    private val scrollToTopRunnable = Runnable {
+        scrollToTop(binding.recyclerView.viewBinding.recyclerView, 0)
+    }
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -59,9 +62,7 @@ class UserLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
             adapter.notifyDataSetChanged()
             val recyclerView = binding.recyclerView.viewBinding.recyclerView
             // Runs one second after the data-change notification, and is cancelled by onPause.
-            recyclerView.postDelayed({
-                scrollToTop(recyclerView, 0)
-            }, 1000)
+            recyclerView.postDelayed(scrollToTopRunnable, 1000)
         }
 
         viewModel.deletedPosition.observe(this) {
@@ -121,9 +122,9 @@ class UserLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
     override fun onPause() {
         super.onPause()
         videoPlayer?.pause()
-        // This clears every pending callback and message on the view's handler, including the
-        // delayed scrollToTop posted after a page load, so it never fires while paused.
-        binding.recyclerView.viewBinding.recyclerView.handler?.removeCallbacksAndMessages(null)
+        // This removes the delayed scrollToTop posted after a page load, so it never fires while
+        // paused.
+        binding.recyclerView.viewBinding.recyclerView.removeCallbacks(scrollToTopRunnable)
     }
 
     override fun onResume() {
