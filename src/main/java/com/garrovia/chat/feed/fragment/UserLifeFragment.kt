@@ -83,8 +83,8 @@ class UserLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
             .observe(this) {
             onCommentUpdated(it)
         }
-        LiveEventBus.get<Int>("FEED_DELETE").observe(this) {
-            onFeedDeleted(it)
+        LiveEventBus.get<Any>("FEED_DELETE").observe(this) {
+            onFeedDeleted(it as? Int)
         }
         LiveEventBus.get<String>("USER_HEART").observe(this) {
             onUserGreeted(it)

@@ -25,6 +25,7 @@ import resources.R
 @Route(path = "/life/fragment/pinTopLife")
 class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>() {
     var dialog: CommentInputDialog? = null
+    private var pendingScroll: Runnable? = null
     private val viewModel: UserLifeViewModel by viewModels()
     /**
      * Created on first access from the main thread. The adapter reads viewModel.feedItems, so
@@ -49,11 +50,11 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
             ) {
                 adapter.notifyDataSetChanged()
                 val recyclerView = recyclerView.content.recycler
-                // Scrolls one second after the data is bound. onPause clears the recycler's
-                // pending callbacks, so this does not run while paused.
-                recyclerView.postDelayed({
-                    scrollTo(recyclerView, 0)
-                }, 1000)
+                // Scrolls one second after the data is bound. onPause removes this pending
+                // scroll, so this does not run while paused.
+                val scroll = Runnable { scrollTo(recyclerView, 0) }
+                pendingScroll = scroll
+                recyclerView.postDelayed(scroll, 1000)
             }
         }
         viewModel.deletedPosition.observe(this) {
@@ -71,8 +72,8 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
         LiveEventBus.get<FeedManager.CommentEvent>("FEED_COMMENT").observe(this) {
             onFeedCommented(it)
         }
-        LiveEventBus.get<Int?>("FEED_DELETE").observe(this) {
-            onFeedDeleted(it)
+        LiveEventBus.get<Any>("FEED_DELETE").observe(this) {
+            onFeedDeleted(it as? Int)
         }
         LiveEventBus.get<String>("USER_HEART").observe(this) {
             onUserGreeted(it)
@@ -127,8 +128,8 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
         super.onPause()
         val player = videoPlayer
         player?.pause()
-        // Drops pending posts, including the delayed scroll queued in observeData.
-        binding.recyclerView.content.recycler.handler?.removeCallbacksAndMessages(null)
+        // Drops the delayed scroll queued in observeData.
+        pendingScroll?.let { binding.recyclerView.content.recycler.removeCallbacks(it) }
     }
 
     override fun onResume() {
@@ -151,7 +152,7 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
         // An id of 0 reloads the whole feed from the first page. A null id matches no moment, so
         // nothing happens.
         if (feedId != null && feedId == 0) {
-            viewModel.getMyLifeFeed(true)
+            viewModel.getMyLifeTopPinFeed(true)
         } else {
             val index =
                 viewModel.lifeMoments.indexOfFirst { if (feedId != null) it.id == feedId else false }
@@ -160,7 +161,7 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
                 postFeedDeleted(index)
                 // Once the last moment is removed, the list reloads instead of staying empty.
                 if (viewModel.lifeMoments.isEmpty()) {
-                    viewModel.getMyLifeFeed(true)
+                    viewModel.getMyLifeTopPinFeed(true)
                 }
             }
         }
@@ -185,7 +186,7 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
     }
 
     private fun onFeedPosted(refresh: Boolean) {
-        viewModel.getMyLifeFeed(true)
+        viewModel.getMyLifeTopPinFeed(true)
     }
 
     private fun onFeedPraised(praiseEvent: FeedManager.FeedPraiseEvent) {
@@ -220,7 +221,7 @@ class UserTopPinLifeFragment : BaseFeedListFragment<ConstraintRecyclerBinding>()
 
         // As with single deletes, an empty list triggers a reload.
         if (viewModel.lifeMoments.isEmpty()) {
-            viewModel.getMyLifeFeed(true)
+            viewModel.getMyLifeTopPinFeed(true)
         }
     }
 
