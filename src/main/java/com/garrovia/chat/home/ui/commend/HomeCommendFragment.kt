@@ -94,7 +94,7 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
     }
 
     override fun initListener() {
-        this.viewModel.getHomeDialog().observeForever {
+        this.viewModel.getHomeDialog().observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 if (it.data?.show == 1) {
                     val bean = it.data
