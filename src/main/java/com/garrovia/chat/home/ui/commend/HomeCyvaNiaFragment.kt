@@ -70,6 +70,7 @@ class HomeCyvaNiaFragment : BaseFragment<ChannelPageBinding>() {
                 }
                 val page = ArrayList<() -> Fragment>()
                 val titles = ArrayList<String>()
+                listTypes.clear()
                 // Only the children of the first top-level tab become pages. A null title list or
                 // null child list leaves no pages.
                 homeData.homeTabTitles?.get(0)?.child?.forEach { childTab ->
