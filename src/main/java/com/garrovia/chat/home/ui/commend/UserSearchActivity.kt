@@ -39,7 +39,7 @@ class UserSearchActivity: BaseActivity<TagSearchBinding>() {
     override fun initView() {
         listBinding?.refreshLayout?.setEnableRefresh(false)
         listBinding?.refreshLayout?.setEnableOverScrollDrag(false)
-        listBinding?.refreshLayout?.setEnableLoadMore(false)
+        listBinding?.refreshLayout?.setEnableLoadMore(true)
         listBinding?.recyclerView?.apply {
             layoutManager = SafeLinearLayoutManager(context)
             adapter = HomeListAdapter(context, results) {
@@ -152,7 +152,8 @@ class UserSearchActivity: BaseActivity<TagSearchBinding>() {
     // With no results, shows the error view or the empty view; otherwise hides both
     private fun updateEmptyView(isHasError: Boolean = false) {
         if (results.isEmpty()) {
-           if (isHasError) { binding.toolbarInclude.root.visibility = View.VISIBLE } else {binding.rightPanel.visibility = View.VISIBLE }
+           binding.toolbarInclude.root.visibility = if (isHasError) View.VISIBLE else View.GONE
+           binding.rightPanel.visibility = if (isHasError) View.GONE else View.VISIBLE
         } else {
            binding.toolbarInclude.root.visibility = View.GONE
            binding.rightPanel.visibility = View.GONE
