@@ -42,6 +42,7 @@ class DetailBanner(
 
     override fun onBindView(holder: Holder, data: UserDetailBanner, position: Int, size: Int) {
         ImageLoader.load(holder.cover, data.image)
+        holder.cover.visibility = android.view.View.VISIBLE
         val url = data.bgVideo
         if (url.isNullOrEmpty()) {
             holder.video.visibility = android.view.View.GONE
