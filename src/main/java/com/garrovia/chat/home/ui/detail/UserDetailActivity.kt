@@ -546,9 +546,11 @@ class UserDetailActivity : BaseActivity<HomePageBinding>() {
         binding.locationText.text = "1/${banners.size}"
         binding.banner.isAutoLoop(!isVideo)
         binding.banner.setIndicator(CircleIndicator(this))
+        val firstBind = banner == null
+        banner?.let { lifecycle.removeObserver(it) }
         banner = DetailBanner(this, banners)
         lifecycle.addObserver(banner!!)
-        binding.banner.addBannerLifecycleObserver(this).setAdapter(banner)
+        (if (firstBind) binding.banner.addBannerLifecycleObserver(this) else binding.banner).setAdapter(banner)
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
