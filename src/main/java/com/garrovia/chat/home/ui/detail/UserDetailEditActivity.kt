@@ -80,8 +80,8 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
     }
 
     override fun observeData() {
-        // The payload must be a Remark, or the cast throws. Only the shown text changes, not
-        // detailBean.remark.
+        // The payload must be a Remark, or the cast throws. Both the shown text and
+        // detailBean.remark change.
         LiveEventBus.get<Remark>("USER_SET_REMARK").observe(this) {
             onRemarkUpdated(it as Remark)
         }
@@ -89,6 +89,7 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
 
 
     private fun onRemarkUpdated(remark: Remark) {
+        detailBean.remark = remark.remark
         binding.remarkItem.setContent(remark.remark)
     }
 
@@ -199,7 +200,9 @@ class UserDetailEditActivity : BaseActivity<ActivityUserDetailEditBinding>() {
                 }
             )
         } else {
+            binding.blackSwitch.setCheckedNoEvent(true)
             UserSession.instance.runIfNotRestricted {
+                binding.blackSwitch.setCheckedNoEvent(false)
                 viewModel.removeFromBlacklist(detailBean)
             }
         }
