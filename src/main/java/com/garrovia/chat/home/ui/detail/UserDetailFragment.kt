@@ -93,6 +93,7 @@ class UserDetailFragment : BaseFragment<UserDetailBinding>() {
                         }
                         rvUserFeed.adapter?.notifyDataSetChanged()
                         rvUserFeed.visibility = (View.VISIBLE)
+                        tvUserFeedHint.visibility = (View.GONE)
                     } else {
                         rvUserFeed.visibility = (View.GONE)
                         tvUserFeedHint.visibility = (View.VISIBLE)
@@ -109,17 +110,22 @@ class UserDetailFragment : BaseFragment<UserDetailBinding>() {
                         // 评分人数超过 10 时显示评分内容
                         if (userInfoBean.scoreInfo.scoreNum > 10) {
                             llScoreContent.visibility = (View.VISIBLE)
+                            tvScoreContentHint.visibility = (View.GONE)
                         } else {
+                            llScoreContent.visibility = (View.GONE)
                             tvScoreContentHint.visibility = (View.VISIBLE)
                         }
                     } else {
                         llScoreContent.visibility = (View.GONE)
+                        tvScoreContentHint.visibility = (View.GONE)
                         flScoreTitle.visibility = (View.GONE)
                     }
 
                     // 个性签名
                     if (userInfoBean.sign.isEmpty()) {
                         detailText4.visibility = (View.GONE)
+                    } else {
+                        detailText4.visibility = (View.VISIBLE)
                     }
                     // The text is assigned even when empty, which clears any previous signature.
                     detailText4.text = userInfoBean.sign
