@@ -48,7 +48,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
                 2 -> WebNavigator.openWebPage(H5Routes.getTaskUrl())
                 3 -> PhoneManager.getInstanceLazy().checkRealName(context)
             }
-            dismiss()
+            if (it.tag != 1) dismiss()
         }
 
         binding.btnSecondary.setOnClickListener {
