@@ -41,12 +41,12 @@ class MineSignDashView @JvmOverloads constructor(
         super.onDraw(canvas)
 
 
-        // Integer division runs before the multiply: width 100 gives 100 / 6 = 16, then 16 * 6 =
-        // 96, so even a full progress of 6 leaves the last 4px grey.
+        // The multiply runs before the integer division, so a full progress of 6 reaches the
+        // whole width.
         canvas?.save()
 
         //第一段虚线的结束坐标
-        val endAs = viewWidth / 6 * progress
+        val endAs = viewWidth * progress / 6
 
         paint.color = Color.parseColor("#FF9228FF")
 
