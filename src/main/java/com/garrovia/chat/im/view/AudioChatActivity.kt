@@ -120,7 +120,10 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
 
         instance.callBean = callBean
         // A call needs a bean with a non-empty userId; without one the page is closed.
-        if (instance.callBean == null || instance.callBean?.userId.isNullOrEmpty()) finish()
+        if (instance.callBean == null || instance.callBean?.userId.isNullOrEmpty()) {
+            finish()
+            return
+        }
         val instance1 = UserManager.instance
         instance1.isHost = true
         instance1.setReportTargetId(instance.callBean?.userId)
@@ -179,7 +182,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
 
 
     override fun initData() {
-        if (!ProximityScreenManager.instance.paused) {
+        if (!ProximityScreenManager.instance.paused && !isFinishing) {
             val type = ProximityScreenManager.instance.callBean?.type
             // Type 1 opens a calling room; every other type opens a called room.
             if (type == 1) {
