@@ -218,7 +218,7 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
                 // it.
                 val itemBinding = (viewBinding ?: ItemCallTipBinding.bind(itemView).also { viewBinding = it }) as ItemCallTipBinding
                 val customBean = tipMsgInfo.customBean
-                // Only routeType 1 items get their text set here.
+                // Only routeType 1 items get their text set here; others are cleared.
                 if (customBean?.routeType == 1) {
                     val text = customBean.title
                     val styledText = SpannableStringBuilder(text)
@@ -235,6 +235,8 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
                     // Without LinkMovementMethod the clickable spans would not receive taps.
                     itemBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
                     itemBinding.tvContent.text = styledText
+                } else {
+                    itemBinding.tvContent.text = null
                 }
             }
         }

@@ -14,8 +14,8 @@ object CallTipBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     }
 
     /**
-     * Only a customBean with routeType 1 is rendered. For any other item, tvContent keeps whatever
-     * a reused holder last showed.
+     * Only a customBean with routeType 1 is rendered. For any other item, tvContent is cleared
+     * so a reused holder shows nothing from before.
      */
     private fun bindItem(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.getModel<ImMessageInfo>()
@@ -42,6 +42,8 @@ object CallTipBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             // Without LinkMovementMethod, the clickable spans would not receive taps.
             binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
             binding.tvContent.text = spannable
+        } else {
+            binding.tvContent.text = null
         }
     }
 }
