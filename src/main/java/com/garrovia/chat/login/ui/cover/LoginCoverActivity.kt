@@ -255,6 +255,7 @@ class LoginCoverActivity : BaseActivity<LoginCoverBinding>() {
                 content = getString(R.string.login_protocol),
                 confirm = "确认",
                 onConfirm = {
+                    binding.protocolCheck.isChecked = true
                     BaseApplication.instance.showJurisdictionDialog(6)
                     runWhenAllowed {
                         wechatViewModel.startWxLogin()
