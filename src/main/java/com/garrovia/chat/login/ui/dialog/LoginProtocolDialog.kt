@@ -36,17 +36,17 @@ class LoginProtocolDialog(context: Context, val onAgree: () -> Unit) :
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
                 key = context.getStringRes(R.string.service_agreement),
-                onClickListener = { WebNavigator.openHelp() }
-            ),
-            ClickSpan(
-                color = context.getColorCompat(R.color.link_color),
-                key = context.getStringRes(R.string.privacy_policy),
                 onClickListener = { WebNavigator.openServiceAgreement() }
             ),
             ClickSpan(
                 color = context.getColorCompat(R.color.link_color),
-                key = context.getStringRes(R.string.third_party_list),
+                key = context.getStringRes(R.string.privacy_policy),
                 onClickListener = { WebNavigator.openChildPolicy() }
+            ),
+            ClickSpan(
+                color = context.getColorCompat(R.color.link_color),
+                key = context.getStringRes(R.string.third_party_list),
+                onClickListener = { WebNavigator.openSdkContent() }
             )
         )
         // Width is 72% of the screen width, truncated. For example, 1080 px gives 777 px.
