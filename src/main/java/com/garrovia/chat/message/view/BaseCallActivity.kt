@@ -14,6 +14,7 @@ import com.garrovia.chat.common.dialog.BuyDiamondNewDialog
 import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,8 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
 
     var grabbed = false
 
+    private val callScope = MainScope()
+
     /**
      * Lazy so that the abstract onCountdownTick and onCountdownFinish are read on first use, after
      * the subclass has set them; read during base construction they would not be set yet. One
@@ -68,6 +71,11 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
     abstract var onCountdownFinish: () -> Unit
 
     abstract var grabHostAnswer: (ImMessageInfo) -> Unit
+
+    override fun onDestroy() {
+        callScope.cancel()
+        super.onDestroy()
+    }
 
     override fun initView() {
 
@@ -241,7 +249,7 @@ abstract class BaseCallActivity<T : ViewBinding> : BaseActivity<T>() {
         LiveEventBus.get<ImMessageInfo>("GRAB_USER_IM_CALL_MSG")
             .observe(this) {
 
-                MainScope().launch {
+                callScope.launch {
 
                     // Cancelled before the 2000 ms wait so onCountdownFinish cannot fire while the
                     // room is being set up.
