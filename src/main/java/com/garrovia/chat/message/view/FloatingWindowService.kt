@@ -59,8 +59,8 @@ class FloatingWindowService : LifecycleService() {
 
     companion object {
         /**
-         * Used for both startForeground and stopForeground, so the ongoing-call notification is
-         * the one this service owns.
+         * Used for startForeground, so the ongoing-call notification is the one this service
+         * owns.
          */
         const val NOTIFICATION_ID = 998300
     }
@@ -91,15 +91,17 @@ class FloatingWindowService : LifecycleService() {
         // The tap intent is HomeActivity's own intent, looked up by simple name, so it is null
         // when HomeActivity is not in the stack. FLAG_IMMUTABLE is required for PendingIntents on
         // Android 12 and later.
-        builder.setContentIntent(
-            PendingIntent.getActivity(
-                ctx,
-                0,
-                ActivityStackManager.getInstance()
-                    .findActivityBySimpleName("HomeActivity")?.intent,
-                PendingIntent.FLAG_IMMUTABLE
-            )
-        )
+        ActivityStackManager.getInstance()
+            .findActivityBySimpleName("HomeActivity")?.intent?.let { homeIntent ->
+                builder.setContentIntent(
+                    PendingIntent.getActivity(
+                        ctx,
+                        0,
+                        homeIntent,
+                        PendingIntent.FLAG_IMMUTABLE
+                    )
+                )
+            }
         return builder.build()
     }
 
@@ -160,7 +162,7 @@ class FloatingWindowService : LifecycleService() {
     @SuppressLint("WrongConstant")
     override fun onDestroy() {
         if (Build.VERSION.SDK_INT >= 24) {
-            stopForeground(NOTIFICATION_ID)
+            stopForeground(STOP_FOREGROUND_REMOVE)
         }
         floatWindow?.recycle()
         super.onDestroy()
