@@ -14,6 +14,7 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.SignIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,8 +24,15 @@ import kotlinx.coroutines.launch
 @Route(path = "/message/test_chat")
 class MessageChatActivity : BaseActivity<EditListBinding>() {
 
+    private val uiScope = MainScope()
+
     override fun createBinding(): EditListBinding {
         return EditListBinding.inflate(layoutInflater)
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     override fun initImmersionBar() {
@@ -125,7 +133,7 @@ class MessageChatActivity : BaseActivity<EditListBinding>() {
         // 1. 弹出键盘
         KeyboardUtils3.showKeyboardDelayed(binding.content)
         // 2. 延迟隐藏底部栏
-        MainScope().launch(Dispatchers.Main) {
+        uiScope.launch(Dispatchers.Main) {
             // The bar is hidden and the mode switched only after the keyboard has started to open.
             delay(180)
             binding.llBottom.visibility = View.GONE
@@ -141,7 +149,7 @@ class MessageChatActivity : BaseActivity<EditListBinding>() {
         // 2. 隐藏键盘（释放输入框焦点）
         KeyboardUtils3.hideKeyboard(binding.content)
         // 3. 延迟显示底部栏，避免动画冲突
-        MainScope().launch(Dispatchers.Main) {
+        uiScope.launch(Dispatchers.Main) {
             // adjustNothing is set before the keyboard closes, so the layout does not resize back
             // while it closes.
             delay(50)
