@@ -106,8 +106,8 @@ class MessageContactFragment : BaseFragment<SideIndexListBinding>() {
     }
 
     override fun initListener() {
-        // Observes with the host's lifecycle, not the fragment's view lifecycle.
-        viewModel.contactListData.observe(context as LifecycleOwner) { response ->
+        // Observes with the fragment's view lifecycle.
+        viewModel.contactListData.observe(viewLifecycleOwner) { response ->
             onContactsResponse(response)
         }
         // ChatManager's model tells of the whole list and of each change; both LiveData keep their
