@@ -298,7 +298,10 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
     private fun openWebView() {
         (ARouter.getInstance().build("/common/webviewFragment")
             .navigation() as Fragment).run {
-                arguments = bundleOf("WEB_URL_KEY" to "www.baidu.com")
+                arguments = bundleOf("WEB_URL_KEY" to "https://www.baidu.com")
+                binding.fullContainer.visibility = View.VISIBLE
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.full_container, this).commit()
             }
     }
 
@@ -338,8 +341,8 @@ class MessageTestActivity : BaseActivity<KeypadBinding>() {
                 null, null, null, null, null, true, null, null, null, null, response
             )
 
-        // The first argument is null!!, so this call always throws before the dialog is shown.
-        CallDurationDialog.show6(null!!, bean, {}, {})
+        // The first argument is this activity, which hosts the dialog.
+        CallDurationDialog.show6(this, bean, {}, {})
     }
 
     private fun showNineGridImages() {
