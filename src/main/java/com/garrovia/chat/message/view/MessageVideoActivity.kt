@@ -54,6 +54,7 @@ import com.garrovia.chat.common.net.entity.UserDetailBean
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.common.view.GiftView
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -86,6 +87,9 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
 
     // 视频和预览是否交换
     private var isSwapped = false
+
+    // 抢单接听流程使用的协程作用域
+    private val grabScope = MainScope()
 
     /**
      * 插单等待倒计时刷新
@@ -137,7 +141,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
      * 抢单后主播接听，切换到通话界面并创建房间
      */
     override var grabHostAnswer: (ImMessageInfo) -> Unit = { info ->
-        MainScope().launch {
+        grabScope.launch {
             // The wait countdown is stopped first, so waitTimeTick and waitTimeFinish stop firing
             // once the host has answered.
             countdownHelper.cancelTimer()
@@ -413,6 +417,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                     VideoManager.setMuted(true)
 
                     binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_open)
+                    binding.btnSetCamera.text = "摄像头已开"
                     binding.btnSetCamera.isVisible = true
                     refreshCloseViews()
                 }
@@ -571,6 +576,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
             } else {
                 binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_close)
             }
+            binding.btnSetCamera.text = if (releaseOnWorker) "摄像头已开" else "摄像头已关"
             refreshCloseViews()
         }
     }
@@ -649,6 +655,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
         Log.i("!!!!!", "onDestroy start")
         // The gift view is released before super.onDestroy.
         giftView?.let { GiftManager.getInstance().release(this, it) }
+        grabScope.cancel()
         Log.i("!!!!!", "onDestroy end")
         super.onDestroy()
     }
