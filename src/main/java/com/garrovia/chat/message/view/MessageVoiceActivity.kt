@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -59,7 +60,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
     private var callGiftView: GiftView? = null
 
     override var grabHostAnswer: (ImMessageInfo) -> Unit = { info  ->
-        MainScope().launch {
+        lifecycleScope.launch {
             // The insert-order countdown stops before the UI switches. After a one-second delay, a
             // call bean of type 3 is built from the grab message and the called room is created.
             countdownHelper.cancelTimer()
