@@ -127,8 +127,8 @@ class CallDurationDialog(
             if (grabInfo != null && grabInfo.minPrice.toFloat() > grabInfo.maxPrice.toFloat()) {
                 grabInfo.maxPrice = grabInfo.minPrice + 1000
             }
-            valueTextView.text = grabInfo?.minPrice.toString()
-            startTextView.text = grabInfo?.maxPrice.toString()
+            valueTextView.text = grabInfo?.minPrice?.toString() ?: ""
+            startTextView.text = grabInfo?.maxPrice?.toString() ?: ""
             rangeSeekBar.setRange((grabInfo?.minPrice ?: 0)
                 .toFloat(), (grabInfo?.maxPrice ?: 0).toFloat()
             )

@@ -37,9 +37,8 @@ class UserBeInsertOrderDialog(
             val grabInfoResponse = audioVideoCallBean?.grabInfoResponse
             layout.ivAvatar.loadImage(grabInfoResponse?.otherGradInfo?.avatar, cornerSize = 20.dp2px())
             layout.secondTextView.text = grabInfoResponse?.otherGradInfo?.nickName
-            // A missing price is shown as the text "null", since toString on a null reference
-            // returns it.
-            layout.thirdTextView.text = grabInfoResponse?.otherGradInfo?.price.toString()
+            // A missing price is shown as empty text.
+            layout.thirdTextView.text = grabInfoResponse?.otherGradInfo?.price?.toString() ?: ""
 
             // Both buttons call dismiss() first and only then their callback; blTextView maps to
             // onCancel, titleTextView to onConfirm.
