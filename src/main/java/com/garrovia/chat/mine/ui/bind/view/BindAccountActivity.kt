@@ -102,7 +102,10 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         }
 
         binding.itemBankBind.setClickListener {
-            unbindAccount(false)
+            UserManager.getInstance().userInfo?.bankCards?.firstOrNull()?.let { card ->
+                selectedBankId = card.id ?: 0
+                unbindBankCard(card)
+            }
         }
 
         LiveEventBus.get<Boolean>("BIND_PHONE_SUCCESS").observe(this) {
