@@ -58,6 +58,7 @@ class RecordButton @JvmOverloads constructor(
     /** A clip to play back without recording first. */
     fun setAudioPath(path: String?) {
         audioPath = path
+        if (state == 0 && path != null) state = 3
     }
 
     /** Ends recording (keeping the clip) or playback. */
