@@ -86,6 +86,7 @@ class EditIntroduceActivity: BaseActivity<ButtonFormBinding>() {
                     binding.checkedText.text = "0/${maxLength}"
                     binding.checkedText.isChecked = false
                 } else if (length == maxLength) {
+                    binding.button.isEnabled = input.isNotBlank()
                     binding.checkedText.isChecked = true
                     binding.checkedText.text = "${maxLength}/${maxLength}"
                 } else {
