@@ -86,9 +86,12 @@ class PasswordCodeView(context: Context, attrs: AttributeSet?) : AppCompatEditTe
             when (keyCode) {
                 KeyEvent.KEYCODE_DEL -> {
                     // 清除文本跳到上一位
-                    setText(null)
-                    // focusPrevious also empties the previous box, so one delete clears two boxes.
-                    focusPrevious()
+                    // A box holding a digit is only cleared; from an empty box, focusPrevious empties the previous box.
+                    if (text.isNullOrEmpty()) {
+                        focusPrevious()
+                    } else {
+                        setText(null)
+                    }
                 }
 
                 KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3,
