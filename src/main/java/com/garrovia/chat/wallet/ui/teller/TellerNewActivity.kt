@@ -90,7 +90,7 @@ class TellerNewActivity : BaseWalletActivity<TellerNewBinding>() {
                     binding.tvArrival.text = ""
                     return
                 }
-                val amount = s.toString().toFloat()
+                val amount = s.toString().toFloatOrNull() ?: return
                 // A zero amount returns without clearing, so the previous arrival text stays on
                 // screen.
                 if (amount <= 0f) return
@@ -345,7 +345,7 @@ class TellerNewActivity : BaseWalletActivity<TellerNewBinding>() {
             "bankpay"
         }
         val amount = binding.etWithdrawNum.text
-        if (amount.isEmpty() || amount.toString().toFloat() <= 0f) {
+        if (amount.isEmpty() || (amount.toString().toFloatOrNull() ?: 0f) <= 0f) {
             AppToast.show("请输入金额")
             return
         }
