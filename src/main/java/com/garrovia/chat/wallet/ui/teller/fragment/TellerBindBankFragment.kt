@@ -180,6 +180,8 @@ class TellerBindBankFragment : BaseFragment<FragmentTellerBindBankBinding>() {
     override fun initListener() {
         viewModel.bankcardState().observeState(this) {
             onSuccess { bankResp ->
+                loadingDialog?.dismiss()
+                loadingDialog = null
                 AppToast.show(getString(R.string.teller_bind_success))
                 val phone = binding.etPhoneNumber.text.toString()
                 Router.navigateWithStringInfo("/login/phoneCode", phone) { postcard ->
