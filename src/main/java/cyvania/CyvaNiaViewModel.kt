@@ -70,7 +70,11 @@ class CyvaNiaViewModel : BaseViewModel() {
     }
 
     fun refreshHomeList(fragment: CyvaNiaFragment, type: Int, filter: HomeFilterBean? = null) {
+        if (loading) {
+            return
+        }
         homeItems.clear()
+        fragment.adapter?.notifyDataSetChanged()
         loadHomeList(fragment, type, filter)
     }
 
@@ -93,11 +97,11 @@ class CyvaNiaViewModel : BaseViewModel() {
 
     fun loadBannerList(fragment: CyvaNiaFragment, binding: FragmentCommendListBinding, bean: HomePageBean<HomeListBean>, type: Int) {
         launch({ repository.getBannerList(type) }, {
-            // Nothing is built when the banner response has no data or the type is not 1, so the
-            // adapter stays null.
-            it?.data?.let { bannerDea ->
+            // Nothing is built when the type is not 1, so the adapter stays null; a missing banner
+            // response still builds the list without banners.
+            val bannerDea = it?.data
                 if (type == 1) {
-                    bean.bannerList = bannerDea.list
+                    bannerDea?.let { banner -> bean.bannerList = banner.list }
                     // Position 4 gets 2 spans only with banners, more than 3 items, a grid, type 1
                     // and parentType 1.
                     if (bean.bannerList.isNotEmpty() && homeItems.size > 3 && fragment.layoutManager is GridLayoutManager && fragment.type == 1 && fragment.parentType == 1) {
@@ -116,10 +120,9 @@ class CyvaNiaViewModel : BaseViewModel() {
                     binding.listContainer.content.recyclerView.layoutManager = fragment.layoutManager
                     fragment.adapter = CyvaNiaAdapter(fragment, items = homeItems, bean, type = fragment.type, fragment.parentType)
                     binding.listContainer.content.recyclerView.adapter = fragment.adapter
-                    bannerLiveData.value = bannerDea
+                    bannerDea?.let { banner -> bannerLiveData.value = banner }
                     fragment.adapter?.notifyDataSetChanged()
                 }
-            }
         })
     }
 }
