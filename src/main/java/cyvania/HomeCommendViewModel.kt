@@ -122,7 +122,6 @@ class HomeCommendViewModel : BaseViewModel() {
         // Reads homeInfo, so nothing is bound until fetchHomeInfo has delivered data that turns
         // the diamond on.
         if (homeInfo.value?.data?.isShowDiamond() == true) {
-            if (UserSession.getInstance().isMale) {
                 binding.topImage.setImageResource(
                     if (UserSession.getInstance().isMale)
                         R.drawable.taskDiamondMale
@@ -132,7 +131,6 @@ class HomeCommendViewModel : BaseViewModel() {
                 binding.topPanel.setClickListener {
                     openProfile(it)
                 }
-            }
         }
     }
 
