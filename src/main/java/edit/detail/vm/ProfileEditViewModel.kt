@@ -72,6 +72,11 @@ class ProfileEditViewModel : BaseViewModel() {
             binding.textView21.setTextColor(activity.getColor(R.color.unverified_text))
             binding.ivRealAuthArrow.visibility = View.VISIBLE
         }
+        binding.sivOne.visibility = View.GONE
+        binding.sivTwo.visibility = View.GONE
+        binding.sivThree.visibility = View.GONE
+        binding.checkingCoverTv.visibility = View.GONE
+        binding.warningCoverTv.visibility = View.GONE
         if (bean.userPhotos.isNotEmpty()) {
             var hasPass = false
             var hasDisable = false
@@ -100,9 +105,9 @@ class ProfileEditViewModel : BaseViewModel() {
         }
 
 
-        // The adapter and its picker observer are created only once. Later renders only refresh
+        // The adapter and its picker observer are created once per list. Later renders only refresh
         // the data, so repeated detail updates never stack extra observers.
-        if (photoAdapter == null) {
+        if (photoAdapter == null || binding.recyclerView.adapter !== photoAdapter) {
             photoAdapter = PhotoGridAdapter(activity, this).also { it.setPhotos(bean.userPhotos) }
             binding.recyclerView.adapter = photoAdapter
             photoAdapter?.picker?.resultLiveData?.observe(activity, Observer {
@@ -279,6 +284,7 @@ class ProfileEditViewModel : BaseViewModel() {
         // Seconds are converted to milliseconds, and the tick interval is one hundredth of the
         // total, giving about 100 ticks. For example, totalTime 10 gives 10000 ms with a tick
         // every 100 ms.
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer(totalTime, totalTime / 100) {
             override fun onTick(millisUntilFinished: Long) {
                 // 更新 ProgressBar
@@ -299,6 +305,12 @@ class ProfileEditViewModel : BaseViewModel() {
         }
         countdownTimer?.start()
     }
+
+    override fun onCleared() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onCleared()
+    }
     fun renderCoverPhotos(
         activity: CoverSettingActivity,
         binding: CoverSettingBinding,
@@ -307,7 +319,7 @@ class ProfileEditViewModel : BaseViewModel() {
 
         // photoAdapter is shared with renderProfile. Whichever screen creates it first registers
         // the picker observer and decides which handler receives picked photos.
-        if (photoAdapter == null) {
+        if (photoAdapter == null || binding.recyclerView.adapter !== photoAdapter) {
             photoAdapter = PhotoGridAdapter(activity, this).also { it.setPhotos(bean.userPhotos) }
             binding.recyclerView.adapter = photoAdapter
             photoAdapter?.picker?.resultLiveData?.observe(activity, Observer {
