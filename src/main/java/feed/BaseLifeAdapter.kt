@@ -158,13 +158,17 @@ abstract class BaseLifeAdapter<VH : RecyclerView.ViewHolder, T>(val list: List<T
         val moment = getMoment(position)
         if (moment != null) {
             // Load the first video frame off the main thread, then size the preview to its orientation
+            videoViewLayout.ivVideoFirst.tag = moment
             MainScope().launch(Dispatchers.IO) {
                 // get() blocks until Glide finishes, which is why this runs on the IO dispatcher.
                 // Views are then resized and filled only on Main.
-                val bitmap: Bitmap = Glide.with(imageView.context).asBitmap().load(
-                    moment.videoFirst
-                ).submit().get()
+                val bitmap: Bitmap = runCatching {
+                    Glide.with(imageView.context).asBitmap().load(
+                        moment.videoFirst
+                    ).submit().get()
+                }.getOrNull() ?: return@launch
                 withContext(Dispatchers.Main) {
+                    if (videoViewLayout.ivVideoFirst.tag !== moment) return@withContext
                     // A square first frame falls through to the portrait size of 156 by 210 dp.
                     if (bitmap.width > bitmap.height) {
                         videoViewLayout.ivVideoFirst.layoutParams =
