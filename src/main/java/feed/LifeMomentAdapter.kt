@@ -40,13 +40,13 @@ class LifeMomentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            LifeMomentType.TopCover.ordinal -> TopCoverHolder(BannerBinding.inflate(LayoutInflater.from(parent.context)))
-            LifeMomentType.PinCircle.ordinal -> PinCircleHolder(NineGridBinding.inflate(LayoutInflater.from(parent.context)))
-            LifeMomentType.TakePhoto.ordinal -> TakePhotoHolder(FrameTextBinding.inflate(LayoutInflater.from(parent.context)))
+            LifeMomentType.TopCover.ordinal -> TopCoverHolder(BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            LifeMomentType.PinCircle.ordinal -> PinCircleHolder(NineGridBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            LifeMomentType.TakePhoto.ordinal -> TakePhotoHolder(FrameTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             // Both timeline types share one layout. The bind step decides whether the date labels
             // show.
-            LifeMomentType.TimeCircle.ordinal, LifeMomentType.NoTimeCircle.ordinal -> TimeCircleHolder(NineGridBinding2.inflate(LayoutInflater.from(parent.context)))
-            else -> TopCoverHolder(BannerBinding.inflate(LayoutInflater.from(parent.context)))
+            LifeMomentType.TimeCircle.ordinal, LifeMomentType.NoTimeCircle.ordinal -> TimeCircleHolder(NineGridBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+            else -> TopCoverHolder(BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
 
