@@ -37,7 +37,7 @@ class FeedCommentVM : BaseViewModel() {
     }
 
     /**
-     * Expects loadFeedInfo to have filled moments first, since the count is written to moments[0].
+     * The count is written to moments[0] once loadFeedInfo has filled moments; otherwise it is skipped.
      */
     fun loadComments() {
         launch({
@@ -49,7 +49,7 @@ class FeedCommentVM : BaseViewModel() {
             }
             // Keeps the moment's count in step with the list; after a failed load the list is
             // empty, so the count becomes zero.
-            moments[0].commentNum = comments.size
+            moments.firstOrNull()?.commentNum = comments.size
 
             commentsResult.value = it
         })
