@@ -110,9 +110,12 @@ class HomeLifeViewModel : BaseViewModel() {
             }, { setValue ->
                 if (setValue.isSuccess) {
                     AppToast.show("删除成功")
-                    feeds.removeAt(position)
-                    // The removed index is posted so observers can drop the same row.
-                    removedIndexLiveData.postValue(position)
+                    val index = feeds.indexOfFirst { f -> f.feed?.id == it.id }
+                    if (index != -1) {
+                        feeds.removeAt(index)
+                        // The removed index is posted so observers can drop the same row.
+                        removedIndexLiveData.postValue(index)
+                    }
                 }
             })
         }
