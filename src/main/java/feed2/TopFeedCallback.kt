@@ -51,11 +51,11 @@ class TopFeedCallback(
 
         var wrapYear = 0
         val calendar = Calendar.getInstance()
-        val today = calendar.get(Calendar.DAY_OF_YEAR)
+        val today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
 
         it.data?.list?.forEach { moment ->
             calendar.timeInMillis = moment.createdTime.toLong() * 1000
-            val year = calendar.get(Calendar.DAY_OF_YEAR)
+            val year = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
             // Today's own moments skip the date, and wrapYear is left unchanged. As a result, the
             // first moment from another day still shows one.
             when {

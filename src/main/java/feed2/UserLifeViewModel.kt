@@ -134,7 +134,7 @@ class UserLifeViewModel : BaseViewModel() {
                     // Adjacent moments are grouped by day of year. createdTime is in seconds,
                     // hence the factor of 1000. Days 120, 120, 119 give TimeCircle, NoTimeCircle,
                     // TimeCircle.
-                    val year = calendar.get(Calendar.DAY_OF_YEAR)
+                    val year = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
                     if (wrapYear != year) {
                         wrapYear = year
                         wrapFeeds.add(LifeMomentWrap(moment, LifeMomentType.TimeCircle))
@@ -181,7 +181,7 @@ class UserLifeViewModel : BaseViewModel() {
                 val calendar = Calendar.getInstance()
                 it.data?.list?.forEach { moment ->
                     calendar.timeInMillis = moment.createdTime.toLong() * 1000
-                    val year = calendar.get(Calendar.DAY_OF_YEAR)
+                    val year = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
                     if (wrapYear != year) {
                         wrapYear = year
                         wrapFeeds.add(LifeMomentWrap(moment, LifeMomentType.TimeCircle))
@@ -204,7 +204,7 @@ class UserLifeViewModel : BaseViewModel() {
                 val calendar = Calendar.getInstance()
                 it.data?.list?.forEach { moment ->
                     calendar.timeInMillis = moment.createdTime.toLong() * 1000
-                    val year = calendar.get(Calendar.DAY_OF_YEAR)
+                    val year = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
                     if (wrapYear != year) {
                         wrapYear = year
                         wrapFeeds.add(LifeMomentWrap(moment, LifeMomentType.TimeCircle))
