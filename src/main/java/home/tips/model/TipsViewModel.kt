@@ -98,7 +98,7 @@ class TipsViewModel : BaseViewModel() {
         if (tip.audioLength > 0 && !tip.audio.isNullOrBlank()) {
             // Playback is reset before each new play call, so at most one clip plays.
             AccessPolicy.instance.reset()
-            AccessPolicy.instance.play(tipsLiveData.value?.data?.paperTapeInfo?.audio, audioListener)
+            AccessPolicy.instance.play(tip.audio, audioListener)
             lottieRef?.get()?.playAnimation()
         }
     }
