@@ -37,6 +37,7 @@ import manager.UserRepository
 
 import eo.HomeRepository
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -234,7 +235,7 @@ class HomeViewModel : BaseViewModel() {
 
     private fun onMessage(args: Array<Any?>) {
         try {
-            viewModelScope.launch {
+            viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                 val socketResult = args[0].toString()
                 LogUtil.log("socketIoResult", socketResult)
                 val jsonObject = JSONObject(socketResult)
