@@ -199,9 +199,9 @@ class AliLoginViewModel : BaseViewModel() {
 
                 setPrivacyTextSizeDp(12)
                 setPrivacyOffsetY(-45)
-                // The checkbox starts unticked, which matches the initial value of
-                // agreementChecked.
+                // The checkbox starts unticked, so agreementChecked is reset to match.
                 setPrivacyState(false)
+                this@AliLoginViewModel.agreementChecked = false
                 setNavHidden(true)
                 setLightColor(true)
                 setLogBtnToastHidden(true)
@@ -332,6 +332,7 @@ class AliLoginViewModel : BaseViewModel() {
         // Detaches the listener first, so the closing page triggers no further token callbacks
         // here.
         authHelper?.setAuthListener(null)
+        authHelper?.setUIClickListener(null)
         authHelper?.quitLoginPage()
     }
 
@@ -348,6 +349,7 @@ class AliLoginViewModel : BaseViewModel() {
         when (code) {
             "700000" -> {
                 // Returning from the auth page also finishes the cover activity behind it.
+                authHelper?.setUIClickListener(null)
                 activity.finish()
                 AnalyticsTracker.trackEvent(28)
             }

@@ -31,7 +31,7 @@ class PhoneNumberAuthHelper private constructor(private var listener: TokenResul
         uiConfig = config
     }
 
-    fun setUIClickListener(listener: AuthUIControlClickListener) {
+    fun setUIClickListener(listener: AuthUIControlClickListener?) {
         uiClickListener = listener
     }
 
