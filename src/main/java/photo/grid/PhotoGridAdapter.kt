@@ -134,6 +134,8 @@ class PhotoGridAdapter(
             // The add tile sits right after the last photo; a recycled photo holder may still show
             // delete.
             binding.deleteIv.visibility = View.GONE
+            binding.warningIv.visibility = View.GONE
+            binding.checkingTv.visibility = View.GONE
             binding.imageIv.scaleType = ImageView.ScaleType.CENTER_INSIDE
             binding.imageIv.setImageResource(R.drawable.ic_add_photo)
             binding.imageIv.setClickListener {
