@@ -40,7 +40,7 @@ public class ContactDivider extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
             final float left = 0;
-            final float right = 0;
+            final float right = parent.getWidth();
             final float top = child.getBottom();
             final float bottom = child.getBottom() + dividerHeight;
             int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
