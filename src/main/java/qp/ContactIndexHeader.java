@@ -85,7 +85,12 @@ public class ContactIndexHeader extends RecyclerView.ItemDecoration {
         // The baseline sits above the item's top margin by half the header height minus half the
         // text height. For example, with headerHeight 90 and a text height of 30, that is 45 - 15
         // = 30 px, using integer division.
-        c.drawText(contacts.get(position).getIndexTag(), view.getPaddingLeft(), view.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), headerTextPaint);
+        String tag = contacts.get(position).getIndexTag();
+        if (tag == null) {
+            return;
+        }
+        headerTextPaint.getTextBounds(tag, 0, tag.length(), textBounds);
+        c.drawText(tag, view.getPaddingLeft(), view.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), headerTextPaint);
     }
 
     @Override
