@@ -127,9 +127,9 @@ class RegisterInfoViewModel : BaseViewModel() {
                     .newCall(Request.Builder().url(url).build())
                 // A null body writes nothing; use closes the body after the copy.
                 call.execute().body?.use { body ->
-                    body.source().readAll(
-                        File(path).sink()
-                    )
+                    File(path).sink().use { sink ->
+                        body.source().readAll(sink)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
