@@ -361,6 +361,8 @@ class HomeTest {
         val editor = Backend.nextStarted()
         assertEquals(com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity::class.java.name, editor?.component?.className)
         assertEquals(2, editor?.getIntExtra("INFO_KEY", 0))
+        RouterManager.navigate("tata://user/edit?type=2&from=banner") // a query after the type
+        assertEquals(2, Backend.nextStarted()?.getIntExtra("INFO_KEY", 0))
     }
 
     /** H15: /store/share with the item in INFO_KEY; picking a follow and confirming hands the item over and closes the screen. */

@@ -184,6 +184,12 @@ class LoginTest {
         Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
         assertFalse(LoginManager.isLoggedIn())
+
+        // agreement not ticked: a dialog asks, and confirming ticks it, as on the phone path
+        cover.binding.protocolCheck.isChecked = false
+        tap(cover.binding.wechatLoginButton)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv))
+        assertTrue(cover.binding.protocolCheck.isChecked)
     }
 
     @Test

@@ -113,6 +113,8 @@ class ProfileTest {
         val page = open<EditIntroduceActivity>(intentWithInfo("/edit/introduce", ""))
         page.binding.introduceEdit.setText("   ")
         assertFalse(page.binding.button.isEnabled)
+        page.binding.introduceEdit.setText("x".repeat(50)) // exactly the limit, after a blank
+        assertTrue(page.binding.button.isEnabled)
         page.binding.introduceEdit.setText("hi")
         assertTrue(page.binding.button.isEnabled)
         page.binding.introduceEdit.setText("x".repeat(60))

@@ -14,6 +14,7 @@ import com.example.chatapp.R
 import com.garrovia.chat.login.ui.code.PhoneCodeActivity
 import com.garrovia.chat.mine.ui.about.view.AboutActivity
 import com.garrovia.chat.mine.ui.bind.view.BindAccountActivity
+import com.garrovia.chat.wallet.ui.teller.TellerBindThirdTipActivity
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.effect.SettingsFaceunityActivity
 import com.garrovia.chat.common.manager.zego.FaceunityManager
@@ -258,11 +259,15 @@ class SettingsTest {
 
     @Test
     fun bindAccountShowsBoundPhoneAndWeChatNeedsTheApp() {
+        backend.server.verifyRealName(uid, "张三", "110101199001011234")
         settings.binding.itemBindAccount.performClick()
         val page = open<BindAccountActivity>(Backend.nextStarted())
         assertTrue("bound phone shown, item closed", Backend.idleUntil { !page.binding.itemPhoneBind.isEnabled })
         page.binding.itemWeiXinBind.performClick()
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(700)
+        page.binding.itemBankBind.performClick() // no card yet: the page that adds one
+        assertEquals(TellerBindThirdTipActivity::class.java.name, Backend.nextStarted()?.component?.className)
     }
 
     @Test

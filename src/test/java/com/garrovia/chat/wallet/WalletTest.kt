@@ -317,6 +317,11 @@ class WalletTest {
         teller.press(method)
         teller.findViewById<View>(R.id.btnWithdraw).performClick()
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())
+        teller.findViewById<EditText>(R.id.etWithdrawNum).setText(".") // a lone point is no amount
+        assertEquals("", teller.text(R.id.tvArrival))
+        Thread.sleep(700)
+        teller.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())
         teller.findViewById<EditText>(R.id.etWithdrawNum).setText("10")
         Thread.sleep(700)
         teller.findViewById<View>(R.id.btnWithdraw).performClick()

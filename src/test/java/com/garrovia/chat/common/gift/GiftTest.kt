@@ -121,6 +121,15 @@ class GiftTest {
         page.findViewById<View>(R.id.btnSend).performClick()
         assertTrue(Backend.idleUntil { backend.server.actAs(she, "GET", "/money/balance").let { (it["data"] as Map<*, *>)["amount"] } == "5.20" })
         assertEquals(1, ((backend.server.actAs(me, "GET", "/bag/products")["data"] as Map<*, *>)["gifts"] as List<Map<*, *>>).single()["num"])
+
+        // the last one sent, the bag is empty and no gift stays chosen
+        Thread.sleep(700)
+        page.findViewById<View>(R.id.btnSend).performClick()
+        assertTrue(Backend.idleUntil { backend.server.actAs(she, "GET", "/money/balance").let { (it["data"] as Map<*, *>)["amount"] } == "10.40" })
+        Backend.idleUntil { bag!!.adapter?.itemCount == 0 }
+        Thread.sleep(700)
+        page.findViewById<View>(R.id.btnSend).performClick()
+        assertTrue(Backend.idleUntil { ShadowToast.getTextOfLatestToast() == "请选择礼物" })
     }
 
     private fun balance() = runBlocking(Dispatchers.IO) { ApiProvider.walletApi.getBalance()!! }
