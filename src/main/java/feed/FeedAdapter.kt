@@ -40,7 +40,7 @@ import app.ui.databinding.RootViewBinding
 import app.ui.databinding.BannerBinding as BannerItemBinding
 import app.route.Router
 import app.ui.dp2px
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.setClickListener as onClick
 import app.ui.setClickListener
 import app.util.CenteredImageSpan
@@ -98,7 +98,7 @@ class FeedAdapter(
      * px.
      */
     val imageSize by lazy(LazyThreadSafetyMode.NONE) {
-        (BaseApplication.instance.navigationBarHeight() - dp2px(24) - dp2px(32)) / 4
+        (BaseApplication.instance.screenWidth() - dp2px(24) - dp2px(32)) / 4
     }
 
     inner class BannerHolder(val binding: BannerItemBinding) : RecyclerView.ViewHolder(binding.root)

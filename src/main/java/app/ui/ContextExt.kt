@@ -35,15 +35,15 @@ fun Number.dp2px(): Int {
     return ScreenUtil.dpToPx(this.toFloat())
 }
 
-fun Context.statusBarHeight(): Int {
+fun Context.screenHeight(): Int {
     return ScreenUtil.getScreenHeight(this)
 }
 
-fun Context.navigationBarHeight(): Int {
+fun Context.screenWidth(): Int {
     return ScreenUtil.getScreenWidth(this)
 }
 
-fun Context.screenHeight(): Int {
+fun Context.statusBarHeight(): Int {
     return ScreenUtil.getStatusBarHeight(this)
 }
 

@@ -10,7 +10,7 @@ import app.databinding.ItemBannerBinding
 import app.user.RouterManager
 import com.google.gson.JsonObject as RouteParams
 import app.ui.dp2px as dpToPx
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.setClickListener
 
 class BannerAdapter(
@@ -71,10 +71,10 @@ class BannerAdapter(
         with(holder.d) {
             bgIv.loadImage(vm.imgUrl)
             // -1 is MATCH_PARENT; a single banner instead gets a fixed width of
-            // navigationBarHeight minus 32dp.
+            // screenWidth minus 32dp.
             var nav = -1
             if (itemCount == 1) {
-                nav = bgIv.context.navigationBarHeight() - dpToPx(32)
+                nav = bgIv.context.screenWidth() - dpToPx(32)
             }
             root.layoutParams = ViewGroup.MarginLayoutParams(nav, dpToPx(98))
 

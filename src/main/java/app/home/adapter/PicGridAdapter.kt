@@ -11,7 +11,7 @@ import com.garrovia.chat.common.extension.setOutlineRadius
 import com.garrovia.chat.common.net.entity.UserPic
 import app.databinding.ItemPicBinding
 import app.ui.dp2px
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.setClickListener
 
 class PicGridAdapter(
@@ -29,9 +29,9 @@ class PicGridAdapter(
                 true -> corner
                 false -> d.root.context.dp2px(4f)
             })
-            // The square side is 17.07% of navigationBarHeight, e.g. 1000px gives 170px; width and
+            // The square side is 17.07% of screenWidth, e.g. 1000px gives 170px; width and
             // height are set together to keep it square.
-            val picSize = (d.root.context.navigationBarHeight() * 0.1707f).toInt()
+            val picSize = (d.root.context.screenWidth() * 0.1707f).toInt()
             d.photoIv.layoutParams.width = picSize
             d.photoIv.layoutParams.height = picSize
         }

@@ -13,7 +13,7 @@ import res.R
 import app.route.LifeRoutes as FragmentRouter
 import app.route.Router
 import format.formatBadgeText
-import app.ui.screenHeight
+import app.ui.statusBarHeight
 import app.ui.databinding.PageWithTitleBinding
 
 @Route(path = "/life/user")
@@ -55,7 +55,7 @@ class UserLifeActivity : BaseActivity<PageWithTitleBinding>() {
         } else {
             binding.ivBack.isVisible = false
             val layoutParams = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = screenHeight()
+            layoutParams.topMargin = statusBarHeight()
             binding.titleBar.layoutParams = layoutParams
             binding.titleBar.isVisible = true
             binding.titleBar.setTitle("${nickname}的置顶")

@@ -9,7 +9,7 @@ import com.garrovia.chat.common.net.entity.RewardBean
 import databinding.CommendMaleBinding
 import res.R
 import app.ui.dp2px
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.setClickListener
 import app.user.ActivityStackManager
 import user.LoginGuard
@@ -122,6 +122,6 @@ class  CommendMaleDialog : CenterPopupView {
     }
 
     override fun getMaxWidth(): Int {
-        return context.navigationBarHeight() - dp2px(32)
+        return context.screenWidth() - dp2px(32)
     }
 }

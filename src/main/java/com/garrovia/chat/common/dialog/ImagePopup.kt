@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ImagePopupBinding
 import com.lxj.xpopup.XPopup
 import res.R
-import app.ui.screenHeight
+import app.ui.statusBarHeight
 import app.ui.setClickListener
 import app.user.ActivityStackManager
 import app.user.UserManager
@@ -89,7 +89,7 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
         setupPager()
         binding?.tvPager?.let {
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.setMargins(0, context.screenHeight(), 0, 0)
+            layoutParams.setMargins(0, context.statusBarHeight(), 0, 0)
             it.layoutParams = layoutParams
         }
         updateVisibility()

@@ -9,7 +9,7 @@ import core.PermissionHelper
 import databinding.MatchAudioBinding
 import res.R
 import app.ui.dp2px
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.request
 import app.ui.setClickListener
 import com.lxj.xpopup.core.CenterPopupView
@@ -63,5 +63,5 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
         }
     }
 
-    public override fun getMaxWidth(): Int = context.navigationBarHeight()
+    public override fun getMaxWidth(): Int = context.screenWidth()
 }

@@ -10,7 +10,7 @@ import app.user.UserManager
 import app.binding.PlayerItemBinding
 import res.R
 import app.ui.dp2px
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.request
 import app.ui.setClickListener
 import com.lxj.xpopup.core.CenterPopupView
@@ -86,5 +86,5 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
         }
     }
 
-    public override fun getMaxWidth(): Int = context.navigationBarHeight()
+    public override fun getMaxWidth(): Int = context.screenWidth()
 }

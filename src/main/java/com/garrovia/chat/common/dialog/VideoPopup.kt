@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 import app.domain.R
 import app.ui.dp2px
-import app.ui.statusBarHeight
+import app.ui.screenHeight
 
 open class VideoPopup(
     context: Context,
@@ -79,7 +79,7 @@ open class VideoPopup(
         binding = VideoPopupBinding.bind(customView)
         // Top padding of status bar height plus 10dp keeps the close button and title below the
         // status bar.
-        binding?.root?.setPadding(0, context.statusBarHeight() + dp2px(10), 0, 0)
+        binding?.root?.setPadding(0, context.screenHeight() + dp2px(10), 0, 0)
         bgColor = Color.BLACK
         binding?.closeView?.setOnClickListener(this::onCloseClicked)
         (imageLoader as? FeedImageLoader)?.let { loader ->

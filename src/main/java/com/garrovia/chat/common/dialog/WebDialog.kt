@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.WebProgressBinding
 import app.res.R
 import app.ui.dp2px
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.setClickListener
 import app.user.ActivityStackManager
 import app.web.WebViewModel
@@ -50,6 +50,6 @@ class WebDialog(context: Context, val url: String) : CenterPopupView(context) {
     }
 
     override fun getMaxWidth(): Int {
-        return context.navigationBarHeight()-dp2px(32)
+        return context.screenWidth()-dp2px(32)
     }
 }

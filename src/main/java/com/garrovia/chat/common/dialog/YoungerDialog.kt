@@ -4,7 +4,7 @@ import android.content.Context
 import app.binding.DialogYoungerBinding
 import app.domain.R
 import app.route.Router
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.setClickListener
 import app.util.ScreenUtil
 import com.lxj.xpopup.core.CenterPopupView
@@ -53,6 +53,6 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun getPopupWidth(): Int {
-        return context.navigationBarHeight()
+        return context.screenWidth()
     }
 }

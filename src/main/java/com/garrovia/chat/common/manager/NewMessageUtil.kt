@@ -20,8 +20,8 @@ import app.user.ImNotifier
 import app.user.RouterManager
 import resource.R
 import app.ui.dp2px
-import app.ui.navigationBarHeight
-import app.ui.screenHeight
+import app.ui.screenWidth
+import app.ui.statusBarHeight
 
 object NewMessageUtil {
     fun addView(activity: FragmentActivity, info: MessageInfo) {
@@ -45,8 +45,8 @@ object NewMessageUtil {
         ViewTreeLifecycleOwner.set(binding.root, activity)
 
         val params = WindowManager.LayoutParams()
-        params.width = activity.navigationBarHeight()
-        params.height = 86.dp2px() + activity.screenHeight()
+        params.width = activity.screenWidth()
+        params.height = 86.dp2px() + activity.statusBarHeight()
         params.format = PixelFormat.TRANSLUCENT
         // A sub-panel sits above the activity's window and uses its token, so the activity's
         // WindowManager is required.

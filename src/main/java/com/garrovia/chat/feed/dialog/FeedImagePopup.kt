@@ -22,7 +22,7 @@ import app.user.ImNotifier
 import app.user.UserManager
 import app.ui.databinding.PostItemBinding
 import app.ui.dp2px
-import app.ui.screenHeight
+import app.ui.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.extension.setNicknameStyle
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
@@ -63,7 +63,7 @@ class FeedImagePopup(
 
         binding?.secondText?.apply {
             val lp = layoutParams as ConstraintLayout.LayoutParams
-            lp.setMargins(0, (this@FeedImagePopup.context.screenHeight() + 10.dp2px()), 0, 0)
+            lp.setMargins(0, (this@FeedImagePopup.context.statusBarHeight() + 10.dp2px()), 0, 0)
             layoutParams = lp
         }
 

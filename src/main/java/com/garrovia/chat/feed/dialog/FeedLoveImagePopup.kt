@@ -15,7 +15,7 @@ import androidx.annotation.IdRes
 import com.lxj.xpopup.XPopup
 import res.R
 import app.ui.dp2px
-import app.ui.screenHeight
+import app.ui.statusBarHeight
 import app.image.ImageOptions
 
 /**
@@ -36,7 +36,7 @@ open class FeedLoveImagePopup(context: Context,val feedLove: FeedLove) : BaseFee
             val params = textView.layoutParams as ConstraintLayout.LayoutParams
             // The top margin is the full screen height plus 10dp, so thirdText starts below the
             // visible screen area.
-            params.setMargins(0, context.screenHeight() + 10.dp2px(), 0, 0)
+            params.setMargins(0, context.statusBarHeight() + 10.dp2px(), 0, 0)
             textView.layoutParams = params
         }
 

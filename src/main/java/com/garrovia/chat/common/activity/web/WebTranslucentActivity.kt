@@ -7,7 +7,7 @@ import app.binding.ActivityWebTranslucentBinding
 import app.domain.R
 import app.domain.H5Routes
 import app.icon.ContextIconUtils
-import app.ui.screenHeight
+import app.ui.statusBarHeight
 import app.ui.setClickListener
 import app.user.HonorPayLauncher as PayHelper
 import app.user.UserManager
@@ -53,7 +53,7 @@ class WebTranslucentActivity : BaseWebActivity<ActivityWebTranslucentBinding>() 
 
     override fun initView() {
         super.initView()
-        binding.titleBar.setPadding(0, screenHeight(), 0, 0)
+        binding.titleBar.setPadding(0, statusBarHeight(), 0, 0)
         // Only non-immersive pages push the WebView below the title bar. The post waits for
         // layout, because the bar's height is 0 before it is measured.
         if (!isImmersive) {

@@ -20,7 +20,7 @@ import app.home.adapter.BannerAdapter
 import app.home.adapter.IntStateHolder
 import app.route.Router
 import app.ui.dp2px
-import app.ui.screenHeight
+import app.ui.statusBarHeight
 import app.ui.setClickListener
 import app.user.AppDialogs
 import app.user.RouterManager
@@ -59,10 +59,10 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
     ): CoordinatorTabsBinding = CoordinatorTabsBinding.inflate(inflater)
 
     override fun initView() {
-        binding.appBar.layoutParams.height = dp2px(44) + requireActivity().screenHeight()
+        binding.appBar.layoutParams.height = dp2px(44) + requireActivity().statusBarHeight()
         binding.recyclerView.itemAnimator?.changeDuration = 0L
         adapter = BannerAdapter(viewModel)
-        binding.appBar.setPadding(0, getContext()?.let { it.screenHeight() } ?: 0, 0, 0)
+        binding.appBar.setPadding(0, getContext()?.let { it.statusBarHeight() } ?: 0, 0, 0)
         binding.recyclerView.setItemSpacing(9)
         binding.recyclerView.itemAnimator?.changeDuration = 0L
         binding.recyclerView.adapter = adapter
@@ -136,7 +136,7 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
 
         this.viewModel.getHomeInfo().observeState(this) {
             onSuccess { bean ->
-                val height = requireActivity().screenHeight()
+                val height = requireActivity().statusBarHeight()
                 // More than two recommend modules selects the taller header sizes.
                 val hasFilter = (bean.recommendModule?.size ?: 0) > 2
                 // The grid is built once, on the first successful home info. Its span count equals
@@ -160,7 +160,7 @@ class HomeCommendFragment: BaseFragment<CoordinatorTabsBinding>() {
                     binding.appBar.setBackgroundResource(R.drawable.home_header_bg)
                 } else {
                     binding.appBar.layoutParams.height =
-                        dp2px(44) + requireActivity().screenHeight()
+                        dp2px(44) + requireActivity().statusBarHeight()
                     binding.appBar.setBackgroundResource(R.color.home_top_bar_bg)
                 }
                 viewModel.bindTaskDiamond(binding)

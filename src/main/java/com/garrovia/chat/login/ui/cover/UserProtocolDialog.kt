@@ -12,7 +12,7 @@ import res.R
 import app.ui.ClickSpan
 import app.ui.getColorCompat
 import app.ui.getStringRes
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.ui.setClickListener
 import app.user.ActivityStackManager
 import app.user.WebNavigator
@@ -78,7 +78,7 @@ class UserProtocolDialog(context: Context, val onAgree: () -> Unit) :
     }
 
     override fun getMaxWidth(): Int {
-        return context.navigationBarHeight()
+        return context.screenWidth()
     }
 
     companion object {

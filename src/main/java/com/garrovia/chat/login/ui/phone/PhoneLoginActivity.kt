@@ -25,7 +25,7 @@ import login.PhoneLoginViewModel
 import login.ThirdLoginViewModel
 import app.util.KeyboardUtils2 as KeyboardUtils3
 import app.util.SpUtil
-import app.ui.screenHeight
+import app.ui.statusBarHeight
 import app.ui.setClickListener
 import app.log.AnalyticsTracker as PageTracker
 
@@ -56,7 +56,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
     override fun initView() {
         val layoutParams = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = screenHeight()
+        layoutParams.topMargin = statusBarHeight()
         binding.titleBar.layoutParams = layoutParams
         binding.agreement.isChecked = false
 

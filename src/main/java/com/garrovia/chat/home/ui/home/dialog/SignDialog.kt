@@ -10,7 +10,7 @@ import app.databinding.SignItemBinding
 import app.domain.H5Routes
 import app.res.R
 import app.ui.launchRequest
-import app.ui.navigationBarHeight
+import app.ui.screenWidth
 import app.user.PhoneManager
 import app.user.UserManager
 import manager.UserRepository
@@ -34,7 +34,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) : Center
 
     override fun getImplLayoutId() = R.layout.dialog_sign
 
-    override fun getMaxWidth() = context.navigationBarHeight()
+    override fun getMaxWidth() = context.screenWidth()
 
     override fun onCreate() {
         super.onCreate()
