@@ -203,39 +203,39 @@ abstract class BaseVgaManager {
         }
     }
 
-    fun setFlashOn(boolean: Boolean) {
+    fun setPreviewEnabled(boolean: Boolean) {
         streamManager?.setPreviewEnabled(boolean)
     }
 
-    fun setVideoEnabled(boolean: Boolean) {
+    fun useFrontCamera(boolean: Boolean) {
         streamManager?.useFrontCamera(boolean)
     }
 
-    fun setMuted(boolean: Boolean) {
+    fun setCameraEnabled(boolean: Boolean) {
         streamManager?.enableCamera(boolean)
     }
 
-    val isPreviewing: Boolean get() {
+    val isSpeakerOn: Boolean get() {
         return streamManager?.isSpeakerRoute() ?: false
     }
 
-    val isPlaying: Boolean get() {
+    val isMicMuted: Boolean get() {
         return streamManager?.isMicrophoneMuted() ?: false
     }
 
-    fun isMicOn():Boolean{
+    fun isSpeakerMuted():Boolean{
         return streamManager?.isSpeakerMuted() ?: false
     }
 
-    fun setRemoteAudioMuted(boolean: Boolean) {
+    fun setSpeakerOn(boolean: Boolean) {
         streamManager?.setAudioRouteToSpeaker(boolean)
     }
 
-    fun setCameraEnabled(boolean: Boolean) {
+    fun setRemoteAudioMuted(boolean: Boolean) {
         streamManager?.mutePlayStreamAudio(boolean)
     }
 
-    fun setMicEnabled(boolean: Boolean) {
+    fun setMicMuted(boolean: Boolean) {
         streamManager?.muteMicrophone(boolean)
     }
 

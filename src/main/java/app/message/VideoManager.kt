@@ -158,7 +158,7 @@ object VideoManager : BaseVgaManager() {
         autoAnswered = false
         videoCardEnabled = true
         timedOut = false
-        setRemoteAudioMuted(true)
+        setSpeakerOn(true)
         messageList.clear()
 
         Log.i("!!!!!", "onActivityDestroy 222")
@@ -335,7 +335,7 @@ object VideoManager : BaseVgaManager() {
             roomLoggedIn = false
             pendingMessage = null
             countdownFinishListener?.invoke()
-            VideoManager.instance.setMuted(true)
+            VideoManager.instance.setCameraEnabled(true)
             LiveEventBus.get<Any>("FLOAT_CANCEL_VIDEO_WARNING_NEW").post("")
             // The timer cancels and drops itself, so the next startCountdown builds a new one.
             countDownTimer?.cancel()

@@ -821,28 +821,28 @@ fun LottieAnimationView.setAnimationEndListener(onEnd: (Animator?) -> Unit) {
 
 fun TextView.refreshCallMic(vgaManager: BaseVgaManager) {
     fun refreshMicState(textView: TextView) {
-        // isPlaying is read again on each click, so the label follows vgaManager rather than the
+        // isMicMuted is read again on each click, so the label follows vgaManager rather than the
         // previous tap.
-        if (vgaManager.isPlaying) {
+        if (vgaManager.isMicMuted) {
             textView.setDrawableTop(R.mipmap.vga_mic_open)
             textView.text = "麦克风已开"
-            vgaManager.setMicEnabled(false)
+            vgaManager.setMicMuted(false)
         } else {
             textView.setDrawableTop(R.mipmap.vga_mic_opened)
             textView.text = "麦克风已关"
-            vgaManager.setMicEnabled(true)
+            vgaManager.setMicMuted(true)
         }
     }
 
     // 初始化时更新状态
-    if (!vgaManager.isPlaying) {
+    if (!vgaManager.isMicMuted) {
         setDrawableTop(R.mipmap.vga_mic_open)
         text = "麦克风已开"
-        vgaManager.setMicEnabled(false)
+        vgaManager.setMicMuted(false)
     } else {
         setDrawableTop(R.mipmap.vga_mic_opened)
         text = "麦克风已关"
-        vgaManager.setMicEnabled(true)
+        vgaManager.setMicMuted(true)
     }
 
     // 设置点击事件
@@ -851,26 +851,26 @@ fun TextView.refreshCallMic(vgaManager: BaseVgaManager) {
 
 fun TextView.refreshCallSpeaker(vgaManager: BaseVgaManager) {
     fun refreshSpeakerState(textView: TextView) {
-        if (!vgaManager.isPreviewing) {
+        if (!vgaManager.isSpeakerOn) {
             textView.setDrawableTop(R.mipmap.vga_speaker_open)
             textView.text = "扬声器已开"
-            vgaManager.setRemoteAudioMuted(true)
+            vgaManager.setSpeakerOn(true)
         } else {
             textView.setDrawableTop(R.mipmap.vga_speaker_opened)
             textView.text = "扬声器已关"
-            vgaManager.setRemoteAudioMuted(false)
+            vgaManager.setSpeakerOn(false)
         }
     }
 
     // 初始化时更新状态
-    if (vgaManager.isPreviewing) {
+    if (vgaManager.isSpeakerOn) {
         setDrawableTop(R.mipmap.vga_speaker_open)
         text = "扬声器已开"
-        vgaManager.setRemoteAudioMuted(true)
+        vgaManager.setSpeakerOn(true)
     } else {
         setDrawableTop(R.mipmap.vga_speaker_opened)
         text = "扬声器已关"
-        vgaManager.setRemoteAudioMuted(false)
+        vgaManager.setSpeakerOn(false)
     }
 
     // 设置点击事件
@@ -1197,8 +1197,8 @@ fun TextView.setPhoneText(type: Int) {
  */
 fun TextView.setCallMic(vgaManager: BaseVgaManager) {
     // The initial label and mic call are fixed and do not read vgaManager. Only clicks branch on
-    // isPlaying.
-    vgaManager.setMicEnabled(false)
+    // isMicMuted.
+    vgaManager.setMicMuted(false)
 
     // 设置初始 UI 状态
     setDrawableTop(R.mipmap.vga_mic_open)
@@ -1206,14 +1206,14 @@ fun TextView.setCallMic(vgaManager: BaseVgaManager) {
 
     // 设置点击事件
     setOnClickListener {
-        if (vgaManager.isPlaying) {
+        if (vgaManager.isMicMuted) {
             setDrawableTop(R.mipmap.vga_mic_open)
             text = "麦克风已开"
-            vgaManager.setMicEnabled(false)
+            vgaManager.setMicMuted(false)
         } else {
             setDrawableTop(R.mipmap.vga_mic_opened)
             text = "麦克风已关"
-            vgaManager.setMicEnabled(true)
+            vgaManager.setMicMuted(true)
         }
     }
 }
@@ -1306,14 +1306,14 @@ fun MagicIndicator.bindPageChangeListener(
 
 fun TextView.setCallSpeaker(vgaManager: BaseVgaManager) {
     fun refreshSpeakerState(textView: TextView) {
-        if (!vgaManager.isPreviewing) {
+        if (!vgaManager.isSpeakerOn) {
             textView.setDrawableTop(R.mipmap.vga_speaker_open)
             textView.text = "扬声器已开"
-            vgaManager.setRemoteAudioMuted(true)
+            vgaManager.setSpeakerOn(true)
         } else {
             textView.setDrawableTop(R.mipmap.vga_speaker_opened)
             textView.text = "扬声器已关"
-            vgaManager.setRemoteAudioMuted(false)
+            vgaManager.setSpeakerOn(false)
         }
     }
 

@@ -564,10 +564,10 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
     private fun updateMuteState(mute: Boolean) {
         if (mute) {
             binding.cbMute.text = getString(R.string.mic_on)
-            ProximityScreenManager.instance.setMicEnabled(true)
+            ProximityScreenManager.instance.setMicMuted(true)
             binding.cbMute.isChecked = false
         } else {
-            ProximityScreenManager.instance.setMicEnabled(false)
+            ProximityScreenManager.instance.setMicMuted(false)
             binding.cbMute.text = getString(R.string.mic_off)
             binding.cbMute.isChecked = true
         }
@@ -578,12 +578,12 @@ class AudioChatActivity : BaseActivity<AudioChatBinding>(), View.OnClickListener
      */
     private fun updateSpeakerState(mute: Boolean) {
         if (mute) {
-            ProximityScreenManager.instance.setRemoteAudioMuted(false)
+            ProximityScreenManager.instance.setSpeakerOn(false)
             binding.cbSpeaker.text = getString(R.string.speaker_off)
             binding.cbSpeaker.isChecked = false
 
         } else {
-            ProximityScreenManager.instance.setRemoteAudioMuted(true)
+            ProximityScreenManager.instance.setSpeakerOn(true)
             binding.cbSpeaker.text = getString(R.string.speaker_on)
             binding.cbSpeaker.isChecked = true
         }

@@ -377,7 +377,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 // true as "摄像头已开". Hiding the button stops the user from turning the camera back
                 // on during the punishment.
                 VideoManager.releaseOnWorker = false
-                VideoManager.setMuted(false)
+                VideoManager.setCameraEnabled(false)
                 binding.btnSetCamera.isVisible = false
                 refreshCloseViews()
                 MessageViewModel.startPunishTime(this, it.customBean?.duration?.toInt())
@@ -393,7 +393,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
             if (MessageViewModel.isPunishActive) {
                 // In this code, micEnabled true goes with the mic being off. The end of punishment
                 // sets it back to false next to the "麦克风已开" label.
-                VideoManager.setMicEnabled(true)
+                VideoManager.setMicMuted(true)
                 binding.btnSetMic.isVisible = false
                 MessageViewModel.startPunishTime(this, it.customBean?.duration?.toInt())
             }
@@ -414,7 +414,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 MessageViewModel.stopPunishTime()
                 if (MessageViewModel.isPunishPaused) {
                     VideoManager.releaseOnWorker = true
-                    VideoManager.setMuted(true)
+                    VideoManager.setCameraEnabled(true)
 
                     binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_open)
                     binding.btnSetCamera.text = "摄像头已开"
@@ -424,7 +424,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 if (MessageViewModel.isPunishActive) {
                     binding.btnSetMic.setTopDrawable(R.drawable.ic_mic_open)
                     binding.btnSetMic.text = "麦克风已开"
-                    VideoManager.setMicEnabled(false)
+                    VideoManager.setMicMuted(false)
                     binding.btnSetMic.isVisible = true
                 }
             }
@@ -568,9 +568,9 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
         }
 
         VideoManager.apply {
-            // After every toggle, muted equals releaseOnWorker.
+            // After every toggle, the camera is on exactly when releaseOnWorker is.
             releaseOnWorker = !releaseOnWorker
-            setMuted(releaseOnWorker)
+            setCameraEnabled(releaseOnWorker)
             if (releaseOnWorker) {
                 binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_open)
             } else {
@@ -777,12 +777,12 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
      */
     private fun onFlipCamera(view: View) {
         VideoManager.apply {
-            // videoEnabled and readyToConnect are always flipped together, so they stay equal.
+            // The front camera and readyToConnect are always flipped together, so they stay equal.
             if (readyToConnect) {
-                setVideoEnabled(false)
+                useFrontCamera(false)
                 readyToConnect = false
             } else {
-                setVideoEnabled(true)
+                useFrontCamera(true)
                 readyToConnect = true
             }
         }

@@ -423,7 +423,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
         }
         MessageViewModel.isPunishActive = nForAudio
         if(MessageViewModel.isPunishActive) {
-            ProximityScreenManager.setMicEnabled(true)
+            ProximityScreenManager.setMicMuted(true)
             binding.btnSetMic.visibility = View.GONE
             MessageViewModel.startPunishTime(this, messageInfo.customBean?.duration?.toInt())
         }
@@ -454,7 +454,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
             if (MessageViewModel.isPunishActive) {
                 binding.btnSetMic.setDrawableTop(R.mipmap.ic_mic_on)
                 binding.btnSetMic.text = "麦克风已开"
-                ProximityScreenManager.setMicEnabled(false)
+                ProximityScreenManager.setMicMuted(false)
                 binding.btnSetMic.visibility = View.VISIBLE
             }
 
