@@ -56,10 +56,6 @@ class MessageViewModel : BaseViewModel() {
             timerJob = null
         }
 
-        fun cancelCountDownTimer() {
-            countDownTimer.start()
-        }
-
         /** Starts the in-call time display (formattedTime). */
         fun startCallTimer() {
             countDownTimer.start()

@@ -359,7 +359,7 @@ class MessageVoiceActivity : BaseCallActivity<ProfileBinding>() {
             tvMyUserName.visibility = View.VISIBLE
             showWaitingPaying(false)
             MessageViewModel.restartCountDown()
-            MessageViewModel.cancelCountDownTimer()
+            MessageViewModel.startCallTimer()
         }
     }
 
