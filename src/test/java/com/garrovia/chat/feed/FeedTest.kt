@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.Backend
 import java.io.File
 
-/** The moments feed (issue 9), from the main screen's moments tab, on the backend stand-in. */
+/** The moments feed, from the main screen's moments tab, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class FeedTest {

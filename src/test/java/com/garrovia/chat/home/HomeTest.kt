@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 
 /**
- * The main screen, the home tab and user profiles (issue 8), each started as the program starts
+ * The main screen, the home tab and user profiles, each started as the program starts
  * it, on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class HomeTest {
         me = backend.signIn(nickname = "tester", sex = 1, diamonds = 100)
     }
 
-    /** H1, H4: after login the main screen opens on the home tab, whose card list shows other users; deep link tata://tabbar/index=N. */
+    /** After login the main screen opens on the home tab, whose card list shows other users; deep link tata://tabbar/index=N. */
     @Test
     fun mainScreenListsOtherUsers() {
         backend.server.addUser("Alice", 2, "1998-01-01")
@@ -60,7 +60,7 @@ class HomeTest {
         assertEquals(1, Backend.nextStarted()?.getIntExtra(app.constants.NavKeys.HOME_PAGE_KEY, 0))
     }
 
-    /** H2: the filter badge opens the price filter; confirming reloads the list with the chosen price range. */
+    /** The filter badge opens the price filter; confirming reloads the list with the chosen price range. */
     @Test
     fun filterByPriceReloadsList() {
         backend.server.addUser("Alice", 2, "1998-01-01")
@@ -75,7 +75,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Alice" !in it && "Bobby" in it } })
     }
 
-    /** H3: the channel editor adds a recommended channel to mine and saves the order; the locked channel stays. */
+    /** The channel editor adds a recommended channel to mine and saves the order; the locked channel stays. */
     @Test
     fun channelEditorSavesMyChannels() {
         val home = open<HomeActivity>("/home/homePage")
@@ -90,7 +90,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { myChannels() == listOf("推荐", "新人", "在线", "同城", "女神") })
     }
 
-    /** H5: the "附近的人" tab lists nearby users, with the no-location hint while location is not granted. */
+    /** The "附近的人" tab lists nearby users, with the no-location hint while location is not granted. */
     @Test
     fun nearbyTabListsUsersAndHintsWithoutLocation() {
         backend.server.addUser("Alice", 2, "1998-01-01")
@@ -108,7 +108,7 @@ class HomeTest {
         assertTrue(home.findViewById<View>(R.id.noLocationHint).isShown)
     }
 
-    /** H6: a typed word searches only on tapping search; the hit shows and the word goes to the history. */
+    /** A typed word searches only on tapping search; the hit shows and the word goes to the history. */
     @Test
     fun searchFindsUserByNickname() {
         backend.server.addUser("Bobby", 2, "1996-02-02")
@@ -123,7 +123,7 @@ class HomeTest {
         assertFalse("Carol" in texts(search))
     }
 
-    /** H8, deep link tata://user/home?uid=: the profile shows the user's name; an unknown user gets the server's message. */
+    /** Deep link tata://user/home?uid=: the profile shows the user's name; an unknown user gets the server's message. */
     @Test
     fun profileShowsUserAndErrorForUnknown() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -135,7 +135,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { "该用户不存在" in texts(unknown) })
     }
 
-    /** H9: tapping follow on the profile follows the user on the server. */
+    /** Tapping follow on the profile follows the user on the server. */
     @Test
     fun followFromProfile() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -147,7 +147,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { button.text.toString() == "已关注" })
     }
 
-    /** H10: the chat button of a profile opens the C2C chat with that user. */
+    /** The chat button of a profile opens the C2C chat with that user. */
     @Test
     fun chatFromProfileOpensChat() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -158,7 +158,7 @@ class HomeTest {
         assertEquals("com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity", chat?.component?.className)
     }
 
-    /** H11: the call button of a profile checks the call with the server and opens the video call screen. */
+    /** The call button of a profile checks the call with the server and opens the video call screen. */
     @Test
     fun videoCallFromProfileOpensCallScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
@@ -170,7 +170,7 @@ class HomeTest {
         assertEquals("com.garrovia.chat.message.view.MessageVideoActivity", call?.component?.className)
     }
 
-    /** H7: the sign icon on home opens the sign dialog; "立即签到" signs in once a day and credits the day's diamonds. */
+    /** The sign icon on home opens the sign dialog; "立即签到" signs in once a day and credits the day's diamonds. */
     @Test
     fun dailySignInFromHome() {
         val home = open<HomeActivity>("/home/homePage")
@@ -183,7 +183,7 @@ class HomeTest {
         assertEquals(4010, (backend.server.actAs(me, "GET", "/v2/checkin/exec")["code"] as Number).toInt())
     }
 
-    /** H12: the profile's more button opens the "more" page; blocking asks first and then blacklists the user. */
+    /** The profile's more button opens the "more" page; blocking asks first and then blacklists the user. */
     @Test
     fun blockFromMorePage() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -198,7 +198,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { blacklist().contains(alice) })
     }
 
-    /** H12: a remark set on the "more" page is saved for me and replaces the name on the profile. */
+    /** A remark set on the "more" page is saved for me and replaces the name on the profile. */
     @Test
     fun remarkFromMorePage() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -214,7 +214,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { profile.binding.signText.text.toString() == "小A" })
     }
 
-    /** H9 on the "more" page: the follow switch follows; a refused follow turns the switch back. */
+    /** On the "more" page: the follow switch follows; a refused follow turns the switch back. */
     @Test
     fun followSwitchRollsBackWhenRefused() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -232,7 +232,7 @@ class HomeTest {
         }
     }
 
-    /** H13 (deep link tata://add/commonWords): the common words page lists my words; a long press deletes one after confirming. */
+    /** Deep link tata://add/commonWords: the common words page lists my words; a long press deletes one after confirming. */
     @Test
     fun commonWordsListAndDelete() {
         backend.server.actAs(me, "POST", "/commonWords/create", mapOf("text" to "你好呀", "titleContent" to "你好呀"))
@@ -246,7 +246,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { words().isEmpty() })
     }
 
-    /** H13: on the common words page the add entry opens /redact/topic and adds a phrase; a tap on a word edits it there; the list shows both on return. */
+    /** On the common words page the add entry opens /redact/topic and adds a phrase; a tap on a word edits it there; the list shows both on return. */
     @Test
     fun commonWordsAddAndEdit() {
         backend.server.actAs(me, "POST", "/commonWords/create", mapOf("text" to "你好呀"))
@@ -267,7 +267,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { texts(list.get()).containsAll(listOf("晚上好", "在吗")) })
     }
 
-    /** H14: my fans list shows who follows me, and their row follows back. */
+    /** My fans list shows who follows me, and their row follows back. */
     @Test
     fun fansListShowsFollower() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -276,7 +276,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { "Alice" in texts(page) })
     }
 
-    /** H16: the main screen's push socket: a toast push (1005) shows, a likes push (1010) badges my moments page, a ban (1001) logs out to the login cover. */
+    /** The main screen's push socket: a toast push (1005) shows, a likes push (1010) badges my moments page, a ban (1001) logs out to the login cover. */
     @Test
     fun serverPushesOnHome() {
         open<HomeActivity>("/home/homePage")
@@ -290,7 +290,7 @@ class HomeTest {
         assertFalse(app.user.LoginManager.isLoggedIn())
     }
 
-    /** H4: the home card list shows a page of users; scrolling to its end loads the next page after the last card. */
+    /** The home card list shows a page of users; scrolling to its end loads the next page after the last card. */
     @Test
     fun cardListLoadsNextPage() {
         (1..12).forEach { backend.server.addUser("U%02d".format(it), 2, "1998-01-01") }
@@ -303,7 +303,7 @@ class HomeTest {
         assertTrue(Backend.idleUntil { names() == (12 downTo 1).map { "U%02d".format(it) } })
     }
 
-    /** H12: the "more" page's visibility page saves the role and the two hide switches for this user, and shows them again when reopened. */
+    /** The "more" page's visibility page saves the role and the two hide switches for this user, and shows them again when reopened. */
     @Test
     fun visibilityFromMorePage() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -324,7 +324,7 @@ class HomeTest {
         assertFalse(again.binding.tvSubTitle.isShown)
     }
 
-    /** H12: the "more" page shares the user's profile page to WeChat, and its report item opens the report page for this user. */
+    /** The "more" page shares the user's profile page to WeChat, and its report item opens the report page for this user. */
     @Test
     fun shareAndReportFromMorePage() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -365,7 +365,7 @@ class HomeTest {
         assertEquals(2, Backend.nextStarted()?.getIntExtra("INFO_KEY", 0))
     }
 
-    /** H15: /store/share with the item in INFO_KEY; picking a follow and confirming hands the item over and closes the screen. */
+    /** /store/share with the item in INFO_KEY; picking a follow and confirming hands the item over and closes the screen. */
     @Test
     fun sendShopItemToFollow() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")
@@ -390,7 +390,7 @@ class HomeTest {
         assertEquals(emptyMap<String, Int>(), backend.server.productsOf(me))
     }
 
-    /** H18: a paper-tape card opens /tips/tips with the tape's id; the tape shows, and a text reply reaches the backend. */
+    /** A paper-tape card opens /tips/tips with the tape's id; the tape shows, and a text reply reaches the backend. */
     @Test
     fun readAndReplyToPaperTape() {
         val alice = backend.server.addUser("Alice", 2, "1998-01-01")

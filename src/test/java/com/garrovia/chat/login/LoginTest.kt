@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.Backend
 
 /**
- * Login and registration (issue 7, jobs L1-L12), each started as the program reaches it: the
+ * Login and registration, each started as the program reaches it: the
  * launcher's SplashActivity to the login cover, or the route its callers navigate to, on the
  * backend stand-in.
  */
@@ -71,7 +71,7 @@ class LoginTest {
     }
 
     @Test
-    fun l1_protocolLinksOpenTheirPagesAndCancelClosesApp() {
+    fun protocolLinksOpenTheirPagesAndCancelClosesApp() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val content = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.contentTv)
         mapOf("《用户服务协议》" to "#/nav/userServices", "《隐私政策》" to "#/androidPrivacyPolicy", "《第三方信息共享清单》" to "#/sdkContent")
@@ -88,7 +88,7 @@ class LoginTest {
     }
 
     @Test
-    fun l2_oneClickUnavailableFallsBackToPhoneField() {
+    fun oneClickUnavailableFallsBackToPhoneField() {
         val cover = openCover()
         Backend.idleUntil { shadowOf(inputManager()).isSoftInputVisible }
         assertTrue("keyboard shown for the phone field", shadowOf(inputManager()).isSoftInputVisible)
@@ -96,7 +96,7 @@ class LoginTest {
     }
 
     @Test
-    fun l2_oneClickLoginSignsInThePhoneTheCarrierNamed() {
+    fun oneClickLoginSignsInThePhoneTheCarrierNamed() {
         PhoneNumberAuthHelper.giveToken("13800005555") // a phone new to the server
         openCover()
         assertEquals(RegisterInfoActivity::class.java.name, Backend.nextStarted()?.component?.className)
@@ -108,7 +108,7 @@ class LoginTest {
     }
 
     @Test
-    fun l3_phoneAndSmsCodeLoginOpensMainScreen() {
+    fun phoneAndSmsCodeLoginOpensMainScreen() {
         val phone = "13800001111"
         backend.server.addUser("old", 1, "1990-01-01", phone)
         val cover = openCover()
@@ -127,7 +127,7 @@ class LoginTest {
     }
 
     @Test
-    fun l3_inputChecks() {
+    fun inputChecks() {
         val cover = openCover()
         cover.binding.phoneEdit.setText("1380000111")
         assertFalse("10 digits", cover.binding.phoneLoginButton.isEnabled)
@@ -155,7 +155,7 @@ class LoginTest {
     }
 
     @Test
-    fun l4_phoneLoginPageSubmitsAtSixDigits() {
+    fun phoneLoginPageSubmitsAtSixDigits() {
         backend.server.smsCodeLength = 6
         val phone = "13800002222"
         backend.server.addUser("old", 2, "1992-02-02", phone)
@@ -177,7 +177,7 @@ class LoginTest {
     }
 
     @Test
-    fun l5_wechatLoginWithoutWechatSaysSo() {
+    fun wechatLoginWithoutWechatSaysSo() {
         val cover = openCover()
         cover.binding.protocolCheck.isChecked = true
         tap(cover.binding.wechatLoginButton)
@@ -193,7 +193,7 @@ class LoginTest {
     }
 
     @Test
-    fun l5_wechatLoginThroughWechatsCallbackPage() {
+    fun wechatLoginThroughWechatsCallbackPage() {
         openCover()
         Backend.wechatAnswers("wx-auth-0001") // a WeChat account new to the server
         assertEquals(RegisterInfoActivity::class.java.name, Backend.nextStarted()?.component?.className)
@@ -207,7 +207,7 @@ class LoginTest {
     }
 
     @Test
-    fun l6_punishedUserGetsDialogNotLogin() {
+    fun punishedUserGetsDialogNotLogin() {
         val phone = "13800003333"
         backend.server.addUser("bad", 1, "1990-01-01", phone)
         backend.server.punish(phone, "违规发布广告")
@@ -219,7 +219,7 @@ class LoginTest {
     }
 
     @Test
-    fun l7_newUserCompletesProfileThenServerHoldsIt() {
+    fun newUserCompletesProfileThenServerHoldsIt() {
         val phone = "13800004444"
         loginThroughCover(phone)
         val intent = Backend.nextStarted()!!
@@ -253,7 +253,7 @@ class LoginTest {
     }
 
     @Test
-    fun l8_bindPhoneThroughVerifyAndCodePages() {
+    fun bindPhoneThroughVerifyAndCodePages() {
         val uid = backend.signIn()
         Router.navigateWithSiteId("/login/phoneVerify", 3)
         val verify = startNext() as PhoneVerifyActivity
@@ -277,7 +277,7 @@ class LoginTest {
     }
 
     @Test
-    fun l9_verifySmsCode() {
+    fun verifySmsCode() {
         val phone = "13900006666"
         backend.signIn(phone = phone)
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
@@ -293,7 +293,7 @@ class LoginTest {
     }
 
     @Test
-    fun l10_logoutReturnsToCover() {
+    fun logoutReturnsToCover() {
         backend.signIn()
         LoginManager.logout()
         assertEquals(LoginCoverActivity::class.java.name, Backend.nextStarted()?.component?.className)
@@ -301,7 +301,7 @@ class LoginTest {
     }
 
     @Test
-    fun l10_kickedOfflineOrExpiredSigReturnsToCover() {
+    fun kickedOfflineOrExpiredSigReturnsToCover() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreeTv)) // consent starts the IM SDK
         Backend.nextStarted()
@@ -314,7 +314,7 @@ class LoginTest {
     }
 
     @Test
-    fun l11_customerServiceLinkOpensServicePage() {
+    fun customerServiceLinkOpensServicePage() {
         val cover = openCover()
         tap(cover.binding.tvKF)
         val intent = Backend.nextStarted()
@@ -323,7 +323,7 @@ class LoginTest {
     }
 
     @Test
-    fun l12_updateCheckOffersNewVersion() {
+    fun updateCheckOffersNewVersion() {
         backend.server.releaseVersion("9.9.9")
         openCover()
         Backend.idleUntil { texts(ShadowDialog.getLatestDialog()).any { it.contains("9.9.9") } }

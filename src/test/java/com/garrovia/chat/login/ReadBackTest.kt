@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.Backend
 
 /**
- * The backend stand-in (issue 5) reads back what the app sent: a profile field edited through the
+ * The backend stand-in reads back what the app sent: a profile field edited through the
  * app's own page, and users blocked on the profile's "more" page listed on the blacklist page.
  */
 @RunWith(RobolectricTestRunner::class)

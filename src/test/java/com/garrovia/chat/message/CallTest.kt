@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Backend
 
-/** Voice and video calls (issue 11): call button → checks → call page → room → hang up → rating, records, appeal. */
+/** Voice and video calls: call button → checks → call page → room → hang up → rating, records, appeal. */
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
     @get:Rule

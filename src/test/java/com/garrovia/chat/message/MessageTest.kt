@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
-/** Messages and chat (issue 10): message tab, private chat, notifications and banner, say-hi throttle. */
+/** Messages and chat: message tab, private chat, notifications and banner, say-hi throttle. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
     @get:Rule

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.Backend
 
 /**
- * My profile and account (issue 12): each job started by its route or the tap that leads there,
+ * My profile and account: each job started by its route or the tap that leads there,
  * on the backend stand-in; checked on screen and on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.Backend
 
 /**
- * Settings, privacy and safety (issue 13): each page opened from the settings page (/mine/setting)
+ * Settings, privacy and safety: each page opened from the settings page (/mine/setting)
  * as the user taps it, on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
-/** The wallet jobs (D1-D11), each started by its route as the program starts it, on the backend stand-in. */
+/** The wallet jobs, each started by its route as the program starts it, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     @get:Rule

@@ -34,7 +34,7 @@ class DialogsTest {
     @get:Rule
     val backend = Backend()
 
-    /** H11: the reply box keeps Send hidden while the text is blank. */
+    /** The reply box keeps Send hidden while the text is blank. */
     @Test
     fun commentInputHidesSendWhileBlank() {
         backend.signIn()
@@ -53,7 +53,7 @@ class DialogsTest {
         assertEquals(View.VISIBLE, send.visibility)
     }
 
-    /** H3: the birthday picker clamps the day to the month chosen (31 January -> February of a leap year: the 29th). */
+    /** The birthday picker clamps the day to the month chosen (31 January -> February of a leap year: the 29th). */
     @Test
     fun birthdayPickerClampsTheDayToTheMonth() {
         backend.signIn()
@@ -73,7 +73,7 @@ class DialogsTest {
         assertEquals("1996-02-29", info.binding.tvBirthday.text.toString())
     }
 
-    /** H8: the love-connect limit (push 1016) offers common words / profile; not shown over the top-up page. */
+    /** The love-connect limit (push 1016) offers common words / profile; not shown over the top-up page. */
     @Test
     fun loveConnectLimitPopupLeadsToCommonWords() {
         backend.signIn()
@@ -92,7 +92,7 @@ class DialogsTest {
         assertTrue(ShadowDialog.getLatestDialog() === popup)
     }
 
-    /** H4: logging in on the cover without the phone-state permission explains what it is for. */
+    /** Logging in on the cover without the phone-state permission explains what it is for. */
     @Test
     fun permissionPurposeShowsOnTheLoginCover() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -105,7 +105,7 @@ class DialogsTest {
         })
     }
 
-    /** H10: tapping the avatar on a profile opens it full screen; close dismisses it. */
+    /** Tapping the avatar on a profile opens it full screen; close dismisses it. */
     @Test
     fun avatarOnAProfileOpensTheImageViewer() {
         backend.signIn()

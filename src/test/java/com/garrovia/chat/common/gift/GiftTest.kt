@@ -91,7 +91,7 @@ class GiftTest {
         }
     }
 
-    /** C2 (and C1 from the bag): in the panel's bag tab, tapping the chosen gift again explains it; Send gives it from the bag. */
+    /** In the panel's bag tab, tapping the chosen gift again explains it; Send gives it from the bag. */
     @Test
     fun bagGiftDetailsThenSentFromTheBag() {
         val me = backend.signIn()

@@ -51,7 +51,7 @@ class ReportTest {
         assertEquals("骚扰", sent["content"])
     }
 
-    /** G2: a quick-report link in a chat tip (RouterManager) sends the report; a frozen account sends nothing. */
+    /** A quick-report link in a chat tip (RouterManager) sends the report; a frozen account sends nothing. */
     @Test
     fun quickReportFromAChatTipUnlessFrozen() {
         backend.signIn()
