@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.domain.R;
 
 /**
- * Binds recycler_list: a LinearLayout root holding two divider views, a RecyclerView and an
+ * Binds popup_bottom_list: a LinearLayout root holding two divider views, a RecyclerView and an
  * empty-state text. All four are required.
  */
 public final class RecyclerListBinding implements ViewBinding {

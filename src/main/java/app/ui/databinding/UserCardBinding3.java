@@ -23,7 +23,7 @@ import com.garrovia.chat.common.view.innerrefresh.FollowTextView;
 import app.R;
 
 /**
- * Holds the root and nineteen child views of R.layout.user_card. Every field is final and
+ * Holds the root and nineteen child views of R.layout.user_card_praise. Every field is final and
  * non-null, so bind either finds all of them or throws.
  */
 public final class UserCardBinding3 implements ViewBinding {
