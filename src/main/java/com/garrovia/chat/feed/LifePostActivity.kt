@@ -30,7 +30,6 @@ import app.user.PickPhotoBean
 import app.util.KeyboardUtils2 as KeyboardUtils3
 import app.util.MmkvUtil
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

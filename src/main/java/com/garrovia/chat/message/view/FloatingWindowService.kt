@@ -159,7 +159,6 @@ class FloatingWindowService : LifecycleService() {
         startForeground(NOTIFICATION_ID, buildNotification(this, "通话中"))
     }
 
-    @SuppressLint("WrongConstant")
     override fun onDestroy() {
         if (Build.VERSION.SDK_INT >= 24) {
             stopForeground(STOP_FOREGROUND_REMOVE)
