@@ -47,10 +47,10 @@ object VideoManager : BaseVgaManager() {
         var videoStarted = false
         var peerJoined = false
         var recording = false
-        var releaseOnWorker = true
+        var cameraOn = true
         var autoAnswered = false
         var videoCardEnabled = true
-        var readyToConnect = true
+        var frontCameraOn = true
         var beautyEnabled = true
         var floatWindowShown = false
 
@@ -166,7 +166,7 @@ object VideoManager : BaseVgaManager() {
         // Release Resources
         videoStarted = false
         if (isCaller) {
-            if (releaseOnWorker) {
+            if (cameraOn) {
                 Log.i("!!!!!", "onActivityDestroy 333")
                 faceunityManager.release {}
             } else {
@@ -176,7 +176,7 @@ object VideoManager : BaseVgaManager() {
             }
         }
 
-        releaseOnWorker = true
+        cameraOn = true
 
         Log.i("!!!!!", "onActivityDestroy 555")
 
@@ -184,7 +184,7 @@ object VideoManager : BaseVgaManager() {
         streamManager?.release()
 
         // Final cleanup
-        readyToConnect = true
+        frontCameraOn = true
         startTime = 0
         // Drops any pending timeout, message sweep and card-hide messages so none fire against the
         // reset state.
@@ -208,7 +208,7 @@ object VideoManager : BaseVgaManager() {
 
         // Configure Camera
         streamManager?.useFrontCamera(true)
-        streamManager?.enableCamera(releaseOnWorker)
+        streamManager?.enableCamera(cameraOn)
         streamManager?.muteMicrophone(false)
 
         // Start Timeouts based on type

@@ -373,10 +373,10 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
             // "%s违规" becomes "你违规".
             MessageViewModel.isPunishPaused = UserManager.getInstance().userId == it.customBean?.userId
             if (MessageViewModel.isPunishPaused) {
-                // releaseOnWorker false means the local camera is off; setupCameraButton labels
+                // cameraOn false means the local camera is off; setupCameraButton labels
                 // true as "摄像头已开". Hiding the button stops the user from turning the camera back
                 // on during the punishment.
-                VideoManager.releaseOnWorker = false
+                VideoManager.cameraOn = false
                 VideoManager.setCameraEnabled(false)
                 binding.btnSetCamera.isVisible = false
                 refreshCloseViews()
@@ -413,7 +413,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
                 binding.tvPunishTime.isVisible = false
                 MessageViewModel.stopPunishTime()
                 if (MessageViewModel.isPunishPaused) {
-                    VideoManager.releaseOnWorker = true
+                    VideoManager.cameraOn = true
                     VideoManager.setCameraEnabled(true)
 
                     binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_open)
@@ -470,7 +470,7 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
      */
     fun refreshCloseViews() {
         VideoManager.apply {
-            if (!releaseOnWorker) {
+            if (!cameraOn) {
                 // Before the call connects, smallPreview is hidden and the local preview is on
                 // bigPreview. The own-avatar mask therefore goes on the big view, and the remote
                 // check below is skipped.
@@ -547,12 +547,12 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
 
     private fun setupCameraButton() {
         VideoManager.apply {
-            if (releaseOnWorker) {
+            if (cameraOn) {
                 binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_open)
             } else {
                 binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_close)
             }
-            binding.btnSetCamera.text = if (releaseOnWorker) "摄像头已开" else "摄像头已关"
+            binding.btnSetCamera.text = if (cameraOn) "摄像头已开" else "摄像头已关"
             binding.btnSetCamera.setOnClickListener { _ ->
                 onCameraToggle()
             }
@@ -568,15 +568,15 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
         }
 
         VideoManager.apply {
-            // After every toggle, the camera is on exactly when releaseOnWorker is.
-            releaseOnWorker = !releaseOnWorker
-            setCameraEnabled(releaseOnWorker)
-            if (releaseOnWorker) {
+            // After every toggle, the camera follows cameraOn.
+            cameraOn = !cameraOn
+            setCameraEnabled(cameraOn)
+            if (cameraOn) {
                 binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_open)
             } else {
                 binding.btnSetCamera.setTopDrawable(R.drawable.ic_camera_close)
             }
-            binding.btnSetCamera.text = if (releaseOnWorker) "摄像头已开" else "摄像头已关"
+            binding.btnSetCamera.text = if (cameraOn) "摄像头已开" else "摄像头已关"
             refreshCloseViews()
         }
     }
@@ -777,13 +777,13 @@ class MessageVideoActivity : BaseCallActivity<EffectsPanelBinding>() {
      */
     private fun onFlipCamera(view: View) {
         VideoManager.apply {
-            // The front camera and readyToConnect are always flipped together, so they stay equal.
-            if (readyToConnect) {
+            // The camera in use and frontCameraOn are always flipped together, so they stay equal.
+            if (frontCameraOn) {
                 useFrontCamera(false)
-                readyToConnect = false
+                frontCameraOn = false
             } else {
                 useFrontCamera(true)
-                readyToConnect = true
+                frontCameraOn = true
             }
         }
     }
