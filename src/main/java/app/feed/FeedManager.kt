@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.domain.R
 import app.net.HttpClientManager
-import com.hjq.permissions.XXPermissions as PermissionRequest
+import com.hjq.permissions.XXPermissions
 import app.storage.StoragePath
 import app.ui.ApiRequest
 import app.ui.PermissionRequester
@@ -74,7 +74,7 @@ class FeedManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadPic2Phone(activity as FragmentActivity, url)
         } else {
-            val permissionList = PermissionRequest.with(activity)
+            val permissionList = XXPermissions.with(activity)
             .permission(
                 Manifest.permission.READ_EXTERNAL_STORAGE
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE

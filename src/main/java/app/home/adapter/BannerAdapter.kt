@@ -8,7 +8,7 @@ import com.garrovia.chat.common.net.entity.HomeInfoBean
 import cyvania.HomeCommendViewModel
 import app.databinding.ItemBannerBinding
 import app.user.RouterManager
-import com.google.gson.JsonObject as RouteParams
+import com.google.gson.JsonObject
 import app.ui.dp2px as dpToPx
 import app.ui.screenWidth
 import app.ui.setClickListener
@@ -93,7 +93,7 @@ class BannerAdapter(
             val isNav = vm.navigationBar == 1
             vm.linkUrl?.let {
                 // The route gets the inverse of the item's navigationBar flag.
-                RouterManager.navigate(it, RouteParams().apply { addProperty("navigationBar", !isNav) })
+                RouterManager.navigate(it, JsonObject().apply { addProperty("navigationBar", !isNav) })
             }
         }
     }

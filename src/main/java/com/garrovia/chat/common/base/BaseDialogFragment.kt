@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.viewbinding.ViewBinding as ViewBinder
+import androidx.viewbinding.ViewBinding
 
 /**
  * 弹窗的基类
  */
-abstract class BaseDialogFragment<T : ViewBinder> : DialogFragment() {
+abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding as ViewBinder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Fragment的基类
  */
-abstract class BaseFragment<T : ViewBinder>: Fragment() {
+abstract class BaseFragment<T : ViewBinding>: Fragment() {
 
     private var viewBinding: T? = null
 

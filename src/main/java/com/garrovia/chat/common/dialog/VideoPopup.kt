@@ -19,7 +19,7 @@ import databinding.VideoPopupBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import app.domain.R
 import app.ui.dp2px
 import app.ui.screenHeight
@@ -155,7 +155,7 @@ open class VideoPopup(
      * job is cancelled. For example, 45 000 ms of 90 000 gives 50, and 89 999 gives 99 through
      * integer division.
      */
-    private fun changeProgress(player: VideoPlayer) {
+    private fun changeProgress(player: ExoPlayer) {
         progressJob?.cancel()
         progressJob = lifecycleScope.launch {
             val progress = if (player.duration != 0L) {

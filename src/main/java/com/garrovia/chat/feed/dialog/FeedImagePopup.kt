@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatinput.CommentInputDialog
 import app.domain.R
 import app.feed.FeedManager
-import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import app.route.Router
 import app.user.ActivityStackManager
 import app.user.AppDialogs
@@ -325,7 +325,7 @@ class FeedImagePopup(
     }
 
     // Polls the playback position every 100 ms until it reaches the end.
-    private fun changeProgress(player: VideoPlayer) {
+    private fun changeProgress(player: ExoPlayer) {
         // Cancelling the earlier job keeps a single polling loop alive. Each recursive call
         // replaces job with a fresh coroutine tied to this lifecycle.
         job?.cancel()

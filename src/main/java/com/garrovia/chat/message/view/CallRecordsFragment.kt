@@ -15,7 +15,7 @@ import app.call.adapter.CallRecordAdapter
 import app.binding2.RefreshListBinding
 import app.user.AppDialogs
 import app.user.CallManager
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.route.Router
 import app.ui.setClickListener
 import app.callrecords.CallRecordsViewModel
@@ -135,11 +135,11 @@ class CallRecordsFragment : BaseFragment<RefreshListBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshContainer) {
+    private fun onRefresh(it: RefreshLayout) {
         viewModel.loadCallRecords(true, getSearchKeyword())
     }
 
-    private fun onLoadMore(it: RefreshContainer) {
+    private fun onLoadMore(it: RefreshLayout) {
         viewModel.loadCallRecords(false, getSearchKeyword())
     }
 

@@ -3,8 +3,8 @@ package com.garrovia.chat.common.net.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.ctetin.expandabletextviewlibrary.app.StatusType as ItemStatus
-import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix as StatusHolder
+import com.ctetin.expandabletextviewlibrary.app.StatusType
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix
 import kotlinx.parcelize.parcelableCreator
 
 @Keep
@@ -78,13 +78,13 @@ open class LifeMoment(
     var sharePic: String? = null,
     // 分享跳转地址
     var shareUrl: String? = null
-) : StatusHolder, Parcelable {
+) : ExpandableStatusFix, Parcelable {
 
     /**
      * This field is not written to the parcel, so an unparcelled copy always starts with a null
      * status.
      */
-    override var status: ItemStatus? = null
+    override var status: StatusType? = null
 
     /**
      * A null isGreet counts as not greeted.

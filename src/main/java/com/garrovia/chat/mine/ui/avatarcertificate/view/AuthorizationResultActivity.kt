@@ -37,7 +37,7 @@ import app.user.PickPhotoBean
 import app.user.RouterManager
 import app.user.UserManager
 import app.user.WebNavigator
-import com.hjq.permissions.XXPermissions as PermissionRequest
+import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import resource.R
 import app.ui.PermissionRequester
@@ -115,7 +115,7 @@ class AuthorizationResultActivity : BaseActivity<ActivityAuthorizationResultBind
    }
 
    private fun requestCameraPermission() {
-      val requester = PermissionRequest.with(this).permission(Manifest.permission.CAMERA)
+      val requester = XXPermissions.with(this).permission(Manifest.permission.CAMERA)
       PermissionRequester.request(requester) { _, allGranted ->
          if (allGranted) {
             startFaceVerify()

@@ -11,7 +11,7 @@ import com.garrovia.chat.common.view.SafeLinearLayoutManager
 import app.domain.H5Routes
 import app.user.UserManager
 import app.user.WebNavigator
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshPanel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.route.Router
 import app.ui.setClickListener
 import viewbinding.WhoSeeMeBinding
@@ -106,11 +106,11 @@ class SolroRaMeActivity : BaseActivity<WhoSeeMeBinding>() {
         WebNavigator.openWebPage(H5Routes.getNewVipRechargeUrl())
     }
 
-    private fun onRefresh(layout: RefreshPanel) {
+    private fun onRefresh(layout: RefreshLayout) {
         viewModel.loadVisitors(true)
     }
 
-    private fun onLoadMore(layout: RefreshPanel) {
+    private fun onLoadMore(layout: RefreshLayout) {
         viewModel.loadVisitors(false)
     }
 }
