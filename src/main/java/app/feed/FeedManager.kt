@@ -40,7 +40,6 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okio.sink
 
@@ -255,15 +254,15 @@ class FeedManager {
                             values.put(MediaStore.Images.Media.IS_PENDING, 0)
                         }
                         resolver.update(insertUri, values,null, null)
-                        withContext(Dispatchers.Main) { AppToast.show(activity.getString(R.string.save_success)) }
+                        AppToast.show(activity.getString(R.string.save_success))
                         MediaScannerConnection.scanFile(activity, arrayOf(file.path), arrayOf("image/jpeg"), null)
                     } else {
-                        withContext(Dispatchers.Main) { AppToast.show(activity.getString(R.string.save_failed)) }
+                        AppToast.show(activity.getString(R.string.save_failed))
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                withContext(Dispatchers.Main) { AppToast.show(activity.getString(R.string.save_failed)) }
+                AppToast.show(activity.getString(R.string.save_failed))
             }
         }
     }
