@@ -6,6 +6,7 @@ import app.chat.ui.UserFilter
 import app.chat.ui.showBottomList
 import app.chat.ui.showHomeFilterPopup
 import app.domain.R
+import app.feed.FeedManager
 import app.route.Router
 import app.util.PermissionSettings
 import com.garrovia.chat.common.base.BaseDialog
@@ -101,6 +102,8 @@ class AppDialogs private constructor() {
                 showOptionListDialog(context, listOf("分享到微信", "取消置顶", "删除")) { idx ->
                     if (idx == 0) {
                         onFirstAction?.invoke()
+                    } else if (idx == 1) {
+                        FeedManager.instance.feedIsPinTop(feedMoment.id, "0")
                     } else {
                         BaseDialog.show(
                             context = context,

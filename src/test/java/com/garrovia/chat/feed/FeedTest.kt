@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import app.domain.DomainConfig
 import app.route.LifeRoutes
+import app.user.AppDialogs
 import app.user.UserInfoViewModel
 import app.user.RouterManager
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garrovia.chat.common.net.entity.LifeMoment
 import com.garrovia.chat.common.widget.EditTitleBar
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -164,6 +166,11 @@ class FeedTest {
         backend.server.actAs(me, "POST", "/feed/pinned", mapOf("id" to id, "isPinned" to 1))
         val page = openTimeline(me)
         assertTrue(Backend.idleUntil { page.findViewById<ViewGroup>(com.example.chatapp.R.id.grid_one)?.let { it.isShown && it.childCount > 0 } == true })
+        // The pinned moment's menu unpins it.
+        val moment = com.google.gson.Gson().let { it.fromJson(it.toJson(feedInfo(id)), LifeMoment::class.java) }
+        AppDialogs.showMomentMenu(page, moment)
+        clickInDialog("取消置顶")
+        assertTrue(Backend.idleUntil { moments(me, "/feed/mylist", mapOf("isPinned" to 1)).isEmpty() })
     }
 
     @Test
