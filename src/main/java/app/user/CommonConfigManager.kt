@@ -159,8 +159,8 @@ object CommonConfigManager {
     suspend fun fetchAppConfig(
         scope: CoroutineScope = viewModel.viewModelScope,
         isRefresh: Boolean = false
-    ): AppConfigBean = suspendCoroutine { continuation ->
-        requestAppConfig(scope, isRefresh) { continuation.resume(it) }
+    ): AppConfigBean? = suspendCoroutine { continuation ->
+        requestAppConfig(scope, isRefresh, { continuation.resume(null) }) { continuation.resume(it) }
     }
 
     /**
@@ -169,20 +169,21 @@ object CommonConfigManager {
     fun requestAppConfig(
         scope: CoroutineScope = viewModel.viewModelScope,
         isRefresh: Boolean = false,
+        onFailed: () -> Unit = {},
         onLoaded: (AppConfigBean) -> Unit
     ) {
         if (isRefresh.not()) {
             if (appConfig != null) {
                 // The memory copy is returned without any network call. If the scope is no longer
-                // active, the callback is skipped but the request is still not sent.
+                // active, onFailed runs instead and the request is still not sent.
                 if (scope.isActive) {
                     onLoaded.invoke(appConfig!!)
-                }
+                } else onFailed()
                 return
             }
         }
         // This is reached on a refresh or when no config is in memory yet.
-        viewModel.getAppConfig(scope, onLoaded)
+        viewModel.getAppConfig(scope, onLoaded, onFailed)
     }
 
     /**
@@ -364,7 +365,8 @@ object CommonConfigManager {
          */
         fun getAppConfig(
             scope: CoroutineScope = viewModel.viewModelScope,
-            onLoaded: (AppConfigBean) -> Unit
+            onLoaded: (AppConfigBean) -> Unit,
+            onFailed: () -> Unit = {}
         ) {
             RequestLauncher.launch(
                 scope,
@@ -377,15 +379,15 @@ object CommonConfigManager {
                         val data = it.data
                         if (data != null) {
                             onLoaded.invoke(data)
-                        }
+                        } else onFailed()
                     } else {
                         // When the request fails, the last saved config is used. If nothing is
-                        // saved, onLoaded is never called.
+                        // saved, onFailed is called instead.
                         val cachedConfig = MmkvUtil.getString("BASE_APP_CONFIG_BEAN-1.0", null)
                         if (!cachedConfig.isNullOrBlank()) {
                             appConfig = JsonMapper.plainGson.fromJson(cachedConfig, AppConfigBean::class.java)
                             appConfig?.let { onLoaded.invoke(it) }
-                        }
+                        } else onFailed()
                     }
                 }
             )

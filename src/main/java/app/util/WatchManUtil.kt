@@ -62,7 +62,7 @@ object WatchManUtil {
         appScope.run {
             val config = CommonConfigManager.fetchAppConfig(this)
             // The token field is left unchanged unless the config flag equals 1.
-            if (config.IMIsYiDun == 1) {
+            if (config?.IMIsYiDun == 1) {
                 cloudCustomData.yidun_token = getWatchManToken()
             }
         }
