@@ -110,7 +110,7 @@ class LoginTest {
     @Test
     fun phoneAndSmsCodeLoginOpensMainScreen() {
         val phone = "13800001111"
-        backend.server.addUser("old", 1, "1990-01-01", phone)
+        val old = backend.server.addUser("old", 1, "1990-01-01", phone)
         val cover = openCover()
         cover.binding.phoneEdit.setText(phone)
         cover.binding.protocolCheck.isChecked = true
@@ -124,6 +124,12 @@ class LoginTest {
 
         assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
         assertTrue(LoginManager.isLoggedIn())
+
+        // The SMS code page, opened for a login (site 1), logs the returning user in as well.
+        backend.server.actAs(old, "GET", "/sms/sendfornologin", mapOf("phone" to phone))
+        Router.navigateWithStringInfo("/login/phoneCode", phone) { it.withInt("SITE_KEY", 1) }
+        enterCode(startNext() as PhoneCodeActivity, backend.server.smsCodeFor(phone)!!)
+        assertEquals("com.garrovia.chat.home.ui.home.view.HomeActivity", Backend.nextStarted()?.component?.className)
     }
 
     @Test

@@ -135,11 +135,13 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
 
                 if (siteType == 1 || siteType == 2) {
                     if (it.isPunished == 0) {
-                        // Only a new, unpunished user is sent to the info page and this screen
-                        // closed.
+                        // A new, unpunished user is sent to the info page and this screen closed;
+                        // a returning one is logged in.
                         if (it.isNew) { // 新用户
                             Router.navigateWithParcelable("/login/info", it)
                             finish()
+                        } else {
+                            LoginManager.login(this@PhoneCodeActivity, it)
                         }
                     } else {
                         AppDialogs.showPunishDialog(this@PhoneCodeActivity, it.punishData)
