@@ -255,6 +255,8 @@ class SettingsTest {
         val page = open<SolroRaMeActivity>(Backend.nextStarted())
         assertTrue(Backend.idleUntil { page.binding.recyclerView.adapter?.itemCount == 1 })
         assertTrue(Backend.idleUntil { texts(page.binding.recyclerView).contains("looker") })
+        page.binding.customerServiceView.performClick()
+        assertTrue(Backend.nextStarted()!!.getStringExtra("INFO_KEY")!!.contains("#/nav/kefu"))
     }
 
     @Test

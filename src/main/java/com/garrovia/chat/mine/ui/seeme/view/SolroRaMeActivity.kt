@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.SolroRaMeBean
 import com.garrovia.chat.common.view.SafeLinearLayoutManager
-import app.domain.H5Routes
 import app.user.UserManager
 import app.user.WebNavigator
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -103,7 +102,7 @@ class SolroRaMeActivity : BaseActivity<WhoSeeMeBinding>() {
     }
 
     private fun openCustomerService(view: View) {
-        WebNavigator.openWebPage(H5Routes.getNewVipRechargeUrl())
+        WebNavigator.openCustomerService()
     }
 
     private fun onRefresh(layout: RefreshLayout) {
