@@ -38,7 +38,7 @@ class BottomPopupHomeFilterView(
     var lastRightPrice = 0
     var lastLeftAge = 0
     var lastRightAge = 0
-    var lastCityId = -1
+    var lastCityId = priceFilter.userCityId
 
     private lateinit var binding: FilterPanelBinding
 
