@@ -66,13 +66,28 @@ class HomeTest {
         backend.server.addUser("Alice", 2, "1998-01-01")
         val bob = backend.server.addUser("Bobby", 2, "1990-01-01")
         backend.server.actAs(bob, "POST", "/userMessageSetting/edit", mapOf("videoCallPrice" to "40"))
+        backend.server.actAs(bob, "POST", "/user/edit", mapOf("nowCityId" to 1101))
         val home = open<HomeActivity>("/home/homePage")
         assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Alice" in it && "Bobby" in it } })
+        val carol = backend.server.addUser("Carol", 2, "1991-01-01")
+        backend.server.actAs(carol, "POST", "/userMessageSetting/edit", mapOf("videoCallPrice" to "40"))
         home.findViewById<View>(R.id.badgeImage).performClick()
         val popup = ShadowDialog.getLatestDialog()
         popup.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.range_bar_second).setProgress(30f, 51f)
         popup.findViewById<View>(R.id.title_view).performClick()
-        assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Alice" !in it && "Bobby" in it } })
+        assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Alice" !in it && "Bobby" in it && "Carol" in it } })
+
+        // A city picked once (Bobby's) stays picked when the filter is confirmed again.
+        Thread.sleep(700) // the click throttle drops a second tap within 600 ms
+        home.findViewById<View>(R.id.badgeImage).performClick()
+        Backend.idleUntil { "北京市" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        clickable(ShadowDialog.getLatestDialog().window!!.decorView, "北京市").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.title_view).performClick()
+        assertTrue(Backend.idleUntil { listed(home.window.decorView).let { "Bobby" in it && "Carol" !in it } })
+        Thread.sleep(700)
+        home.findViewById<View>(R.id.badgeImage).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.title_view).performClick()
+        assertFalse(Backend.idleUntil { "Carol" in listed(home.window.decorView) })
     }
 
     /** The channel editor adds a recommended channel to mine and saves the order; the locked channel stays. */
@@ -106,6 +121,13 @@ class HomeTest {
         }
         assertTrue(Backend.idleUntil { "Alice" in listed() })
         assertTrue(home.findViewById<View>(R.id.noLocationHint).isShown)
+        // The city button opens the city picker, and the chosen city names the nearby filter.
+        home.findViewById<View>(R.id.countrySelect).performClick()
+        assertTrue(Backend.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wvLeft) != null })
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("北京北京市", home.findViewById<TextView>(R.id.locationSelect).text.toString())
+        Backend.idleUntil { !picker.isShowing }
     }
 
     /** A typed word searches only on tapping search; the hit shows and the word goes to the history. */

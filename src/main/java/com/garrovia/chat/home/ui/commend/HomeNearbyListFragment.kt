@@ -61,6 +61,7 @@ class HomeNearbyListFragment : BaseFragment<HomeNearbyListBinding>() {
     }
 
     private fun onCityFilterClick(it: View) {
+        showCitySelector()
         LocationHelper.getInstance()
             .requestPermissionAndLocate(requireContext(), { latitude, longitude, address ->
                 showLocality(address)
