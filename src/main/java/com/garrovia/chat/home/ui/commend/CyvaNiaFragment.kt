@@ -148,8 +148,9 @@ class CyvaNiaFragment : BaseFragment<FragmentCommendListBinding>() {
     }
 
     override fun onDestroyView() {
-        // Pending posts on the view's handler are dropped so none run against a destroyed binding.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        // The view's handler is the whole window's, so its pending posts are dropped only when the
+        // window goes with the activity.
+        if (activity?.isFinishing == true) binding.root.handler?.removeCallbacksAndMessages(null)
         // Clearing this makes the next initData fetch afresh instead of reattaching.
         adapter = null
         super.onDestroyView()
