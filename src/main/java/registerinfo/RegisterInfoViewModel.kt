@@ -133,9 +133,9 @@ class RegisterInfoViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                path = null
             } finally {
-                // Path is set before the request, so it is still posted when the download fails;
-                // if an exception comes before that, nothing is posted.
+                // Only a finished download is posted; a failed one posts nothing.
                 path?.let { avatarPath.postValue(it) }
             }
         }
