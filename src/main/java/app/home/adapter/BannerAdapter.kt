@@ -22,7 +22,7 @@ class BannerAdapter(
             field = value
             // Every item is rebound on change, since getItemCount and each layout depend on
             // recommendModule.
-            notifyItemRangeChanged(0, itemCount)
+            notifyDataSetChanged()
         }
 
     @JvmName("applyHomeInfo")
